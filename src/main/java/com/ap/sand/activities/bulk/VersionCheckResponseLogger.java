@@ -1,0 +1,17 @@
+package com.ap.sand.activities.bulk;
+
+import android.util.Log;
+
+import com.ap.sand.models.responses.VersionCheckResponse;
+
+import retrofit2.Response;
+
+public final class VersionCheckResponseLogger {
+    /**
+     * The log happens first; Retrofit's body() is null for non-success responses.
+     */
+    public static Object logVersionResponse(VersionCheckResponse versionCheckResponse, String tag, Response response) {
+        Log.d(tag, versionCheckResponse.getData());
+        return response.body();
+    }
+}

@@ -1,0 +1,43 @@
+package com.ap.sand.activities.general;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Routes selections to the GcDoorDeliveryOrder_Old handler chosen by the index fixed in the
+ * constructor; each dialog needs its own instance.
+ */
+public final class DoorDeliveryOrderOldItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final int index;
+
+    public final GcDoorDeliveryOrder_Old activity;
+
+    public DoorDeliveryOrderOldItemClickListener(GcDoorDeliveryOrder_Old doorDeliveryOrderActivity, int position){
+        this.index=position;
+        this.activity=doorDeliveryOrderActivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int pos, long id) {
+        // Indices 0 to 12 have their own handlers in the order listed. Anything else, including
+        // negatives, falls through to dispatchDialogItemClick9. Renumbering a case reroutes every
+        // caller passing that index.
+        switch (this.index){
+            case 0: GcDoorDeliveryOrder_Old.dispatchDialogItemClick0(activity,adapterView,view,pos,id);break;
+            case 1:GcDoorDeliveryOrder_Old.onStockyardItemClick(activity,adapterView,view,pos,id);break;
+            case 2:GcDoorDeliveryOrder_Old.dispatchDialogItemClick11(activity,adapterView,view,pos,id);break;
+            case 3: GcDoorDeliveryOrder_Old.onQuantityLoadItemClick(activity, adapterView,view,pos,id);break;
+            case 4: GcDoorDeliveryOrder_Old.onHoursItemClick(activity,adapterView,view,pos,id);break;
+            case 5: GcDoorDeliveryOrder_Old.onShowDialogItemClick(activity,adapterView,view,pos,id);break;
+            case 6: GcDoorDeliveryOrder_Old.dispatchDialogItemClick2(activity,adapterView,view,pos,id);break;
+            case 7: GcDoorDeliveryOrder_Old.onQuantityItemClick(activity,adapterView,view,pos,id);break;
+            case 8: GcDoorDeliveryOrder_Old.onDialogItemSelectedFour(activity,adapterView,view,pos,id);break;
+            case 9: GcDoorDeliveryOrder_Old.onDialogItemSelectedFive(activity,adapterView,view,pos,id);break;
+            case 10: GcDoorDeliveryOrder_Old.dispatchDialogItemClick6(activity,adapterView,view,pos,id);break;
+            case 11: GcDoorDeliveryOrder_Old.onRuralUrbanItemClick(activity,adapterView,view,pos,id);break;
+            case 12:GcDoorDeliveryOrder_Old.onDeliveryOptionItemClick(activity,adapterView,view,pos,id);break;
+            default:GcDoorDeliveryOrder_Old.dispatchDialogItemClick9(activity,adapterView,view,pos,id);break;
+        }
+    }
+}

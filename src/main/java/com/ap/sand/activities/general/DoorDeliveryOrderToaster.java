@@ -1,0 +1,16 @@
+package com.ap.sand.activities.general;
+
+import com.ap.sand.utils.HFAUtils;
+
+public final class DoorDeliveryOrderToaster {
+
+    /**
+     * Looks the text up through activity and shows it on the second argument; messageCode must be
+     * a string id.
+     */
+    public static void showResourceToast(GcDoorDeliveryOrder activity, int messageCode,
+                                  GcDoorDeliveryOrder doorDeliveryOrderActivity) {
+
+        HFAUtils.showToast(doorDeliveryOrderActivity, activity.getResources().getString(messageCode));
+    }
+}

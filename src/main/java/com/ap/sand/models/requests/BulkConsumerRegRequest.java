@@ -1,0 +1,1063 @@
+package com.ap.sand.models.requests;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Request body built for Gson: each field goes out under the key in its SerializedName, not under
+ * the Java field name. Every value is a String, so numbers, ids and coordinates travel as JSON
+ * strings, and a reader must parse them itself. Expose has an effect only when the Gson instance
+ * is built with excludeFieldsWithoutExposeAnnotation; every field here carries it, so under either
+ * setting the whole set is written. Fields start as null, and default Gson leaves null fields out
+ * of the JSON entirely rather than writing null. There is no synchronization, so fill an instance
+ * on one thread before handing it on.
+ */
+public class BulkConsumerRegRequest {
+    /**
+     * The string in SerializedName is the contract with the receiver and is matched exactly, case
+     * included. Renaming a Java field or its accessors changes nothing on the wire. Editing the
+     * string makes the old key disappear from the output.
+     */
+    @SerializedName("activity")
+    @Expose
+    private String activity;
+    @SerializedName("appbrover")
+    @Expose
+    private String appbrover;
+    /**
+     * The key is upper-case "CR" while the field is cR. Gson reads and writes the field directly,
+     * so the getCR and setCR names play no part in the mapping.
+     */
+    @SerializedName("CR")
+    @Expose
+    private String cR;
+    /**
+     * The leading underscore is part of the key. SerializedName takes precedence over any
+     * FieldNamingPolicy, so no naming policy will alter it.
+     */
+    @SerializedName("_Client_hsk")
+    @Expose
+    private String clientHsk;
+    /**
+     * The Java name clientkey bears little resemblance to its key. When tracing this value in a
+     * payload or log, search for the JSON key, not the field name.
+     */
+    @SerializedName("_Client_key_web_s3a2")
+    @Expose
+    private String clientkey;
+    @SerializedName("cluster")
+    @Expose
+    private String cluster;
+    /**
+     * This key and its accessors use the spelling CUSTEMER, while every other key here uses
+     * CUSTOMER. A lookup or rename based on the CUSTOMER spelling will not find this one.
+     */
+    @SerializedName("E_CUSTEMER_DESIGNATION")
+    @Expose
+    private String eCUSTEMERDESIGNATION;
+    @SerializedName("E_CUSTOMER_ADDRESS")
+    @Expose
+    private String eCUSTOMERADDRESS;
+    @SerializedName("E_CUSTOMER_AGENCY_NAME")
+    @Expose
+    private String eCUSTOMERAGENCYNAME;
+    @SerializedName("E_CUSTOMER_BANK_ACCOUNT_NUMBER")
+    @Expose
+    private String eCUSTOMERBANKACCOUNTNUMBER;
+    @SerializedName("E_CUSTOMER_BANK_ACCOUNT_TYPE")
+    @Expose
+    private String eCUSTOMERBANKACCOUNTTYPE;
+    @SerializedName("E_CUSTOMER_BANK_BRANCH_NAME")
+    @Expose
+    private String eCUSTOMERBANKBRANCHNAME;
+    @SerializedName("E_CUSTOMER_BANK_IFSCCODE")
+    @Expose
+    private String eCUSTOMERBANKIFSCCODE;
+    @SerializedName("E_CUSTOMER_BANK_NAME")
+    @Expose
+    private String eCUSTOMERBANKNAME;
+    @SerializedName("E_CUSTOMER_CAP_GEOADDRESS")
+    @Expose
+    private String eCUSTOMERCAPGEOADDRESS;
+    /**
+     * Stored as text with no format check. A value like "17.38" and an empty string both go out
+     * unchanged, and only a null value is dropped from the output.
+     */
+    @SerializedName("E_CUSTOMER_CAP_LAT")
+    @Expose
+    private String eCUSTOMERCAPLAT;
+    @SerializedName("E_CUSTOMER_CAP_LONG")
+    @Expose
+    private String eCUSTOMERCAPLONG;
+    @SerializedName("E_CUSTOMER_CAPTUERBY")
+    @Expose
+    private String eCUSTOMERCAPTUERBY;
+    @SerializedName("E_CUSTOMER_DISTRICT_ID")
+    @Expose
+    private String eCUSTOMERDISTRICTID;
+    @SerializedName("E_CUSTOMER_EMP_ID")
+    @Expose
+    private String eCUSTOMEREMPID;
+    @SerializedName("E_CUSTOMER_EMP_IMG_PATH")
+    @Expose
+    private String eCUSTOMEREMPIMGPATH;
+    @SerializedName("E_CUSTOMER_GP_WARD_ID")
+    @Expose
+    private String eCUSTOMERGPWARDID;
+    @SerializedName("E_CUSTOMER_GST_ID")
+    @Expose
+    private String eCUSTOMERGSTID;
+    @SerializedName("E_CUSTOMER_IMENO_IP")
+    @Expose
+    private String eCUSTOMERIMENOIP;
+    @SerializedName("E_CUSTOMER_LAND_MARK")
+    @Expose
+    private String eCUSTOMERLANDMARK;
+    @SerializedName("E_CUSTOMER_MAIL_ID")
+    @Expose
+    private String eCUSTOMERMAILID;
+    @SerializedName("E_CUSTOMER_MANDAL_ID")
+    @Expose
+    private String eCUSTOMERMANDALID;
+    @SerializedName("E_CUSTOMER_MOBILE")
+    @Expose
+    private String eCUSTOMERMOBILE;
+    @SerializedName("E_CUSTOMER_NAME")
+    @Expose
+    private String eCUSTOMERNAME;
+    @SerializedName("E_CUSTOMER_NAME_PASSBOOK")
+    @Expose
+    private String eCUSTOMERNAMEPASSBOOK;
+    @SerializedName("E_CUSTOMER_PAN_IMG_PATH")
+    @Expose
+    private String eCUSTOMERPANIMGPATH;
+    @SerializedName("E_CUSTOMER_PAN_NUMBER")
+    @Expose
+    private String eCUSTOMERPANNUMBER;
+    @SerializedName("E_CUSTOMER_PINCODE")
+    @Expose
+    private String eCUSTOMERPINCODE;
+    @SerializedName("E_CUSTOMER_REG_IMG_PATH")
+    @Expose
+    private String eCUSTOMERREGIMGPATH;
+    @SerializedName("E_CUSTOMER_REG_NUM")
+    @Expose
+    private String eCUSTOMERREGNUM;
+    @SerializedName("E_CUSTOMER_SOURCE")
+    @Expose
+    private String eCUSTOMERSOURCE;
+    @SerializedName("E_CUSTOMER_TYPE")
+    @Expose
+    private String eCUSTOMERTYPE;
+    @SerializedName("E_CUSTOMER_UID_NUM")
+    @Expose
+    private String eCUSTOMERUIDNUM;
+    /**
+     * geoaddress, latitude and longitude are separate keys from E_CUSTOMER_CAP_GEOADDRESS,
+     * E_CUSTOMER_CAP_LAT and E_CUSTOMER_CAP_LONG. Nothing here copies one set into the other, so
+     * each must be set on its own.
+     */
+    @SerializedName("geoaddress")
+    @Expose
+    private String geoaddress;
+    @SerializedName("hskvalue")
+    @Expose
+    private String hskvalue;
+    /**
+     * input01 to input40 are forty independent slots whose keys carry no meaning of their own;
+     * what each holds is settled between the caller and the receiver. Two-digit numbering keeps
+     * the keys fixed at "input01" through "input40". Any slot left unset is null and is omitted
+     * from the JSON by default Gson.
+     */
+    @SerializedName("input01")
+    @Expose
+    private String input01;
+    @SerializedName("input02")
+    @Expose
+    private String input02;
+    @SerializedName("input03")
+    @Expose
+    private String input03;
+    @SerializedName("input04")
+    @Expose
+    private String input04;
+    @SerializedName("input05")
+    @Expose
+    private String input05;
+    @SerializedName("input06")
+    @Expose
+    private String input06;
+    @SerializedName("input07")
+    @Expose
+    private String input07;
+    @SerializedName("input08")
+    @Expose
+    private String input08;
+    @SerializedName("input09")
+    @Expose
+    private String input09;
+    @SerializedName("input10")
+    @Expose
+    private String input10;
+    @SerializedName("input11")
+    @Expose
+    private String input11;
+    @SerializedName("input12")
+    @Expose
+    private String input12;
+    @SerializedName("input13")
+    @Expose
+    private String input13;
+    @SerializedName("input14")
+    @Expose
+    private String input14;
+    @SerializedName("input15")
+    @Expose
+    private String input15;
+    @SerializedName("input16")
+    @Expose
+    private String input16;
+    @SerializedName("input17")
+    @Expose
+    private String input17;
+    @SerializedName("input18")
+    @Expose
+    private String input18;
+    @SerializedName("input19")
+    @Expose
+    private String input19;
+    @SerializedName("input20")
+    @Expose
+    private String input20;
+    @SerializedName("input21")
+    @Expose
+    private String input21;
+    @SerializedName("input22")
+    @Expose
+    private String input22;
+    @SerializedName("input23")
+    @Expose
+    private String input23;
+    @SerializedName("input24")
+    @Expose
+    private String input24;
+    @SerializedName("input25")
+    @Expose
+    private String input25;
+    @SerializedName("input26")
+    @Expose
+    private String input26;
+    @SerializedName("input27")
+    @Expose
+    private String input27;
+    @SerializedName("input28")
+    @Expose
+    private String input28;
+    @SerializedName("input29")
+    @Expose
+    private String input29;
+    @SerializedName("input30")
+    @Expose
+    private String input30;
+    @SerializedName("input31")
+    @Expose
+    private String input31;
+    @SerializedName("input32")
+    @Expose
+    private String input32;
+    @SerializedName("input33")
+    @Expose
+    private String input33;
+    @SerializedName("input34")
+    @Expose
+    private String input34;
+    @SerializedName("input35")
+    @Expose
+    private String input35;
+    @SerializedName("input36")
+    @Expose
+    private String input36;
+    @SerializedName("input37")
+    @Expose
+    private String input37;
+    @SerializedName("input38")
+    @Expose
+    private String input38;
+    @SerializedName("input39")
+    @Expose
+    private String input39;
+    @SerializedName("input40")
+    @Expose
+    private String input40;
+    /**
+     * These are distinct from E_CUSTOMER_CAP_LAT and E_CUSTOMER_CAP_LONG. Setting one pair leaves
+     * the other null.
+     */
+    @SerializedName("latitude")
+    @Expose
+    private String latitude;
+    @SerializedName("longitude")
+    @Expose
+    private String longitude;
+    @SerializedName("mobilemodel")
+    @Expose
+    private String mobilemodel;
+    @SerializedName("requestip")
+    @Expose
+    private String requestip;
+    @SerializedName("source")
+    @Expose
+    private String source;
+    @SerializedName("typeid")
+    @Expose
+    private String typeid;
+    @SerializedName("username")
+    @Expose
+    private String username;
+    @SerializedName("versiondate")
+    @Expose
+    private String versiondate;
+
+    /**
+     * Getters return the stored reference as is. Because String is immutable, a caller cannot
+     * change this object through the returned value.
+     */
+    public String getActivity() {
+        return activity;
+    }
+
+    public String getAppbrover() {
+        return appbrover;
+    }
+
+    public String getCR() {
+        return cR;
+    }
+
+    public String getClientHsk() {
+        return clientHsk;
+    }
+
+    public String getClientkey() {
+        return clientkey;
+    }
+
+    public String getCluster() {
+        return cluster;
+    }
+
+    public String getECUSTEMERDESIGNATION() {
+        return eCUSTEMERDESIGNATION;
+    }
+
+    public String getECUSTOMERADDRESS() {
+        return eCUSTOMERADDRESS;
+    }
+
+    public String getECUSTOMERAGENCYNAME() {
+        return eCUSTOMERAGENCYNAME;
+    }
+
+    public String getECUSTOMERBANKACCOUNTNUMBER() {
+        return eCUSTOMERBANKACCOUNTNUMBER;
+    }
+
+    public String getECUSTOMERBANKACCOUNTTYPE() {
+        return eCUSTOMERBANKACCOUNTTYPE;
+    }
+
+    public String getECUSTOMERBANKBRANCHNAME() {
+        return eCUSTOMERBANKBRANCHNAME;
+    }
+
+    public String getECUSTOMERBANKIFSCCODE() {
+        return eCUSTOMERBANKIFSCCODE;
+    }
+
+    public String getECUSTOMERBANKNAME() {
+        return eCUSTOMERBANKNAME;
+    }
+
+    public String getECUSTOMERCAPGEOADDRESS() {
+        return eCUSTOMERCAPGEOADDRESS;
+    }
+
+    public String getECUSTOMERCAPLAT() {
+        return eCUSTOMERCAPLAT;
+    }
+
+    public String getECUSTOMERCAPLONG() {
+        return eCUSTOMERCAPLONG;
+    }
+
+    public String getECUSTOMERCAPTUERBY() {
+        return eCUSTOMERCAPTUERBY;
+    }
+
+    public String getECUSTOMERDISTRICTID() {
+        return eCUSTOMERDISTRICTID;
+    }
+
+    public String getECUSTOMEREMPID() {
+        return eCUSTOMEREMPID;
+    }
+
+    public String getECUSTOMEREMPIMGPATH() {
+        return eCUSTOMEREMPIMGPATH;
+    }
+
+    public String getECUSTOMERGPWARDID() {
+        return eCUSTOMERGPWARDID;
+    }
+
+    public String getECUSTOMERGSTID() {
+        return eCUSTOMERGSTID;
+    }
+
+    public String getECUSTOMERIMENOIP() {
+        return eCUSTOMERIMENOIP;
+    }
+
+    public String getECUSTOMERLANDMARK() {
+        return eCUSTOMERLANDMARK;
+    }
+
+    public String getECUSTOMERMAILID() {
+        return eCUSTOMERMAILID;
+    }
+
+    public String getECUSTOMERMANDALID() {
+        return eCUSTOMERMANDALID;
+    }
+
+    public String getECUSTOMERMOBILE() {
+        return eCUSTOMERMOBILE;
+    }
+
+    public String getECUSTOMERNAME() {
+        return eCUSTOMERNAME;
+    }
+
+    public String getECUSTOMERNAMEPASSBOOK() {
+        return eCUSTOMERNAMEPASSBOOK;
+    }
+
+    public String getECUSTOMERPANIMGPATH() {
+        return eCUSTOMERPANIMGPATH;
+    }
+
+    public String getECUSTOMERPANNUMBER() {
+        return eCUSTOMERPANNUMBER;
+    }
+
+    public String getECUSTOMERPINCODE() {
+        return eCUSTOMERPINCODE;
+    }
+
+    public String getECUSTOMERREGIMGPATH() {
+        return eCUSTOMERREGIMGPATH;
+    }
+
+    public String getECUSTOMERREGNUM() {
+        return eCUSTOMERREGNUM;
+    }
+
+    public String getECUSTOMERSOURCE() {
+        return eCUSTOMERSOURCE;
+    }
+
+    public String getECUSTOMERTYPE() {
+        return eCUSTOMERTYPE;
+    }
+
+    public String getECUSTOMERUIDNUM() {
+        return eCUSTOMERUIDNUM;
+    }
+
+    public String getGeoaddress() {
+        return geoaddress;
+    }
+
+    public String getHskvalue() {
+        return hskvalue;
+    }
+
+    public String getInput01() {
+        return input01;
+    }
+
+    public String getInput02() {
+        return input02;
+    }
+
+    public String getInput03() {
+        return input03;
+    }
+
+    public String getInput04() {
+        return input04;
+    }
+
+    public String getInput05() {
+        return input05;
+    }
+
+    public String getInput06() {
+        return input06;
+    }
+
+    public String getInput07() {
+        return input07;
+    }
+
+    public String getInput08() {
+        return input08;
+    }
+
+    public String getInput09() {
+        return input09;
+    }
+
+    public String getInput10() {
+        return input10;
+    }
+
+    public String getInput11() {
+        return input11;
+    }
+
+    public String getInput12() {
+        return input12;
+    }
+
+    public String getInput13() {
+        return input13;
+    }
+
+    public String getInput14() {
+        return input14;
+    }
+
+    public String getInput15() {
+        return input15;
+    }
+
+    public String getInput16() {
+        return input16;
+    }
+
+    public String getInput17() {
+        return input17;
+    }
+
+    public String getInput18() {
+        return input18;
+    }
+
+    public String getInput19() {
+        return input19;
+    }
+
+    public String getInput20() {
+        return input20;
+    }
+
+    public String getInput21() {
+        return input21;
+    }
+
+    public String getInput22() {
+        return input22;
+    }
+
+    public String getInput23() {
+        return input23;
+    }
+
+    public String getInput24() {
+        return input24;
+    }
+
+    public String getInput25() {
+        return input25;
+    }
+
+    public String getInput26() {
+        return input26;
+    }
+
+    public String getInput27() {
+        return input27;
+    }
+
+    public String getInput28() {
+        return input28;
+    }
+
+    public String getInput29() {
+        return input29;
+    }
+
+    public String getInput30() {
+        return input30;
+    }
+
+    public String getInput31() {
+        return input31;
+    }
+
+    public String getInput32() {
+        return input32;
+    }
+
+    public String getInput33() {
+        return input33;
+    }
+
+    public String getInput34() {
+        return input34;
+    }
+
+    public String getInput35() {
+        return input35;
+    }
+
+    public String getInput36() {
+        return input36;
+    }
+
+    public String getInput37() {
+        return input37;
+    }
+
+    public String getInput38() {
+        return input38;
+    }
+
+    public String getInput39() {
+        return input39;
+    }
+
+    public String getInput40() {
+        return input40;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getMobilemodel() {
+        return mobilemodel;
+    }
+
+    public String getRequestip() {
+        return requestip;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getTypeid() {
+        return typeid;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getVersiondate() {
+        return versiondate;
+    }
+
+    /**
+     * A second getter for the same field as getECUSTOMERTYPE, so both always return the same
+     * value. Gson serializes fields, not getters, so having two accessors does not produce a
+     * second key in the JSON.
+     */
+    public String geteCUSTOMERTYPE() {
+        return eCUSTOMERTYPE;
+    }
+
+    /**
+     * Setters store whatever they are given, null and empty strings included, with no trimming or
+     * validation. An empty string is written as "" in the JSON, while null is left out, so the two
+     * are not interchangeable for the receiver.
+     */
+    public void setActivity(String activity) {
+        this.activity = activity;
+    }
+
+    public void setAppbrover(String appbrover) {
+        this.appbrover = appbrover;
+    }
+
+    public void setCR(String cR) {
+        this.cR = cR;
+    }
+
+    public void setClientHsk(String clientHsk) {
+        this.clientHsk = clientHsk;
+    }
+
+    public void setClientkey(String clientkey) {
+        this.clientkey = clientkey;
+    }
+
+    public void setCluster(String cluster) {
+        this.cluster = cluster;
+    }
+
+    public void setECUSTEMERDESIGNATION(String eCUSTEMERDESIGNATION) {
+        this.eCUSTEMERDESIGNATION = eCUSTEMERDESIGNATION;
+    }
+
+    public void setECUSTOMERADDRESS(String eCUSTOMERADDRESS) {
+        this.eCUSTOMERADDRESS = eCUSTOMERADDRESS;
+    }
+
+    public void setECUSTOMERAGENCYNAME(String eCUSTOMERAGENCYNAME) {
+        this.eCUSTOMERAGENCYNAME = eCUSTOMERAGENCYNAME;
+    }
+
+    /**
+     * Bank, identity and contact values are held and sent exactly as set. This class does no
+     * masking or reformatting, so any formatting the receiver expects must already be applied by
+     * the caller.
+     */
+    public void setECUSTOMERBANKACCOUNTNUMBER(String eCUSTOMERBANKACCOUNTNUMBER) {
+        this.eCUSTOMERBANKACCOUNTNUMBER = eCUSTOMERBANKACCOUNTNUMBER;
+    }
+
+    public void setECUSTOMERBANKACCOUNTTYPE(String eCUSTOMERBANKACCOUNTTYPE) {
+        this.eCUSTOMERBANKACCOUNTTYPE = eCUSTOMERBANKACCOUNTTYPE;
+    }
+
+    public void setECUSTOMERBANKBRANCHNAME(String eCUSTOMERBANKBRANCHNAME) {
+        this.eCUSTOMERBANKBRANCHNAME = eCUSTOMERBANKBRANCHNAME;
+    }
+
+    public void setECUSTOMERBANKIFSCCODE(String eCUSTOMERBANKIFSCCODE) {
+        this.eCUSTOMERBANKIFSCCODE = eCUSTOMERBANKIFSCCODE;
+    }
+
+    public void setECUSTOMERBANKNAME(String eCUSTOMERBANKNAME) {
+        this.eCUSTOMERBANKNAME = eCUSTOMERBANKNAME;
+    }
+
+    public void setECUSTOMERCAPGEOADDRESS(String eCUSTOMERCAPGEOADDRESS) {
+        this.eCUSTOMERCAPGEOADDRESS = eCUSTOMERCAPGEOADDRESS;
+    }
+
+    public void setECUSTOMERCAPLAT(String eCUSTOMERCAPLAT) {
+        this.eCUSTOMERCAPLAT = eCUSTOMERCAPLAT;
+    }
+
+    public void setECUSTOMERCAPLONG(String eCUSTOMERCAPLONG) {
+        this.eCUSTOMERCAPLONG = eCUSTOMERCAPLONG;
+    }
+
+    public void setECUSTOMERCAPTUERBY(String eCUSTOMERCAPTUERBY) {
+        this.eCUSTOMERCAPTUERBY = eCUSTOMERCAPTUERBY;
+    }
+
+    public void setECUSTOMERDISTRICTID(String eCUSTOMERDISTRICTID) {
+        this.eCUSTOMERDISTRICTID = eCUSTOMERDISTRICTID;
+    }
+
+    public void setECUSTOMEREMPID(String eCUSTOMEREMPID) {
+        this.eCUSTOMEREMPID = eCUSTOMEREMPID;
+    }
+
+    public void setECUSTOMEREMPIMGPATH(String eCUSTOMEREMPIMGPATH) {
+        this.eCUSTOMEREMPIMGPATH = eCUSTOMEREMPIMGPATH;
+    }
+
+    public void setECUSTOMERGPWARDID(String eCUSTOMERGPWARDID) {
+        this.eCUSTOMERGPWARDID = eCUSTOMERGPWARDID;
+    }
+
+    public void setECUSTOMERGSTID(String eCUSTOMERGSTID) {
+        this.eCUSTOMERGSTID = eCUSTOMERGSTID;
+    }
+
+    public void setECUSTOMERIMENOIP(String eCUSTOMERIMENOIP) {
+        this.eCUSTOMERIMENOIP = eCUSTOMERIMENOIP;
+    }
+
+    public void setECUSTOMERLANDMARK(String eCUSTOMERLANDMARK) {
+        this.eCUSTOMERLANDMARK = eCUSTOMERLANDMARK;
+    }
+
+    public void setECUSTOMERMAILID(String eCUSTOMERMAILID) {
+        this.eCUSTOMERMAILID = eCUSTOMERMAILID;
+    }
+
+    public void setECUSTOMERMANDALID(String eCUSTOMERMANDALID) {
+        this.eCUSTOMERMANDALID = eCUSTOMERMANDALID;
+    }
+
+    public void setECUSTOMERMOBILE(String eCUSTOMERMOBILE) {
+        this.eCUSTOMERMOBILE = eCUSTOMERMOBILE;
+    }
+
+    public void setECUSTOMERNAME(String eCUSTOMERNAME) {
+        this.eCUSTOMERNAME = eCUSTOMERNAME;
+    }
+
+    public void setECUSTOMERNAMEPASSBOOK(String eCUSTOMERNAMEPASSBOOK) {
+        this.eCUSTOMERNAMEPASSBOOK = eCUSTOMERNAMEPASSBOOK;
+    }
+
+    public void setECUSTOMERPANIMGPATH(String eCUSTOMERPANIMGPATH) {
+        this.eCUSTOMERPANIMGPATH = eCUSTOMERPANIMGPATH;
+    }
+
+    public void setECUSTOMERPANNUMBER(String eCUSTOMERPANNUMBER) {
+        this.eCUSTOMERPANNUMBER = eCUSTOMERPANNUMBER;
+    }
+
+    public void setECUSTOMERPINCODE(String eCUSTOMERPINCODE) {
+        this.eCUSTOMERPINCODE = eCUSTOMERPINCODE;
+    }
+
+    public void setECUSTOMERREGIMGPATH(String eCUSTOMERREGIMGPATH) {
+        this.eCUSTOMERREGIMGPATH = eCUSTOMERREGIMGPATH;
+    }
+
+    public void setECUSTOMERREGNUM(String eCUSTOMERREGNUM) {
+        this.eCUSTOMERREGNUM = eCUSTOMERREGNUM;
+    }
+
+    public void setECUSTOMERSOURCE(String eCUSTOMERSOURCE) {
+        this.eCUSTOMERSOURCE = eCUSTOMERSOURCE;
+    }
+
+    /**
+     * setECUSTOMERTYPE and seteCUSTOMERTYPE write the same field, so whichever runs last decides
+     * the value sent.
+     */
+    public void setECUSTOMERTYPE(String eCUSTOMERTYPE) {
+        this.eCUSTOMERTYPE = eCUSTOMERTYPE;
+    }
+
+    public void setECUSTOMERUIDNUM(String eCUSTOMERUIDNUM) {
+        this.eCUSTOMERUIDNUM = eCUSTOMERUIDNUM;
+    }
+
+    public void setGeoaddress(String geoaddress) {
+        this.geoaddress = geoaddress;
+    }
+
+    public void setHskvalue(String hskvalue) {
+        this.hskvalue = hskvalue;
+    }
+
+    /**
+     * Setting input slots out of order or skipping some is allowed. Each slot is serialized on its
+     * own, and a gap simply leaves that key absent.
+     */
+    public void setInput01(String input01) {
+        this.input01 = input01;
+    }
+
+    public void setInput02(String input02) {
+        this.input02 = input02;
+    }
+
+    public void setInput03(String input03) {
+        this.input03 = input03;
+    }
+
+    public void setInput04(String input04) {
+        this.input04 = input04;
+    }
+
+    public void setInput05(String input05) {
+        this.input05 = input05;
+    }
+
+    public void setInput06(String input06) {
+        this.input06 = input06;
+    }
+
+    public void setInput07(String input07) {
+        this.input07 = input07;
+    }
+
+    public void setInput08(String input08) {
+        this.input08 = input08;
+    }
+
+    public void setInput09(String input09) {
+        this.input09 = input09;
+    }
+
+    public void setInput10(String input10) {
+        this.input10 = input10;
+    }
+
+    public void setInput11(String input11) {
+        this.input11 = input11;
+    }
+
+    public void setInput12(String input12) {
+        this.input12 = input12;
+    }
+
+    public void setInput13(String input13) {
+        this.input13 = input13;
+    }
+
+    public void setInput14(String input14) {
+        this.input14 = input14;
+    }
+
+    public void setInput15(String input15) {
+        this.input15 = input15;
+    }
+
+    public void setInput16(String input16) {
+        this.input16 = input16;
+    }
+
+    public void setInput17(String input17) {
+        this.input17 = input17;
+    }
+
+    public void setInput18(String input18) {
+        this.input18 = input18;
+    }
+
+    public void setInput19(String input19) {
+        this.input19 = input19;
+    }
+
+    public void setInput20(String input20) {
+        this.input20 = input20;
+    }
+
+    public void setInput21(String input21) {
+        this.input21 = input21;
+    }
+
+    public void setInput22(String input22) {
+        this.input22 = input22;
+    }
+
+    public void setInput23(String input23) {
+        this.input23 = input23;
+    }
+
+    public void setInput24(String input24) {
+        this.input24 = input24;
+    }
+
+    public void setInput25(String input25) {
+        this.input25 = input25;
+    }
+
+    public void setInput26(String input26) {
+        this.input26 = input26;
+    }
+
+    public void setInput27(String input27) {
+        this.input27 = input27;
+    }
+
+    public void setInput28(String input28) {
+        this.input28 = input28;
+    }
+
+    public void setInput29(String input29) {
+        this.input29 = input29;
+    }
+
+    public void setInput30(String input30) {
+        this.input30 = input30;
+    }
+
+    public void setInput31(String input31) {
+        this.input31 = input31;
+    }
+
+    public void setInput32(String input32) {
+        this.input32 = input32;
+    }
+
+    public void setInput33(String input33) {
+        this.input33 = input33;
+    }
+
+    public void setInput34(String input34) {
+        this.input34 = input34;
+    }
+
+    public void setInput35(String input35) {
+        this.input35 = input35;
+    }
+
+    public void setInput36(String input36) {
+        this.input36 = input36;
+    }
+
+    public void setInput37(String input37) {
+        this.input37 = input37;
+    }
+
+    public void setInput38(String input38) {
+        this.input38 = input38;
+    }
+
+    public void setInput39(String input39) {
+        this.input39 = input39;
+    }
+
+    public void setInput40(String input40) {
+        this.input40 = input40;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setMobilemodel(String mobilemodel) {
+        this.mobilemodel = mobilemodel;
+    }
+
+    public void setRequestip(String requestip) {
+        this.requestip = requestip;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setTypeid(String typeid) {
+        this.typeid = typeid;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public void setVersiondate(String versiondate) {
+        this.versiondate = versiondate;
+    }
+
+    /**
+     * A second setter for the E_CUSTOMER_TYPE field. A call here overwrites a value set through
+     * setECUSTOMERTYPE, and the reverse also holds.
+     */
+    public void seteCUSTOMERTYPE(String eCUSTOMERTYPE) {
+        this.eCUSTOMERTYPE = eCUSTOMERTYPE;
+    }
+}

@@ -1,0 +1,46 @@
+package com.ap.sand.models.requests;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * With the same values, a body from this class serializes identically to one from
+ * BulkStockyardsRequest, so nothing in the JSON tells the two apart.
+ */
+public class BulkVehiclesRequest {
+
+
+    @SerializedName("FDISTRICT")
+    @Expose
+    private String fDISTRICT;
+    @SerializedName("FTYPE")
+    @Expose
+    private String fTYPE;
+    @SerializedName("username")
+    @Expose
+    private String username;
+
+    public String getFDISTRICT() {
+        return fDISTRICT;
+    }
+
+    public String getFTYPE() {
+        return fTYPE;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setFDISTRICT(String fDISTRICT) {
+        this.fDISTRICT = fDISTRICT;
+    }
+
+    public void setFTYPE(String fTYPE) {
+        this.fTYPE = fTYPE;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+}

@@ -1,0 +1,753 @@
+package com.ap.sand.models.requests;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Request body that Gson maps to and from JSON. Every value is a String, so numbers, coordinates
+ * and dates travel as text, and the receiver does any parsing. Gson's default omits a null field,
+ * so an unset value sends no key at all unless the Gson instance enables serializeNulls.
+ */
+public class MastersRequest {
+
+    @SerializedName("username")
+    @Expose
+    private String username;
+    @SerializedName("activity")
+    @Expose
+    private String activity;
+    @SerializedName("hskvalue")
+    @Expose
+    private String hskvalue;
+    @SerializedName("typeid")
+    @Expose
+    private String typeid;
+    /**
+     * The key is unrelated to the field name and must be kept exactly as written. Gson matches
+     * keys case-sensitively, so any change to a character or underscore yields a different
+     * property.
+     */
+    @SerializedName("_Client_key_web_s3a2")
+    @Expose
+    private String clientkey;
+    /**
+     * The key keeps its leading underscore and mixed case, while the field name does not. Change
+     * the field freely, but not the key.
+     */
+    @SerializedName("_Client_hsk")
+    @Expose
+    private String clientHsk;
+    @SerializedName("requestip")
+    @Expose
+    private String requestip;
+    @SerializedName("appname")
+    @Expose
+    private String appname;
+    @SerializedName("mobilemodel")
+    @Expose
+    private String mobilemodel;
+    @SerializedName("Imeino")
+    @Expose
+    private String imeino;
+    /**
+     * The longitude and latitude keys are separate from the lng and lat keys declared further
+     * down. Setting one pair never fills the other, so each pair must be set on its own if both
+     * are to carry a value.
+     */
+    @SerializedName("longitude")
+    @Expose
+    private String longitude;
+    @SerializedName("latitude")
+    @Expose
+    private String latitude;
+    @SerializedName("appbrover")
+    @Expose
+    private String appbrover;
+    @SerializedName("version")
+    @Expose
+    private String version;
+    @SerializedName("versiondate")
+    @Expose
+    private String versiondate;
+    @SerializedName("cluster")
+    @Expose
+    private String cluster;
+    @SerializedName("geoaddress")
+    @Expose
+    private String geoaddress;
+    /**
+     * This lng and lat pair is independent of longitude and latitude above. Each pair is
+     * serialized under its own key.
+     */
+    @SerializedName("lng")
+    @Expose
+    private String lng;
+    @SerializedName("lat")
+    @Expose
+    private String lat;
+    /**
+     * The four keys from FTYPE to FMANDAL are upper case, while the fields use a lower-case f
+     * prefix. The accessors therefore read getFTYPE, getFRURALURBAN and so on. The key
+     * FRURAL_URBAN keeps its underscore, but the field and accessor names drop it.
+     */
+    @SerializedName("FTYPE")
+    @Expose
+    private String fTYPE;
+    @SerializedName("FRURAL_URBAN")
+    @Expose
+    private String fRURALURBAN;
+    @SerializedName("FDISTRICT")
+    @Expose
+    private String fDISTRICT;
+    @SerializedName("FMANDAL")
+    @Expose
+    private String fMANDAL;
+    /**
+     * input01 to input40 are generic slots whose keys are zero-padded to two digits, for example
+     * "input07" and not "input7". Any slot added later should match that pattern, as in "input41",
+     * to stay consistent with the existing keys.
+     */
+    @SerializedName("input01")
+    @Expose
+    private String input01;
+    @SerializedName("input02")
+    @Expose
+    private String input02;
+    @SerializedName("input03")
+    @Expose
+    private String input03;
+    @SerializedName("input04")
+    @Expose
+    private String input04;
+    @SerializedName("input05")
+    @Expose
+    private String input05;
+    @SerializedName("input06")
+    @Expose
+    private String input06;
+    @SerializedName("input07")
+    @Expose
+    private String input07;
+    @SerializedName("input08")
+    @Expose
+    private String input08;
+    @SerializedName("input09")
+    @Expose
+    private String input09;
+    @SerializedName("input10")
+    @Expose
+    private String input10;
+    @SerializedName("input11")
+    @Expose
+    private String input11;
+    @SerializedName("input12")
+    @Expose
+    private String input12;
+    @SerializedName("input13")
+    @Expose
+    private String input13;
+    @SerializedName("input14")
+    @Expose
+    private String input14;
+    @SerializedName("input15")
+    @Expose
+    private String input15;
+    @SerializedName("input16")
+    @Expose
+    private String input16;
+    @SerializedName("input17")
+    @Expose
+    private String input17;
+    @SerializedName("input18")
+    @Expose
+    private String input18;
+    @SerializedName("input19")
+    @Expose
+    private String input19;
+    @SerializedName("input20")
+    @Expose
+    private String input20;
+    @SerializedName("input21")
+    @Expose
+    private String input21;
+    @SerializedName("input22")
+    @Expose
+    private String input22;
+    @SerializedName("input23")
+    @Expose
+    private String input23;
+    @SerializedName("input24")
+    @Expose
+    private String input24;
+    @SerializedName("input25")
+    @Expose
+    private String input25;
+    @SerializedName("input26")
+    @Expose
+    private String input26;
+    @SerializedName("input27")
+    @Expose
+    private String input27;
+    @SerializedName("input28")
+    @Expose
+    private String input28;
+    @SerializedName("input29")
+    @Expose
+    private String input29;
+    @SerializedName("input30")
+    @Expose
+    private String input30;
+    @SerializedName("input31")
+    @Expose
+    private String input31;
+    @SerializedName("input32")
+    @Expose
+    private String input32;
+    @SerializedName("input33")
+    @Expose
+    private String input33;
+    @SerializedName("input34")
+    @Expose
+    private String input34;
+    @SerializedName("input35")
+    @Expose
+    private String input35;
+    @SerializedName("input36")
+    @Expose
+    private String input36;
+    @SerializedName("input37")
+    @Expose
+    private String input37;
+    @SerializedName("input38")
+    @Expose
+    private String input38;
+    @SerializedName("input39")
+    @Expose
+    private String input39;
+    @SerializedName("input40")
+    @Expose
+    private String input40;
+    /**
+     * The source key sits after the input block. It is an ordinary optional field, omitted from
+     * the JSON like the others when null.
+     */
+    @SerializedName("source")
+    @Expose
+    private String source;
+
+    /**
+     * All accessors below pass values straight through with no validation or trimming. Null and
+     * empty strings are stored and returned exactly as given.
+     */
+    public String getActivity() {
+        return activity;
+    }
+
+    public String getAppbrover() {
+        return appbrover;
+    }
+
+    public String getAppname() {
+        return appname;
+    }
+
+    public String getClientHsk() {
+        return clientHsk;
+    }
+
+    public String getClientkey() {
+        return clientkey;
+    }
+
+    public String getCluster() {
+        return cluster;
+    }
+
+    public String getFDISTRICT() {
+        return fDISTRICT;
+    }
+
+    public String getFMANDAL() {
+        return fMANDAL;
+    }
+
+    public String getFRURALURBAN() {
+        return fRURALURBAN;
+    }
+
+    public String getFTYPE() {
+        return fTYPE;
+    }
+
+    public String getGeoaddress() {
+        return geoaddress;
+    }
+
+    public String getHskvalue() {
+        return hskvalue;
+    }
+
+    public String getImeino() {
+        return imeino;
+    }
+
+    public String getInput01() {
+        return input01;
+    }
+
+    public String getInput02() {
+        return input02;
+    }
+
+    public String getInput03() {
+        return input03;
+    }
+
+    public String getInput04() {
+        return input04;
+    }
+
+    public String getInput05() {
+        return input05;
+    }
+
+    public String getInput06() {
+        return input06;
+    }
+
+    public String getInput07() {
+        return input07;
+    }
+
+    public String getInput08() {
+        return input08;
+    }
+
+    public String getInput09() {
+        return input09;
+    }
+
+    public String getInput10() {
+        return input10;
+    }
+
+    public String getInput11() {
+        return input11;
+    }
+
+    public String getInput12() {
+        return input12;
+    }
+
+    public String getInput13() {
+        return input13;
+    }
+
+    public String getInput14() {
+        return input14;
+    }
+
+    public String getInput15() {
+        return input15;
+    }
+
+    public String getInput16() {
+        return input16;
+    }
+
+    public String getInput17() {
+        return input17;
+    }
+
+    public String getInput18() {
+        return input18;
+    }
+
+    public String getInput19() {
+        return input19;
+    }
+
+    public String getInput20() {
+        return input20;
+    }
+
+    public String getInput21() {
+        return input21;
+    }
+
+    public String getInput22() {
+        return input22;
+    }
+
+    public String getInput23() {
+        return input23;
+    }
+
+    public String getInput24() {
+        return input24;
+    }
+
+    public String getInput25() {
+        return input25;
+    }
+
+    public String getInput26() {
+        return input26;
+    }
+
+    public String getInput27() {
+        return input27;
+    }
+
+    public String getInput28() {
+        return input28;
+    }
+
+    public String getInput29() {
+        return input29;
+    }
+
+    public String getInput30() {
+        return input30;
+    }
+
+    public String getInput31() {
+        return input31;
+    }
+
+    public String getInput32() {
+        return input32;
+    }
+
+    public String getInput33() {
+        return input33;
+    }
+
+    public String getInput34() {
+        return input34;
+    }
+
+    public String getInput35() {
+        return input35;
+    }
+
+    public String getInput36() {
+        return input36;
+    }
+
+    public String getInput37() {
+        return input37;
+    }
+
+    public String getInput38() {
+        return input38;
+    }
+
+    public String getInput39() {
+        return input39;
+    }
+
+    public String getInput40() {
+        return input40;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLng() {
+        return lng;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getMobilemodel() {
+        return mobilemodel;
+    }
+
+    public String getRequestip() {
+        return requestip;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getTypeid() {
+        return typeid;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getVersiondate() {
+        return versiondate;
+    }
+
+    public void setActivity(String activity) {
+        this.activity = activity;
+    }
+
+    public void setAppbrover(String appbrover) {
+        this.appbrover = appbrover;
+    }
+
+    public void setAppname(String appname) {
+        this.appname = appname;
+    }
+
+    public void setClientHsk(String clientHsk) {
+        this.clientHsk = clientHsk;
+    }
+
+    public void setClientkey(String clientkey) {
+        this.clientkey = clientkey;
+    }
+
+    public void setCluster(String cluster) {
+        this.cluster = cluster;
+    }
+
+    public void setFDISTRICT(String fDISTRICT) {
+        this.fDISTRICT = fDISTRICT;
+    }
+
+    public void setFMANDAL(String fMANDAL) {
+        this.fMANDAL = fMANDAL;
+    }
+
+    public void setFRURALURBAN(String fRURALURBAN) {
+        this.fRURALURBAN = fRURALURBAN;
+    }
+
+    public void setFTYPE(String fTYPE) {
+        this.fTYPE = fTYPE;
+    }
+
+    public void setGeoaddress(String geoaddress) {
+        this.geoaddress = geoaddress;
+    }
+
+    public void setHskvalue(String hskvalue) {
+        this.hskvalue = hskvalue;
+    }
+
+    public void setImeino(String imeino) {
+        this.imeino = imeino;
+    }
+
+    public void setInput01(String input01) {
+        this.input01 = input01;
+    }
+
+    public void setInput02(String input02) {
+        this.input02 = input02;
+    }
+
+    public void setInput03(String input03) {
+        this.input03 = input03;
+    }
+
+    public void setInput04(String input04) {
+        this.input04 = input04;
+    }
+
+    public void setInput05(String input05) {
+        this.input05 = input05;
+    }
+
+    public void setInput06(String input06) {
+        this.input06 = input06;
+    }
+
+    public void setInput07(String input07) {
+        this.input07 = input07;
+    }
+
+    public void setInput08(String input08) {
+        this.input08 = input08;
+    }
+
+    public void setInput09(String input09) {
+        this.input09 = input09;
+    }
+
+    public void setInput10(String input10) {
+        this.input10 = input10;
+    }
+
+    public void setInput11(String input11) {
+        this.input11 = input11;
+    }
+
+    public void setInput12(String input12) {
+        this.input12 = input12;
+    }
+
+    public void setInput13(String input13) {
+        this.input13 = input13;
+    }
+
+    public void setInput14(String input14) {
+        this.input14 = input14;
+    }
+
+    public void setInput15(String input15) {
+        this.input15 = input15;
+    }
+
+    public void setInput16(String input16) {
+        this.input16 = input16;
+    }
+
+    public void setInput17(String input17) {
+        this.input17 = input17;
+    }
+
+    public void setInput18(String input18) {
+        this.input18 = input18;
+    }
+
+    public void setInput19(String input19) {
+        this.input19 = input19;
+    }
+
+    public void setInput20(String input20) {
+        this.input20 = input20;
+    }
+
+    public void setInput21(String input21) {
+        this.input21 = input21;
+    }
+
+    public void setInput22(String input22) {
+        this.input22 = input22;
+    }
+
+    public void setInput23(String input23) {
+        this.input23 = input23;
+    }
+
+    public void setInput24(String input24) {
+        this.input24 = input24;
+    }
+
+    public void setInput25(String input25) {
+        this.input25 = input25;
+    }
+
+    public void setInput26(String input26) {
+        this.input26 = input26;
+    }
+
+    public void setInput27(String input27) {
+        this.input27 = input27;
+    }
+
+    public void setInput28(String input28) {
+        this.input28 = input28;
+    }
+
+    public void setInput29(String input29) {
+        this.input29 = input29;
+    }
+
+    public void setInput30(String input30) {
+        this.input30 = input30;
+    }
+
+    public void setInput31(String input31) {
+        this.input31 = input31;
+    }
+
+    public void setInput32(String input32) {
+        this.input32 = input32;
+    }
+
+    public void setInput33(String input33) {
+        this.input33 = input33;
+    }
+
+    public void setInput34(String input34) {
+        this.input34 = input34;
+    }
+
+    public void setInput35(String input35) {
+        this.input35 = input35;
+    }
+
+    public void setInput36(String input36) {
+        this.input36 = input36;
+    }
+
+    public void setInput37(String input37) {
+        this.input37 = input37;
+    }
+
+    public void setInput38(String input38) {
+        this.input38 = input38;
+    }
+
+    public void setInput39(String input39) {
+        this.input39 = input39;
+    }
+
+    public void setInput40(String input40) {
+        this.input40 = input40;
+    }
+
+    public void setLat(String lat) {
+        this.lat = lat;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLng(String lng) {
+        this.lng = lng;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setMobilemodel(String mobilemodel) {
+        this.mobilemodel = mobilemodel;
+    }
+
+    public void setRequestip(String requestip) {
+        this.requestip = requestip;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setTypeid(String typeid) {
+        this.typeid = typeid;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public void setVersiondate(String versiondate) {
+        this.versiondate = versiondate;
+    }
+}
