@@ -36,7 +36,7 @@ import com.ap.sand.models.requests.QRCodeRequest;
 import com.ap.sand.models.requests.QRCodeResponse;
 import com.ap.sand.models.requests.SandOrderRequestCancellation;
 import com.ap.sand.models.responses.CommonResponse;
-import com.ap.sand.models.responses.govtschedules.TblOrderSChedule;
+import com.ap.sand.models.responses.bulkorderschedules.TblOrderSChedule;
 import com.ap.sand.utils.HFAUtils;
 import com.ap.sand.utils.Preferences;
 import com.ap.sand.utils.SPSProgressDialog;

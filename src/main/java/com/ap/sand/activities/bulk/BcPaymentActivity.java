@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ap.sand.R;
-import com.ap.sand.models.responses.govtschedules.TblOrderSChedule;
+import com.ap.sand.models.responses.bulkorderschedules.TblOrderSChedule;
 import com.ap.sand.utils.HFAUtils;
 import com.ap.sand.utils.LanguagePreferences;
 import com.ap.sand.utils.Preferences;

@@ -31,7 +31,7 @@ import com.ap.sand.models.requests.GovtScheduledOrdersRequest;
 import com.ap.sand.models.responses.govtorders.GovtOrdersResponse;
 import com.ap.sand.models.responses.govtorders.WorkOrderInfo;
 import com.ap.sand.models.responses.govtschedules.GovtSchedulesResponse;
-import com.ap.sand.models.responses.govtschedules.TblOrderSChedule;
+import com.ap.sand.models.responses.bulkorderschedules.TblOrderSChedule;
 import com.ap.sand.utils.HFAUtils;
 import com.ap.sand.utils.Preferences;
 import com.ap.sand.utils.SPSProgressDialog;

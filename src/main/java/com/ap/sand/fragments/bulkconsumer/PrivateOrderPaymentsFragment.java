@@ -29,7 +29,7 @@ import com.ap.sand.adapters.BcGovOrderPaymentsAdapter;
 import com.ap.sand.models.requests.GovtScheduledOrdersRequest;
 import com.ap.sand.models.requests.PrivateOrdersRequest;
 import com.ap.sand.models.responses.govtschedules.GovtSchedulesResponse;
-import com.ap.sand.models.responses.govtschedules.TblOrderSChedule;
+import com.ap.sand.models.responses.bulkorderschedules.TblOrderSChedule;
 import com.ap.sand.models.responses.private_orders.PrivateOrdersResponse;
 import com.ap.sand.models.responses.private_orders.TblBulkOrderli;
 import com.ap.sand.utils.HFAUtils;
