@@ -411,7 +411,7 @@ final class SandApi {
         JsonArray list = new JsonArray();
         String key;
         if (what.equals("districts")) {
-            key = "Masterlist";
+            key = "masterlist";
             for (JsonElement e : state.districts)
                 list.add(pick(e.getAsJsonObject(), "district_code", "district_name"));
         } else if (what.equals("mandals")) {
@@ -422,7 +422,7 @@ final class SandApi {
                     if (str(e.getAsJsonObject(), "rural_urban").equalsIgnoreCase(ruralUrban))
                         list.add(pick(e.getAsJsonObject(), "MANDAL_CODE", "MANDAL_NAME"));
         } else {
-            key = "Panchyatli";
+            key = "panchyatli";
             JsonObject m = state.mandal(district, ruralUrban, mandal);
             if (m != null)
                 for (JsonElement e : m.getAsJsonArray("villages"))
