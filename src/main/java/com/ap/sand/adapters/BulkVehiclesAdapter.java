@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ap.sand.R;
-import com.ap.sand.activities.bulk.CaseReplacementAppender;
+import com.ap.sand.activities.bulk.MatcherAppender;
 import com.ap.sand.models.responses.bulkvehicles.VehcileQuantityLoad;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class BulkVehiclesAdapter extends ArrayAdapter {
         Matcher regexMatcher = regex.matcher(string);
         while (regexMatcher.find()) {
 
-            CaseReplacementAppender.appendCaseReplacement(regexMatcher, 1, new StringBuilder(), 2, resultString);
+            MatcherAppender.appendCaseReplacement(regexMatcher, 1, new StringBuilder(), 2, resultString);
 
         }
         // appendTail adds whatever follows the last match, so a string with no letters comes back

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.sand.R;
-import com.ap.sand.activities.bulk.CaseReplacementAppender;
+import com.ap.sand.activities.bulk.MatcherAppender;
 import com.ap.sand.models.responses.savedlocations.DatesStockyardsli;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class DeliveryLocationAdapter extends RecyclerView.Adapter<DeliveryLocati
         Matcher regexMatcher = regex.matcher(string);
         while (regexMatcher.find()) {
 
-            CaseReplacementAppender.appendCaseReplacement(regexMatcher, 1, new StringBuilder(), 2, resultString);
+            MatcherAppender.appendCaseReplacement(regexMatcher, 1, new StringBuilder(), 2, resultString);
 
         }
         // Text after the last match is copied by appendTail, and a string without letters is

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.sand.R;
-import com.ap.sand.activities.bulk.CaseReplacementAppender;
+import com.ap.sand.activities.bulk.MatcherAppender;
 import com.ap.sand.models.responses.gcbookingsstatus.TblStockyardDispatchli;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class DispatchesAdapter extends RecyclerView.Adapter<DispatchesAdapter.It
         Matcher regexMatcher = regex.matcher(string);
         while (regexMatcher.find()) {
 
-            CaseReplacementAppender.appendCaseReplacement(regexMatcher, 1, new StringBuilder(), 2, resultString);
+            MatcherAppender.appendCaseReplacement(regexMatcher, 1, new StringBuilder(), 2, resultString);
 
         }
         // appendTail copies the text after the last match. A value with no letters, such as an

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ap.sand.R;
-import com.ap.sand.activities.bulk.CaseReplacementAppender;
+import com.ap.sand.activities.bulk.MatcherAppender;
 import com.ap.sand.models.responses.districts.Masterlist;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class DistrictsAdapter extends ArrayAdapter {
         Matcher regexMatcher = regex.matcher(string);
         while (regexMatcher.find()) {
 
-            CaseReplacementAppender.appendCaseReplacement(regexMatcher, 1, new StringBuilder(), 2, resultString);
+            MatcherAppender.appendCaseReplacement(regexMatcher, 1, new StringBuilder(), 2, resultString);
 
         }
         // appendTail copies what follows the last match. A string with no letters is returned

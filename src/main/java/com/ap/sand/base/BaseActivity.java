@@ -35,7 +35,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.ap.sand.activities.bulk.CaseReplacementAppender;
+import com.ap.sand.activities.bulk.MatcherAppender;
 import com.ap.sand.utils.CustomProgressDialog;
 
 import java.io.BufferedReader;
@@ -195,7 +195,7 @@ public class BaseActivity extends AppCompatActivity {
         Pattern pattern = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(str);
         while (matcher.find()) {
-            CaseReplacementAppender.appendCaseReplacement(matcher, 1, new StringBuilder(), 2, result);
+            MatcherAppender.appendCaseReplacement(matcher, 1, new StringBuilder(), 2, result);
         }
         // appendTail copies whatever follows the last match, such as trailing digits or
         // punctuation.

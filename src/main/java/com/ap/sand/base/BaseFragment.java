@@ -34,7 +34,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.ap.sand.activities.bulk.CaseReplacementAppender;
+import com.ap.sand.activities.bulk.MatcherAppender;
 import com.ap.sand.utils.CustomProgressDialog;
 
 import java.io.BufferedReader;
@@ -193,7 +193,7 @@ public class BaseFragment extends Fragment {
         Pattern pattern = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(str);
         while (matcher.find()) {
-            CaseReplacementAppender.appendCaseReplacement(matcher, 1, new StringBuilder(), 2, result);
+            MatcherAppender.appendCaseReplacement(matcher, 1, new StringBuilder(), 2, result);
         }
         // appendTail copies whatever follows the last match.
         return matcher.appendTail(result).toString();

@@ -202,7 +202,7 @@ public class BCProfileActivity extends AppCompatActivity {
         StringBuffer res = new StringBuffer();
         Matcher matcher = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(line);
         while (matcher.find()) {
-            WordCapitalizer.appendCapitalized(matcher, 1, new StringBuilder(), 2, res);
+            MatcherAppender.appendCaseReplacement(matcher, 1, new StringBuilder(), 2, res);
         }
         return matcher.appendTail(res).toString();
 
@@ -396,7 +396,7 @@ public class BCProfileActivity extends AppCompatActivity {
                         mastersRequest.setInput06("");
                         MastersRequestInputs07To10Setter.setInputs07To10(mastersRequest, "", "", "", "");
                         MastersRequestInputs11To14Setter.setInputs11To14(mastersRequest, "", "", "", "");
-                        MastersRequestInputs15To18Setter.setInputs15To18(mastersRequest, "", "", "", "");
+                        ErrorReporter2.setInputs15To18(mastersRequest, "", "", "", "");
                         MastersRequestInputs19To22Setter.setInputs19To22(mastersRequest, "", "", "", "");
                         MastersRequestInputs23To26Setter.setInputs23To26(mastersRequest, "", "", "", "");
                         MastersRequestInputs27To30Setter.setInputs27To30(mastersRequest, "", "", "", "");
@@ -511,18 +511,18 @@ public class BCProfileActivity extends AppCompatActivity {
                     HFAUtils.showToast(hostActivity, tvDelMandal.getHint().toString());
                 } else if (TextViewEmptyChecker.isEmpty(tvDelGpOrWard)) {
                     HFAUtils.showToast(hostActivity, tvDelGpOrWard.getHint().toString());
-                } else if (EditTextEmptyChecker.isEmpty(etStreet)) {
+                } else if (ErrorReporter.isEmpty(etStreet)) {
                     HFAUtils.showToast(hostActivity, etStreet.getHint().toString());
                 }
-                else if (EditTextEmptyChecker.isEmpty(etDelLandMark)) {
+                else if (ErrorReporter.isEmpty(etDelLandMark)) {
                     HFAUtils.showToast(hostActivity, etDelLandMark.getHint().toString());
-                } else if (EditTextEmptyChecker.isEmpty(etDelPincode)) {
+                } else if (ErrorReporter.isEmpty(etDelPincode)) {
                     HFAUtils.showToast(hostActivity, etDelPincode.getHint().toString());
                 } else if (EditTextLengthReader.getTextLength(etDelPincode) < 6) {
                     HFAUtils.showToast(hostActivity, getResources().getString(R.string.enter_valid_pincode));
-                } else if (!EditTextPrefixChecker.startsWith(etDelPincode, "5")) {
+                } else if (!EditTextPrefixChecker.startsWith2(etDelPincode, "5")) {
                     HFAUtils.showToast(hostActivity, getResources().getString(R.string.enter_valid_pincode));
-                } else if (EditTextEmptyChecker.isEmpty(etAddress)) {
+                } else if (ErrorReporter.isEmpty(etAddress)) {
                     HFAUtils.showToast(hostActivity, etAddress.getHint().toString());
                 } else {
 
@@ -636,7 +636,7 @@ public class BCProfileActivity extends AppCompatActivity {
 
             MastersRequestInputs07To10Setter.setInputs07To10(mastersRequest2, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(mastersRequest2, "", "", "", "");
-            MastersRequestInputs15To18Setter.setInputs15To18(mastersRequest2, "", "", "", "");
+            ErrorReporter2.setInputs15To18(mastersRequest2, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(mastersRequest2, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(mastersRequest2, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(mastersRequest2, "", "", "", "");
@@ -666,7 +666,7 @@ public class BCProfileActivity extends AppCompatActivity {
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
                         SPSProgressDialog.dismissProgressDialog();
-                        String data = ((VersionCheckResponse) ResponseBodyLogger.logBody(response.body(), "Response", response)).getData();
+                        String data = ((VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response)).getData();
                         if (!TextUtils.isEmpty(data)) {
 
                             try {
@@ -1169,7 +1169,7 @@ public class BCProfileActivity extends AppCompatActivity {
 
             MastersRequestInputs07To10Setter.setInputs07To10(mastersRequest2, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(mastersRequest2, "", "", "", "");
-            MastersRequestInputs15To18Setter.setInputs15To18(mastersRequest2, "", "", "", "");
+            ErrorReporter2.setInputs15To18(mastersRequest2, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(mastersRequest2, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(mastersRequest2, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(mastersRequest2, "", "", "", "");
@@ -1199,7 +1199,7 @@ public class BCProfileActivity extends AppCompatActivity {
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
                         SPSProgressDialog.dismissProgressDialog();
-                        String data = ((VersionCheckResponse) ResponseBodyLogger.logBody(response.body(), "Response", response)).getData();
+                        String data = ((VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response)).getData();
                         if (!TextUtils.isEmpty(data)) {
 
                             try {
@@ -1394,7 +1394,7 @@ public class BCProfileActivity extends AppCompatActivity {
                 lv_data.setAdapter(occupationAdapter);
                 lv_data.setOnItemClickListener((parent, view, position, id) -> {
                     if (parent == lv_data && position < parent.getCount()) {
-                        Detail detail = (Detail) SelectedItemLogger.logAndGetItem(position, "Selected_Position", parent, position);
+                        Detail detail = (Detail) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
                         selectedOccupationName = capitalize(detail.getName());
                         selectedOccupationCode = String.valueOf(detail.getId());
                         tvUpdateOccupation.setText(selectedOccupationName);
@@ -1415,7 +1415,7 @@ public class BCProfileActivity extends AppCompatActivity {
                 lv_data.setAdapter(districtsAdapter);
                 lv_data.setOnItemClickListener((parent, view, position, id) -> {
                     if (parent == lv_data && position < parent.getCount()) {
-                        Masterlist masterlist = (Masterlist) SelectedItemLogger.logAndGetItem(position, "Selected_Position", parent, position);
+                        Masterlist masterlist = (Masterlist) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
                         selectedDistrictName = capitalize(masterlist.getDISTRICT());
                         selectedDistrictCode = masterlist.getLGD_DISTRICT_CODE();
                         tvDelDistrict.setText(selectedDistrictName);
@@ -1423,7 +1423,7 @@ public class BCProfileActivity extends AppCompatActivity {
                         tvDelMandal.setText("");
                         etDelLandMark.setText("");
                         tvDelGpOrWard.setText("");
-                        androidx.media.a_2.a(EditTextResetter.clearAndBuild(etDelPincode, "", "District Name & District Code.......")
+                        androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etDelPincode, "", "District Name & District Code.......")
                                 .append(selectedDistrictName).append(" "), selectedDistrictCode, "Selected");
                         dialog.cancel();
                     }
@@ -1454,7 +1454,7 @@ public class BCProfileActivity extends AppCompatActivity {
                         tvDelMandal.setText("");
                         tvDelGpOrWard.setText("");
                         etDelLandMark.setText("");
-                        androidx.media.a_2.a(EditTextResetter.clearAndBuild(etDelPincode, "", "Rural or Urban ......."), ruralorUrban, "Selected");
+                        androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etDelPincode, "", "Rural or Urban ......."), ruralorUrban, "Selected");
                         dialog.cancel();
                     }
                 });
@@ -1467,12 +1467,12 @@ public class BCProfileActivity extends AppCompatActivity {
                 lv_data.setAdapter(mandalsAdapter);
                 lv_data.setOnItemClickListener((parent, view, position, id) -> {
                     if (parent == lv_data && position < parent.getCount()) {
-                        Mandalli mandalli = (Mandalli) SelectedItemLogger.logAndGetItem(position, "Selected_Position", parent, position);
+                        Mandalli mandalli = (Mandalli) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
                         selectedMandalName = mandalli.getMANDALNAME();
                         selectedMandalCode = mandalli.getLGD_MANDAL_CODE();
                         tvDelMandal.setText(selectedMandalName);
                         etDelLandMark.setText("");
-                        androidx.media.a_2.a(EditTextResetter.clearAndBuild(etDelPincode, "", "Mandal Name & Mandal Code.......")
+                        androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etDelPincode, "", "Mandal Name & Mandal Code.......")
                                 .append(selectedMandalName).append(" "), selectedMandalCode, "Selected");
                         dialog.cancel();
                     }
@@ -1505,12 +1505,12 @@ public class BCProfileActivity extends AppCompatActivity {
                 lv_data.setAdapter(villagesAdapter);
                 lv_data.setOnItemClickListener((parent, view, position, id) -> {
                     if (parent == lv_data && position < parent.getCount()) {
-                        Panchyatli panchyatli = (Panchyatli) SelectedItemLogger.logAndGetItem(position, "Selected_Position", parent, position);
+                        Panchyatli panchyatli = (Panchyatli) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
                         selectedVillageName = capitalize(panchyatli.getPANCHAYATHNAME());
                         selectedVillageCode = panchyatli.getLGD_PANCHAYAT_CODE();
                         tvDelGpOrWard.setText(selectedVillageName);
                         etDelLandMark.setText("");
-                        androidx.media.a_2.a(EditTextResetter.clearAndBuild(etDelPincode, "", "Village Name & Village Code.......")
+                        androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etDelPincode, "", "Village Name & Village Code.......")
                                 .append(selectedVillageName).append(" "), selectedVillageName, "Selected");
                         dialog.cancel();
                     }

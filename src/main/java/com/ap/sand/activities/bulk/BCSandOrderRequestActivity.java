@@ -198,7 +198,7 @@ public class BCSandOrderRequestActivity extends AppCompatActivity {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         /* ******** Firebase Analytics Event Track Logic Start ******** */
         Bundle bundle = new Bundle();
-        BundleUserMobilePutter.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "BCRegisteredAddressActivity");
+        BundleHelper.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "BCRegisteredAddressActivity");
         /* ******** Firebase Analytics Event Track Logic End ******** */
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
@@ -1007,7 +1007,7 @@ public class BCSandOrderRequestActivity extends AppCompatActivity {
                     // Positions past the adapter's end are ignored.
                     if (adapterView == lv_data) {
                         if (i < adapterView.getCount()) {
-                            Masterlist districtsData = (Masterlist) AdapterItemLogger.getItemAndLog(i, "Selected_Position", adapterView, i);
+                            Masterlist districtsData = (Masterlist) ListItemHelper.getItemAndLog(i, "Selected_Position", adapterView, i);
                             // The name is shown capitalized, so "NORTH ZONE" appears as "North
                             // Zone". The code is kept as the server sent it.
                             selectedDistrictName = capitalize(districtsData.getDistrictName());
@@ -1042,7 +1042,7 @@ public class BCSandOrderRequestActivity extends AppCompatActivity {
                 lv_data.setOnItemClickListener((adapterView, view, i, l) -> {
                     if (adapterView == lv_data) {
                         if (i < adapterView.getCount()) {
-                            TblStockyardMasterPriceli bulkStockyardsListData = (TblStockyardMasterPriceli) AdapterItemLogger.getItemAndLog(i, "Selected_Position", adapterView, i);
+                            TblStockyardMasterPriceli bulkStockyardsListData = (TblStockyardMasterPriceli) ListItemHelper.getItemAndLog(i, "Selected_Position", adapterView, i);
                             selectedStockyardName = capitalize(bulkStockyardsListData.getSTOCKYARDNAME());
                             selectedStockyardId = bulkStockyardsListData.getSTOCKYARDID();
 
@@ -1077,7 +1077,7 @@ public class BCSandOrderRequestActivity extends AppCompatActivity {
                 lv_data.setOnItemClickListener((adapterView, view, i, l) -> {
                     if (adapterView == lv_data) {
                         if (i < adapterView.getCount()) {
-                            VehcileQuantityLoad bulkVehiclesListData = (VehcileQuantityLoad) AdapterItemLogger.getItemAndLog(i, "Selected_Position", adapterView, i);
+                            VehcileQuantityLoad bulkVehiclesListData = (VehcileQuantityLoad) ListItemHelper.getItemAndLog(i, "Selected_Position", adapterView, i);
                             selectedVehicleType = capitalize(bulkVehiclesListData.getDESCRIPTION());
                             selectedVehicleCode = bulkVehiclesListData.getQUANTITYCODE();
 
@@ -1110,7 +1110,7 @@ public class BCSandOrderRequestActivity extends AppCompatActivity {
                 lv_data.setOnItemClickListener((adapterView, view, i, l) -> {
                     if (adapterView == lv_data) {
                         if (i < adapterView.getCount()) {
-                            DenomValue noOfTripsData = (DenomValue) AdapterItemLogger.getItemAndLog(i, "Selected_Position", adapterView, i);
+                            DenomValue noOfTripsData = (DenomValue) ListItemHelper.getItemAndLog(i, "Selected_Position", adapterView, i);
                             selectedNoOfTrips = noOfTripsData.getNUM();
 
                             // intValue drops the fraction, so 12.0 trips shows as "12".

@@ -72,7 +72,7 @@ public class BcOrderSchedulesActivity extends AppCompatActivity {
         // Obtain the FirebaseAnalytics instance.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, Preferences.getIns().getPrefMobileNo());
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, Preferences.getIns().getUserMobile());
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "BcOrderSchedulesActivity");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 

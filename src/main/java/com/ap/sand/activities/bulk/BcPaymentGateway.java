@@ -43,7 +43,7 @@ public class BcPaymentGateway extends AppCompatActivity {
         // Obtain the FirebaseAnalytics instance.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, Preferences.getIns().getPrefMobileNo());
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, Preferences.getIns().getUserMobile());
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "BcPaymentGateWay");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 

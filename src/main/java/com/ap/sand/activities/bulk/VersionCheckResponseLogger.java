@@ -10,7 +10,7 @@ public final class VersionCheckResponseLogger {
     /**
      * The log happens first; Retrofit's body() is null for non-success responses.
      */
-    public static Object logVersionResponse(VersionCheckResponse versionCheckResponse, String tag, Response response) {
+    public static <T> T logVersionResponse(VersionCheckResponse versionCheckResponse, String tag, Response<T> response) {
         Log.d(tag, versionCheckResponse.getData());
         return response.body();
     }

@@ -55,7 +55,7 @@ import com.ap.sand.R;
 import com.ap.sand.activities.IntentFlagHelper;
 import com.ap.sand.activities.LocationRequestFactory;
 import com.ap.sand.activities.bulk.BCDashboardActivity;
-import com.ap.sand.activities.bulk.EditTextEmptyChecker;
+import com.ap.sand.activities.bulk.ErrorReporter;
 import com.ap.sand.activities.bulk.EditTextIsEmptyChecker;
 import com.ap.sand.activities.bulk.EditTextLengthReader;
 import com.ap.sand.activities.bulk.EditTextPrefixChecker;
@@ -63,7 +63,7 @@ import com.ap.sand.activities.bulk.MastersRequestDefaultsFiller;
 import com.ap.sand.activities.bulk.MastersRequestFactory;
 import com.ap.sand.activities.bulk.MastersRequestInputs07To10Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs11To14Setter;
-import com.ap.sand.activities.bulk.MastersRequestInputs15To18Setter;
+import com.ap.sand.activities.bulk.ErrorReporter2;
 import com.ap.sand.activities.bulk.MastersRequestInputs19To22Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs23To26Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs27To30Setter;
@@ -485,7 +485,7 @@ public class LoginActivity extends AppCompatActivity {
 
                     @Override
                     public void onClick(View v) {
-                        if (EditTextEmptyChecker.isEmpty(etForgotMobile)) {
+                        if (ErrorReporter.isEmpty(etForgotMobile)) {
                             HFAUtils.showToast(loginActivity, "Please Enter Mobile Number");
                         } else if (EditTextLengthReader.getTextLength(etForgotMobile) < 10) {
                             HFAUtils.showToast(loginActivity, "Mobile Number Should be 10 digits");
@@ -2102,7 +2102,7 @@ public class LoginActivity extends AppCompatActivity {
             masterRequest.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(masterRequest, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(masterRequest, "", "", "", "");
-            MastersRequestInputs15To18Setter.setInputs15To18(masterRequest, "", "", "", "");
+            ErrorReporter2.setInputs15To18(masterRequest, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(masterRequest, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(masterRequest, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(masterRequest, "", "", "", "");

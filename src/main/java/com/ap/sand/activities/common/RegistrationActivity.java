@@ -39,11 +39,11 @@ import butterknife.OnClick;
 
 import com.ap.sand.R;
 import com.ap.sand.activities.bulk.BCRegisteredAddressActivity;
-import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
+import com.ap.sand.activities.bulk.DetailAccessor;
 import com.ap.sand.activities.bulk.VersionCheckResponseLogger;
 import com.ap.sand.activities.bulk.CipherInitializer;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
-import com.ap.sand.activities.bulk.BundleUserMobilePutter;
+import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.activities.general.GCDashboardActivity;
 import com.ap.sand.activities.general.GCResidentialAddressActivity;
 import com.ap.sand.models.requests.AadhaarRequest;
@@ -207,7 +207,7 @@ public class RegistrationActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        BundleUserMobilePutter.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "RegistrationAcitivity");
+        BundleHelper.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "RegistrationAcitivity");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         new CustomProgressDialog(activity);
         HFAUtils.hideKeyboard(activity);
@@ -934,7 +934,7 @@ public class RegistrationActivity extends AppCompatActivity {
         SecretKeySpec keyspec = new SecretKeySpec(key, "AES");
 
         // The key bytes also serve as the IV
-        byte[] results = new byte[CipherIvInitAndMeasure.initCipherWithIv(key, dcipher, Cipher.DECRYPT_MODE, keyspec, encryptedText)];
+        byte[] results = new byte[DetailAccessor.initCipherWithIv(key, dcipher, Cipher.DECRYPT_MODE, keyspec, encryptedText)];
         try {
             results = dcipher.doFinal(Base64.decode(encryptedText, Base64.DEFAULT));
         } catch (Exception e) {

@@ -38,11 +38,11 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.ap.sand.R;
 import com.ap.sand.activities.IntentFlagHelper;
-import com.ap.sand.activities.bulk.BundleUserMobilePutter;
+import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
-import com.ap.sand.activities.bulk.CaseReplacementAppender;
+import com.ap.sand.activities.bulk.MatcherAppender;
 import com.ap.sand.activities.bulk.CipherInitializer;
-import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
+import com.ap.sand.activities.bulk.DetailAccessor;
 import com.ap.sand.activities.bulk.EditTextIsEmptyChecker;
 import com.ap.sand.activities.bulk.EditTextLengthReader;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
@@ -50,7 +50,7 @@ import com.ap.sand.activities.bulk.MastersRequestDefaultsFiller;
 import com.ap.sand.activities.bulk.MastersRequestFactory;
 import com.ap.sand.activities.bulk.MastersRequestInputs07To10Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs11To14Setter;
-import com.ap.sand.activities.bulk.MastersRequestInputs15To18Setter;
+import com.ap.sand.activities.bulk.ErrorReporter2;
 import com.ap.sand.activities.bulk.MastersRequestInputs19To22Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs23To26Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs27To30Setter;
@@ -145,7 +145,7 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
         setSupportActionBar(toolbar);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        BundleUserMobilePutter.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "GCDashBoardActivity");
+        BundleHelper.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "GCDashBoardActivity");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this,
@@ -300,7 +300,7 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
         StringBuffer capBuffer = new StringBuffer();
         Matcher capMatcher = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(capString);
         while (capMatcher.find()) {
-            CaseReplacementAppender.appendReplacement(capMatcher, 1, new StringBuilder(), 2, capBuffer);
+            MatcherAppender.appendCaseReplacement(capMatcher, 1, new StringBuilder(), 2, capBuffer);
         }
         return capMatcher.appendTail(capBuffer).toString();
     }
@@ -343,7 +343,7 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
             mobileRequest.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(mobileRequest, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(mobileRequest, "", "", "", "");
-            MastersRequestInputs15To18Setter.setInputs15To18(mobileRequest, "", "", "", "");
+            ErrorReporter2.setInputs15To18(mobileRequest, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(mobileRequest, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(mobileRequest, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(mobileRequest, "", "", "", "");
@@ -782,11 +782,11 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
                 sendOtpButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (EditTextIsEmptyChecker.isEmpty(etUserId)) {
+                        if (EditTextIsEmptyChecker.isEmpty2(etUserId)) {
                             HFAUtils.showToast(hostActivity, etUserId.getHint().toString());
                             return;
                         }
-                        if (EditTextIsEmptyChecker.isEmpty(etMobile)) {
+                        if (EditTextIsEmptyChecker.isEmpty2(etMobile)) {
                             HFAUtils.showToast(hostActivity, etMobile.getHint().toString());
                             return;
                         }
@@ -971,11 +971,11 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
 
                     @Override
                     public void onClick(View view) {
-                        if (EditTextIsEmptyChecker.isEmpty(etOld)) {
+                        if (EditTextIsEmptyChecker.isEmpty2(etOld)) {
                             HFAUtils.showToast(hostActivity, etOld.getHint().toString());
                             return;
                         }
-                        if (EditTextIsEmptyChecker.isEmpty(etNew)) {
+                        if (EditTextIsEmptyChecker.isEmpty2(etNew)) {
                             HFAUtils.showToast(hostActivity, getResources().getString(R.string.enter_password));
                             return;
                         }
@@ -991,7 +991,7 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
                             HFAUtils.showToast(hostActivity, getResources().getString(R.string.onespecialcharacter));
                             return;
                         }
-                        if (EditTextIsEmptyChecker.isEmpty(etConfirm)) {
+                        if (EditTextIsEmptyChecker.isEmpty2(etConfirm)) {
                             HFAUtils.showToast(hostActivity, etConfirm.getHint().toString());
                             return;
                         }
@@ -1367,7 +1367,7 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
             mobileRequest.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(mobileRequest, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(mobileRequest, "", "", "", "");
-            MastersRequestInputs15To18Setter.setInputs15To18(mobileRequest, "", "", "", "");
+            ErrorReporter2.setInputs15To18(mobileRequest, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(mobileRequest, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(mobileRequest, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(mobileRequest, "", "", "", "");
@@ -1474,7 +1474,7 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
             mobileRequest.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(mobileRequest, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(mobileRequest, "", "", "", "");
-            MastersRequestInputs15To18Setter.setInputs15To18(mobileRequest, "", "", "", "");
+            ErrorReporter2.setInputs15To18(mobileRequest, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(mobileRequest, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(mobileRequest, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(mobileRequest, "", "", "", "");
@@ -1578,7 +1578,7 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
         if (keySize > 16)
             keySize = 16;
         // The key bytes are copied into the IV buffer, so key and IV share the same bytes
-        SecretKeySpec skeySpec = KeyBytesCopierFactory.createKey(b, 0, iv, 0, keySize, iv, "AES");
+        SecretKeySpec skeySpec = KeyBytesCopierFactory.copyAndCreateKey(b, 0, iv, 0, keySize, iv, "AES");
         CipherInitializer.initCipher(iv, cipher, Cipher.ENCRYPT_MODE, skeySpec);
         byte[] clearText = cipher.doFinal(text.getBytes("UTF-8"));
         clientKey = Base64.encodeToString(clearText, Base64.DEFAULT);
@@ -1595,8 +1595,8 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
         if (keySize > 16)
             keySize = 16;
         // The key bytes are copied into the IV buffer, so key and IV share the same bytes
-        SecretKeySpec skeySpec = KeyBytesCopierFactory.createKey(b, 0, iv, 0, keySize, iv, "AES");
-        byte[] encrypted = new byte[CipherIvInitAndMeasure.initAndMeasure(iv, cipher, Cipher.DECRYPT_MODE, skeySpec, text)];
+        SecretKeySpec skeySpec = KeyBytesCopierFactory.copyAndCreateKey(b, 0, iv, 0, keySize, iv, "AES");
+        byte[] encrypted = new byte[DetailAccessor.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE, skeySpec, text)];
         try {
             encrypted = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
         } catch (Exception e) {

@@ -22,8 +22,8 @@ import butterknife.ButterKnife;
 
 import com.ap.sand.R;
 import com.ap.sand.activities.bulk.ActivityItemClickDispatcher;
-import com.ap.sand.activities.bulk.AdapterItemLogger;
-import com.ap.sand.activities.bulk.EditTextEmptyChecker;
+import com.ap.sand.activities.bulk.ListItemHelper;
+import com.ap.sand.activities.bulk.ErrorReporter;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.adapters.DistrictsAdapter;
 import com.ap.sand.models.CommonDropDownInput;
@@ -106,7 +106,7 @@ public class GCDeliveryDistrictSelectionActivity extends AppCompatActivity {
         btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (EditTextEmptyChecker.isEmpty(etDistrict)) {
+                if (ErrorReporter.isEmpty(etDistrict)) {
                     // The prompt reuses the field's hint, so the message follows the layout text.
                     HFAUtils.showToast(activity, "Please " + etDistrict.getHint().toString());
                 } else {
@@ -638,7 +638,7 @@ public class GCDeliveryDistrictSelectionActivity extends AppCompatActivity {
         if (parent == lv_data) {
             // Positions at or past the adapter's count are ignored.
             if (position < parent.getCount()) {
-                Masterlist itemAtPosition = (Masterlist) AdapterItemLogger.getItemAndLog(position, "Selected_Position", parent, position);
+                Masterlist itemAtPosition = (Masterlist) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
                 selectedDistrictName = itemAtPosition.getDistrictName();
                 selectedDistrictCode = itemAtPosition.getDistrictCode();
 

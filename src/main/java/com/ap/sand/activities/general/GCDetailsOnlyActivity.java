@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.ap.sand.R;
 import com.ap.sand.activities.ExceptionLogger;
 import com.ap.sand.activities.IntentFlagHelper;
-import com.ap.sand.activities.bulk.BundleUserMobilePutter;
+import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.models.requests.ExistingConsumerDetailsRequest;
 import com.ap.sand.models.requests.MastersRequest;
@@ -150,7 +150,7 @@ public class GCDetailsOnlyActivity extends AppCompatActivity {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(selfActivity);
         Bundle bundle = new Bundle();
         // Logs a screen-open analytics event tagged with this screen's name.
-        BundleUserMobilePutter.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "GcDetailsOnlyActivty");
+        BundleHelper.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "GcDetailsOnlyActivty");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -17,9 +17,6 @@ import butterknife.OnClick;
 
 import com.ap.sand.R;
 import com.ap.sand.adapters.CustomListAdapter;
-import com.ap.sand.adapters.CustomListAdapter1;
-import com.ap.sand.adapters.CustomListAdapter2;
-import com.ap.sand.adapters.CustomListAdapter3;
 import com.ap.sand.utils.HFAUtils;
 import com.ap.sand.utils.LanguagePreferences;
 
@@ -63,9 +60,9 @@ public class GCFaqsActivity extends AppCompatActivity {
      * getInfo(), so getInfo() must run before any of them is built.
      */
     private CustomListAdapter signUpAdapter;
-    private CustomListAdapter1 orderingAdapter;
-    private CustomListAdapter2 paymentAdapter;
-    private CustomListAdapter3 shippingAdapter;
+    private CustomListAdapter orderingAdapter;
+    private CustomListAdapter paymentAdapter;
+    private CustomListAdapter shippingAdapter;
 
     /**
      * Questions are kept in a list because the list sets the display order. The map has no order;
@@ -383,9 +380,9 @@ public class GCFaqsActivity extends AppCompatActivity {
         getInfo();
 
         signUpAdapter = new CustomListAdapter(this, signUpQuestions, signUpAnswers);
-        orderingAdapter = new CustomListAdapter1(this, orderingQuestions, orderingAnswers);
-        paymentAdapter = new CustomListAdapter2(this, paymentQuestions, paymentAnswers);
-        shippingAdapter = new CustomListAdapter3(this, shippingQuestions, shippingAnswers);
+        orderingAdapter = new CustomListAdapter(this, orderingQuestions, orderingAnswers);
+        paymentAdapter = new CustomListAdapter(this, paymentQuestions, paymentAnswers);
+        shippingAdapter = new CustomListAdapter(this, shippingQuestions, shippingAnswers);
 
         // No visibility is set here, so which list shows first is decided by the layout XML until
         // a card is clicked.

@@ -30,17 +30,17 @@ import butterknife.ButterKnife;
 import com.ap.sand.R;
 import com.ap.sand.activities.ExceptionLogger;
 import com.ap.sand.activities.IntentFlagHelper;
-import com.ap.sand.activities.bulk.AdapterItemLogger;
+import com.ap.sand.activities.bulk.ListItemHelper;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
-import com.ap.sand.activities.bulk.CaseReplacementAppender;
+import com.ap.sand.activities.bulk.MatcherAppender;
 import com.ap.sand.activities.bulk.CipherInitializer;
-import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
+import com.ap.sand.activities.bulk.DetailAccessor;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
 import com.ap.sand.activities.bulk.MastersRequestDefaultsFiller;
 import com.ap.sand.activities.bulk.MastersRequestFactory;
 import com.ap.sand.activities.bulk.MastersRequestInputs07To10Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs11To14Setter;
-import com.ap.sand.activities.bulk.MastersRequestInputs15To18Setter;
+import com.ap.sand.activities.bulk.ErrorReporter2;
 import com.ap.sand.activities.bulk.MastersRequestInputs19To22Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs23To26Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs27To30Setter;
@@ -635,7 +635,7 @@ public class GCProfileActivity extends AppCompatActivity {
             request.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(request, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(request, "", "", "", "");
-            MastersRequestInputs15To18Setter.setInputs15To18(request, "", "", "", "");
+            ErrorReporter2.setInputs15To18(request, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(request, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(request, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(request, "", "", "", "");
@@ -721,7 +721,7 @@ public class GCProfileActivity extends AppCompatActivity {
             request.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(request, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(request, "", "", "", "");
-            MastersRequestInputs15To18Setter.setInputs15To18(request, "", "", "", "");
+            ErrorReporter2.setInputs15To18(request, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(request, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(request, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(request, "", "", "", "");
@@ -1002,7 +1002,7 @@ public class GCProfileActivity extends AppCompatActivity {
         if (adapterView == lv_data) {
             if (position < adapterView.getCount()) {
 
-                Detail detail = (Detail) AdapterItemLogger.getItemAndLog(position, "Selected_Position", adapterView, position);
+                Detail detail = (Detail) ListItemHelper.getItemAndLog(position, "Selected_Position", adapterView, position);
                 selectedDistrictName = capitalize(detail.getName());
                 selectedDistrictCode = String.valueOf(detail.getId());
                 tvUpdateOccupation.setText(selectedDistrictName);
@@ -1021,7 +1021,7 @@ public class GCProfileActivity extends AppCompatActivity {
         Matcher capMatcher = Pattern.compile("([a-z])([a-z]*)",
                 Pattern.CASE_INSENSITIVE).matcher(capString);
         while (capMatcher.find()) {
-            CaseReplacementAppender.appendCaseReplacement(capMatcher, 1, new StringBuilder(), 2, capBuffer);
+            MatcherAppender.appendCaseReplacement(capMatcher, 1, new StringBuilder(), 2, capBuffer);
         }
 
         return capMatcher.appendTail(capBuffer).toString();
@@ -1033,7 +1033,7 @@ public class GCProfileActivity extends AppCompatActivity {
         final byte[] iv = new byte[16];
         byte[] key1 = key.getBytes("UTF-8");
         int len = key1.length;
-        byte[] decryptedByte = new byte[CipherIvInitAndMeasure.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE,
+        byte[] decryptedByte = new byte[DetailAccessor.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE,
                 KeyBytesCopierFactory.copyAndCreateKey(key1, 0, iv, 0, len > 16 ? 16 : len, iv, "AES"), text)];
         try {
             decryptedByte = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));

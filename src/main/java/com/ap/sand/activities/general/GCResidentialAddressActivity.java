@@ -32,15 +32,15 @@ import butterknife.OnClick;
 
 import com.ap.sand.R;
 import com.ap.sand.activities.ExceptionLogger;
-import com.ap.sand.activities.bulk.AdapterItemLogger;
-import com.ap.sand.activities.bulk.BundleUserMobilePutter;
+import com.ap.sand.activities.bulk.ListItemHelper;
+import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
-import com.ap.sand.activities.bulk.CaseReplacementAppender;
+import com.ap.sand.activities.bulk.MatcherAppender;
 import com.ap.sand.activities.bulk.CipherInitializer;
-import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
-import com.ap.sand.activities.bulk.EditTextEmptyChecker;
+import com.ap.sand.activities.bulk.DetailAccessor;
+import com.ap.sand.activities.bulk.ErrorReporter;
 import com.ap.sand.activities.bulk.EditTextLengthReader;
-import com.ap.sand.activities.bulk.EditTextSetAndAppend;
+import com.ap.sand.activities.bulk.TextBuilderHelper;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
 import com.ap.sand.activities.bulk.VersionCheckResponseLogger;
 import com.ap.sand.activities.common.LoginActivity;
@@ -187,7 +187,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        BundleUserMobilePutter.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "GcResidentialAddressActivity");
+        BundleHelper.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "GcResidentialAddressActivity");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
 		Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
@@ -262,7 +262,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 	      Pattern pat = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE);
 	      Matcher m = pat.matcher(line);
 	      while (m.find()) {	    	  
-	         CaseReplacementAppender.appendCaseReplacement(m, 1, new StringBuilder(), 2, buf);
+	         MatcherAppender.appendCaseReplacement(m, 1, new StringBuilder(), 2, buf);
 	      }
 	      m.appendTail(buf);
 	      return buf.toString();
@@ -270,7 +270,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 	
 	private void checkValidation() {
 		
-		if(EditTextEmptyChecker.isEmpty(etUserName))
+		if(ErrorReporter.isEmpty(etUserName))
 			HFAUtils.showToast(activityRef, etUserName.getHint().toString());
 		else if(rgRegister.getCheckedRadioButtonId() == -1){
 			Snackbar.make(findViewById(android.R.id.content), getResources().getString(R.string.pleaseselectgender), Snackbar.LENGTH_SHORT).show();
@@ -307,15 +307,15 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 		if (radioButton != null) {
 			registrationRequest.setInput09(radioButton.getText().toString());
 
-				if (EditTextEmptyChecker.isEmpty(etUserId))
+				if (ErrorReporter.isEmpty(etUserId))
 					HFAUtils.showToast(activityRef, etUserId.getHint().toString());
-				else if (EditTextEmptyChecker.isEmpty(etPassword))
+				else if (ErrorReporter.isEmpty(etPassword))
 					HFAUtils.showToast(activityRef, getResources().getString(R.string.enter_password));
 				else if (EditTextLengthReader.getTextLength(etPassword) < 8)
 					HFAUtils.showToast(activityRef, getResources().getString(R.string.enter_minimum_8_characters));
 				else if (!isValidPassword(etPassword.getText().toString().trim()))
 					HFAUtils.showToast(activityRef, getResources().getString(R.string.onespecialcharacter));
-				else if (EditTextEmptyChecker.isEmpty(etCnfmPassword))
+				else if (ErrorReporter.isEmpty(etCnfmPassword))
 					HFAUtils.showToast(activityRef, etCnfmPassword.getHint().toString());
 				else if (!etCnfmPassword.getText().toString().equals(etPassword.getText().toString())) {
 					HFAUtils.showToast(activityRef, getResources().getString(R.string.bothpasswords));
@@ -888,7 +888,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 		SecretKeySpec key = KeyBytesCopierFactory.copyAndCreateKey(keyBytes, 0, iv, 0, keyBytes.length > iv.length ? iv.length : keyBytes.length, iv, "AES");
 
 		// fallback buffer, kept when decryption fails
-		byte[] decryptedSalt = new byte[CipherIvInitAndMeasure.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE, key, strClearText)];
+		byte[] decryptedSalt = new byte[DetailAccessor.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE, key, strClearText)];
 
 		try {
 			decryptedSalt = cipher.doFinal(Base64.decode(strClearText, Base64.DEFAULT));
@@ -932,27 +932,27 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 				showDialogWithList(0);
 				break;
 			case R.id.etRoU:
-				if (EditTextEmptyChecker.isEmpty(etDistrict))
+				if (ErrorReporter.isEmpty(etDistrict))
 					HFAUtils.showToast(activityRef, etDistrict.getHint().toString());
 				else {
 					showDialogWithList(1);
 				}
 				break;
 			case R.id.etMandal:
-				if (EditTextEmptyChecker.isEmpty(etDistrict))
+				if (ErrorReporter.isEmpty(etDistrict))
 					HFAUtils.showToast(activityRef, etDistrict.getHint().toString());
-				else if (EditTextEmptyChecker.isEmpty(etRoU))
+				else if (ErrorReporter.isEmpty(etRoU))
 					HFAUtils.showToast(activityRef, etRoU.getHint().toString());
 				else {
 					showDialogWithList(2);
 				}
 				break;
 			case R.id.etVillage:
-				if (EditTextEmptyChecker.isEmpty(etDistrict))
+				if (ErrorReporter.isEmpty(etDistrict))
 					HFAUtils.showToast(activityRef, etDistrict.getHint().toString());
-				else if (EditTextEmptyChecker.isEmpty(etRoU))
+				else if (ErrorReporter.isEmpty(etRoU))
 					HFAUtils.showToast(activityRef, etRoU.getHint().toString());
-				else if (EditTextEmptyChecker.isEmpty(etMandal))
+				else if (ErrorReporter.isEmpty(etMandal))
 					HFAUtils.showToast(activityRef, etMandal.getHint().toString());
 				else {
 					showDialogWithList(3);
@@ -1012,14 +1012,14 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 		
 		if (parent == lv_data && position < parent.getCount()) {
 			String message = "Selected_Position";
-			Panchyatli selectedData = (Panchyatli) AdapterItemLogger.getItemAndLog(position, message, parent, position);
+			Panchyatli selectedData = (Panchyatli) ListItemHelper.getItemAndLog(position, message, parent, position);
 			selectedVillageName = capitalize(selectedData.getPANCHAYATHNAME());
 			selectedVillageCode = selectedData.getPANCHAYATHCODE();
 			etVillage.setText(selectedVillageName);
 			etAddress.setText("");
 			etLandmark.setText("");
 			etPincode.setText("");
-			androidx.media.a_2.a(EditTextSetAndAppend.setTextAndAppend(etEmailId, "", "Village Name & Village Code.......").append(selectedVillageName).append(" "), selectedVillageCode, "Selected");
+			androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etEmailId, "", "Village Name & Village Code.......").append(selectedVillageName).append(" "), selectedVillageCode, "Selected");
 			listDialog.cancel();
 			
 		}
@@ -1028,7 +1028,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 		private void onMandalItemSelected(AdapterView<?> parent, View view, int position, long id1) {
 		
 		if (parent == lv_data && position < parent.getCount()) {
-			Mandalli selectedData = (Mandalli) AdapterItemLogger.getItemAndLog(position, "Selected_Position", parent, position);
+			Mandalli selectedData = (Mandalli) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
 			selectedMandalName = selectedData.getMANDALNAME();
 			selectedMandalCode = selectedData.getMANDALCODE();
 			etMandal.setText(selectedMandalName);
@@ -1089,7 +1089,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 
 		private void onDistrictItemSelected(AdapterView<?> parent, View view, int position, long id1) {
 		if (parent == lv_data && position < parent.getCount()) {
-			Masterlist selectedData = (Masterlist) AdapterItemLogger.getItemAndLog(position, "Selected_Position", parent, position);
+			Masterlist selectedData = (Masterlist) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
 			selectedDistrictName = capitalize(selectedData.getDistrictName());
 			selectedDistrictCode = selectedData.getDistrictCode();
 			etDistrict.setText(selectedDistrictName);
@@ -1099,7 +1099,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 			etAddress.setText("");
 			etLandmark.setText("");
 			etPincode.setText("");
-			androidx.media.a_2.a(EditTextSetAndAppend.setTextAndAppend(etEmailId, "", "District Name & District Code.......").append(selectedDistrictName).append(" "), selectedDistrictCode, "Selected");
+			androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etEmailId, "", "District Name & District Code.......").append(selectedDistrictName).append(" "), selectedDistrictCode, "Selected");
 			listDialog.cancel();
 		}
 	}

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ap.sand.R;
 import com.ap.sand.activities.IntentFlagHelper;
-import com.ap.sand.activities.bulk.BundleUserMobilePutter;
+import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.adapters.LatestUpdatesAdapter;
 import com.ap.sand.models.requests.CurrentTimeRequest;
@@ -73,7 +73,7 @@ public class GcBookingGatewayActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         // Logs a select-content event naming this screen, with the user's mobile added by the
         // helper.
-        BundleUserMobilePutter.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "GCBookingGateWayActivity");
+        BundleHelper.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "GCBookingGateWayActivity");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
         Toolbar toolbar = findViewById(R.id.toolbar);

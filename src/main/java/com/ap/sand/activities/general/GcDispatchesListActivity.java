@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.ap.sand.R;
 import com.ap.sand.activities.IntentFlagHelper;
-import com.ap.sand.activities.bulk.BundleUserMobilePutter;
+import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.adapters.DispatchesAdapter;
 import com.ap.sand.models.requests.BookingStatusRequest;
@@ -77,7 +77,7 @@ public class GcDispatchesListActivity extends AppCompatActivity {
         //Get Firebase Instance
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        BundleUserMobilePutter.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "GCDispatchesListActivity");
+        BundleHelper.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "GCDispatchesListActivity");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
         Toolbar toolbar = findViewById(R.id.toolbar);

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ap.sand.R;
-import com.ap.sand.activities.bulk.BundleUserMobilePutter;
+import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.adapters.GCStockyardsAdapter;
 import com.ap.sand.models.CommonDropDownInput;
 import com.ap.sand.models.requests.CurrentTimeRequest;
@@ -72,8 +72,8 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import androidx.appcompat.app.AlertDialog;
 import com.ap.sand.activities.IntentFlagHelper;
-import com.ap.sand.activities.bulk.CaseReplacementAppender;
-import com.ap.sand.activities.bulk.EditTextEmptyChecker;
+import com.ap.sand.activities.bulk.MatcherAppender;
+import com.ap.sand.activities.bulk.ErrorReporter;
 import com.ap.sand.activities.bulk.TextViewEmptyChecker;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.interfaces.RetrofitMaps;
@@ -129,8 +129,8 @@ import com.ap.sand.models.responses.samplequantity.QuantityResponse;
 import com.ap.sand.models.responses.stockyards.StockyardResponse;
 import com.ap.sand.models.responses.villages.VillagesData;
 import com.ap.sand.models.responses.work.TypeOfWorkResponse;
-import com.ap.sand.activities.bulk.AdapterItemLogger;
-import com.ap.sand.activities.bulk.EditTextSetAndAppend;
+import com.ap.sand.activities.bulk.ListItemHelper;
+import com.ap.sand.activities.bulk.TextBuilderHelper;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.text.Editable;
@@ -420,7 +420,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle params = new Bundle();
         // The event names this screen as GCFirstOrderActivity in analytics.
-        BundleUserMobilePutter.putUserMobile(params, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "GCFirstOrderActivity");
+        BundleHelper.putUserMobile(params, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "GCFirstOrderActivity");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -937,23 +937,23 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
      */
     private void checkValidation() {
         String value = "";
-        if (EditTextEmptyChecker.isEmpty(etTypeWork)) {
+        if (ErrorReporter.isEmpty(etTypeWork)) {
             value = etTypeWork.getHint().toString();
-        } else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction)) {
+        } else if (ErrorReporter.isEmpty(etTypeOfConstruction)) {
             value = etTypeOfConstruction.getHint().toString();
-        } else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction)) {
+        } else if (ErrorReporter.isEmpty(etSizeOfConstruction)) {
             value = etSizeOfConstruction.getHint().toString();
-        } else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction)) {
+        } else if (ErrorReporter.isEmpty(etSizeOfConstruction)) {
             value = etSizeOfConstruction.getHint().toString();
-        } else if (EditTextEmptyChecker.isEmpty(etDeliveryLocation)) {
+        } else if (ErrorReporter.isEmpty(etDeliveryLocation)) {
             value = etDeliveryLocation.getHint().toString();
-        } else if (EditTextEmptyChecker.isEmpty(etStockYadrDistrict)) {
+        } else if (ErrorReporter.isEmpty(etStockYadrDistrict)) {
             value = etStockYadrDistrict.getHint().toString();
-        } else if (EditTextEmptyChecker.isEmpty(etStockyard)) {
+        } else if (ErrorReporter.isEmpty(etStockyard)) {
             value = etStockyard.getHint().toString();
-        } else if (EditTextEmptyChecker.isEmpty(etDeliveryVehicleType)) {
+        } else if (ErrorReporter.isEmpty(etDeliveryVehicleType)) {
             value = etDeliveryVehicleType.getHint().toString();
-        } else if (llDoorDeliveryDetails.getVisibility() == View.VISIBLE && EditTextEmptyChecker.isEmpty(tvDeliveryHours)) {
+        } else if (llDoorDeliveryDetails.getVisibility() == View.VISIBLE && ErrorReporter.isEmpty(tvDeliveryHours)) {
             value = tvDeliveryHours.getHint().toString();
         } else if (llDoorDeliveryDetails.getVisibility() == View.VISIBLE && TextViewEmptyChecker.isEmpty(tvSandPrice)) {
             value = tvSandPrice.getHint().toString() + " Should not be Empty";
@@ -990,7 +990,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
     }
 
     /**
-     * Every run of letters, in either case, is handed to CaseReplacementAppender as groups 1 and
+     * Every run of letters, in either case, is handed to MatcherAppender as groups 1 and
      * 2; characters between runs and after the last one are kept as they are. StringBuffer is the
      * type Matcher's append methods take here.
      */
@@ -1001,7 +1001,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         StringBuffer buffer = new StringBuffer();
 
         while (matcher.find()) {
-            CaseReplacementAppender.appendCapitalized(matcher, 1, new StringBuilder(), 2, buffer);
+            MatcherAppender.appendCaseReplacement(matcher, 1, new StringBuilder(), 2, buffer);
         }
 
         matcher.appendTail(buffer);
@@ -2988,7 +2988,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
 
             quantityCodeText = selectedQuantityCode;
 
-            androidx.media.a_2.a(EditTextSetAndAppend.setTextAndStartMessage(etReqSandQuantity, selectedQuantityName, "selectedQuantityName & selectedQuantityCode .......").append(selectedQuantityName).append(" "), selectedQuantityCode, "Selected");
+            androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etReqSandQuantity, selectedQuantityName, "selectedQuantityName & selectedQuantityCode .......").append(selectedQuantityName).append(" "), selectedQuantityCode, "Selected");
             bookingDialog.cancel();
 
         }
@@ -2998,7 +2998,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         if (parent == lv_data && position < parent.getCount()) {
             // The row comes from the adapter, not from a field list, so this picker's adapter must
             // hold Masterlist items or the cast fails.
-            Masterlist stockyard = (Masterlist) AdapterItemLogger.logPositionAndGetItem(position, "Selected_Position", parent, position);
+            Masterlist stockyard = (Masterlist) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
 
             selectedStockyardDistrictName = capitalize(stockyard.getDistrictName());
             selectedStockyardDistrictCode = stockyard.getDistrictCode();
@@ -3067,7 +3067,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
 
     private void onDialogItem6Click(AdapterView parent, View view, int position, long id) {
         if (parent == lv_data && position < parent.getCount()) {
-            Masterlist districtItem = (Masterlist) AdapterItemLogger.logPositionAndGetItem(position, "Selected_Position", parent, position);
+            Masterlist districtItem = (Masterlist) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
 
             selectedDistrictName = capitalize(districtItem.getDistrictName());
             selectedDistrictCode = districtItem.getDistrictCode();
@@ -3117,7 +3117,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
 
     private void onDialogItem8Click(AdapterView parent, View view, int position, long id) {
         if (parent == lv_data && position < parent.getCount()) {
-            Mandalli mandalli = (Mandalli) AdapterItemLogger.logPositionAndGetItem(position, "Selected_Position", parent, position);
+            Mandalli mandalli = (Mandalli) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
 
             selectedMandalName = mandalli.getMANDALNAME();
             selectedMandalCode = mandalli.getMANDALCODE();
@@ -3138,7 +3138,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
 
     private void onDialogItem9Click(AdapterView parent, View view, int position, long id) {
         if (parent == lv_data && position < parent.getCount()) {
-            Panchyatli panchyatli = (Panchyatli) AdapterItemLogger.logPositionAndGetItem(position, "Selected_Position", parent, position);
+            Panchyatli panchyatli = (Panchyatli) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
 
             selectedVillageName = capitalize(panchyatli.getPANCHAYATHNAME());
             selectedVillageCode = panchyatli.getPANCHAYATHCODE();
@@ -3151,7 +3151,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
 
     private void onDialogItem10Click(AdapterView parent, View view, int position, long id) {
         if (parent == lv_data && position < parent.getCount()) {
-            DatesStockyardsli stockyards = (DatesStockyardsli) AdapterItemLogger.logPositionAndGetItem(position, "Selected_Position", parent, position);
+            DatesStockyardsli stockyards = (DatesStockyardsli) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
 
             etDeliveryLocation.setText(capitalize(stockyards.getGEOADDRESS()));
             etDeliveryDistrict.setText(capitalize(stockyards.getDistrictName()));
@@ -3745,7 +3745,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         // checks run in form order, so only the first empty field is reported.
         switch (view.getId()) {
             case R.id.etDeliveryHours:
-                if (EditTextEmptyChecker.isEmpty(etDeliveryVehicleType))
+                if (ErrorReporter.isEmpty(etDeliveryVehicleType))
                     HFAUtils.showToast(this, etDeliveryVehicleType.getHint().toString().toString());
                 else
                     showDialogWithList(13);
@@ -3754,11 +3754,11 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                 // Saved locations are checked before the form fields. With no saved locations the
                 // user gets that message even when the earlier fields are also empty.
                 if (savedLocationsList != null && savedLocationsList.size() > 0) {
-                    if (EditTextEmptyChecker.isEmpty(etTypeWork))
+                    if (ErrorReporter.isEmpty(etTypeWork))
                         HFAUtils.showToast(this, etTypeWork.getHint().toString());
-                    else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction))
+                    else if (ErrorReporter.isEmpty(etTypeOfConstruction))
                         HFAUtils.showToast(this, etTypeOfConstruction.getHint().toString());
-                    else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction))
+                    else if (ErrorReporter.isEmpty(etSizeOfConstruction))
                         HFAUtils.showToast(this, etSizeOfConstruction.getHint().toString());
                     else
                         showDialogWithList(10);
@@ -3767,7 +3767,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                     HFAUtils.showToast(context, getResources().getString(R.string.sand_delivery_location_not_available));
                 break;
             case R.id.etDeliveryVehicleType:
-                if (EditTextEmptyChecker.isEmpty(etStockyard))
+                if (ErrorReporter.isEmpty(etStockyard))
                     HFAUtils.showToast(this, etStockyard.getHint().toString());
                 else {
                     // Vehicle types come from quantitiesLoadList, which may be null. A null list
@@ -3782,7 +3782,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                 // The available quantity is parsed before the stockyard check. Until a stockyard
                 // has set it, the empty string parses to 0.
                 double availableQty = parseQuantity(avialableQuantity);
-                if (EditTextEmptyChecker.isEmpty(etStockyard))
+                if (ErrorReporter.isEmpty(etStockyard))
                     HFAUtils.showToast(context, etStockyard.getHint().toString());
                 else if (availableQty < 4.5)
                     HFAUtils.showToast(context, getResources().getString(R.string.available_quantity_less_4));
@@ -3799,9 +3799,9 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                 break;
             case R.id.etSizeOfConstruction:
                 if (sizeOfConstructions != null && sizeOfConstructions.size() > 0) {
-                    if (EditTextEmptyChecker.isEmpty(etTypeWork))
+                    if (ErrorReporter.isEmpty(etTypeWork))
                         HFAUtils.showToast(this, etTypeWork.getHint().toString());
-                    else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction))
+                    else if (ErrorReporter.isEmpty(etTypeOfConstruction))
                         HFAUtils.showToast(this, etTypeOfConstruction.getHint().toString());
                     else
                         showDialogWithList(2);
@@ -3810,7 +3810,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                 break;
             case R.id.etTypeOfConstruction:
                 if (typeOfConstructions != null && typeOfConstructions.size() > 0) {
-                    if (EditTextEmptyChecker.isEmpty(etTypeWork))
+                    if (ErrorReporter.isEmpty(etTypeWork))
                         HFAUtils.showToast(this, etTypeWork.getHint().toString());
                     else
                         showDialogWithList(1);
@@ -3819,11 +3819,11 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                 break;
             case R.id.etStockYadrDistrict:
                 if (stockyardDistrictsList != null && stockyardDistrictsList.size() > 0) {
-                    if (EditTextEmptyChecker.isEmpty(etTypeWork))
+                    if (ErrorReporter.isEmpty(etTypeWork))
                         HFAUtils.showToast(this, etTypeWork.getHint().toString());
-                    else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction))
+                    else if (ErrorReporter.isEmpty(etTypeOfConstruction))
                         HFAUtils.showToast(this, etTypeOfConstruction.getHint().toString());
-                    else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction))
+                    else if (ErrorReporter.isEmpty(etSizeOfConstruction))
                         HFAUtils.showToast(this, etSizeOfConstruction.getHint().toString());
                     else
                         showDialogWithList(4);
@@ -3832,13 +3832,13 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
 
                 break;
             case R.id.etStockyard:
-                if (EditTextEmptyChecker.isEmpty(etTypeWork))
+                if (ErrorReporter.isEmpty(etTypeWork))
                     HFAUtils.showToast(this, etTypeWork.getHint().toString());
-                else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction))
+                else if (ErrorReporter.isEmpty(etTypeOfConstruction))
                     HFAUtils.showToast(this, etTypeOfConstruction.getHint().toString());
-                else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction))
+                else if (ErrorReporter.isEmpty(etSizeOfConstruction))
                     HFAUtils.showToast(this, etSizeOfConstruction.getHint().toString());
-                else if (EditTextEmptyChecker.isEmpty(etStockYadrDistrict))
+                else if (ErrorReporter.isEmpty(etStockYadrDistrict))
                     HFAUtils.showToast(this, etStockYadrDistrict.getHint().toString());
                 else {
                     // The stock lookup is sent only once all four earlier fields are set. It

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ap.sand.R;
-import com.ap.sand.activities.bulk.BundleUserMobilePutter;
+import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.models.requests.OrderCheckRequest;
 import com.ap.sand.models.responses.districts.Masterlist;
 import com.ap.sand.models.responses.latestupdates.TblNotificationli;
@@ -51,7 +51,7 @@ import android.util.Log;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import com.ap.sand.activities.IntentFlagHelper;
-import com.ap.sand.activities.bulk.EditTextEmptyChecker;
+import com.ap.sand.activities.bulk.ErrorReporter;
 import com.ap.sand.activities.bulk.TextViewEmptyChecker;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.interfaces.RetrofitMaps;
@@ -119,9 +119,8 @@ import android.content.pm.PackageManager;
 import android.widget.AdapterView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import com.ap.sand.activities.IntentFlags;
-import com.ap.sand.activities.bulk.AdapterItemLogger;
-import com.ap.sand.activities.bulk.EditTextSetAndAppend;
+import com.ap.sand.activities.bulk.ListItemHelper;
+import com.ap.sand.activities.bulk.TextBuilderHelper;
 import com.ap.sand.models.responses.villages.VillagesData;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -363,7 +362,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
         Bundle bundle = new Bundle();
         // onCreate runs again on every recreation, including configuration changes, so this event
         // is logged each time.
-        BundleUserMobilePutter.putItem(bundle, "item_id", "item_name", "GCFirstOrderActivity");
+        BundleHelper.putUserMobile(bundle, "item_id", "item_name", "GCFirstOrderActivity");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -606,23 +605,23 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
      */
     private void checkValidation() {
         String errorMsg;
-        if (EditTextEmptyChecker.isEmpty(etTypeWork)) {
+        if (ErrorReporter.isEmpty(etTypeWork)) {
             errorMsg = "Please " + etTypeWork.getHint();
-        } else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction)) {
+        } else if (ErrorReporter.isEmpty(etTypeOfConstruction)) {
             errorMsg = "Please " + etTypeOfConstruction.getHint();
-        } else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction)) {
+        } else if (ErrorReporter.isEmpty(etSizeOfConstruction)) {
             errorMsg = "Please " + etSizeOfConstruction.getHint();
-        } else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction)) {
+        } else if (ErrorReporter.isEmpty(etSizeOfConstruction)) {
             errorMsg = "Please " + etSizeOfConstruction.getHint();
-        } else if (EditTextEmptyChecker.isEmpty(etDeliveryLocation)) {
+        } else if (ErrorReporter.isEmpty(etDeliveryLocation)) {
             errorMsg = "Please " + etDeliveryLocation.getHint();
-        } else if (EditTextEmptyChecker.isEmpty(etStockYadrDistrict)) {
+        } else if (ErrorReporter.isEmpty(etStockYadrDistrict)) {
             errorMsg = etStockYadrDistrict.getHint().toString();
-        } else if (EditTextEmptyChecker.isEmpty(etStockyard)) {
+        } else if (ErrorReporter.isEmpty(etStockyard)) {
             errorMsg = etStockyard.getHint().toString();
-        } else if (EditTextEmptyChecker.isEmpty(etDeliveryVehicleType)) {
+        } else if (ErrorReporter.isEmpty(etDeliveryVehicleType)) {
             errorMsg = etDeliveryVehicleType.getHint().toString();
-        } else if ((llDoorDeliveryDetails.getVisibility() == View.VISIBLE) && (EditTextEmptyChecker.isEmpty(tvDeliveryHours))) {
+        } else if ((llDoorDeliveryDetails.getVisibility() == View.VISIBLE) && (ErrorReporter.isEmpty(tvDeliveryHours))) {
             errorMsg = tvDeliveryHours.getHint().toString();
         } else if ((llDoorDeliveryDetails.getVisibility() == View.VISIBLE) && (TextViewEmptyChecker.isEmpty(tvSandPrice))) {
             errorMsg = tvSandPrice.getHint().toString()+" Should not be Empty";
@@ -2305,7 +2304,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
                         HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent i = new Intent(activity, LoginActivity.class);
-                        IntentFlags.addFlags(i, 67108864, 268435456, 32768);
+                        IntentFlagHelper.addFlags(i, 67108864, 268435456, 32768);
                         startActivity(i);
                     } else {
                         try {
@@ -2444,7 +2443,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
                 // The quantity code becomes bookingId, which selectDeliveryHours later sends as
                 // PQUANTITY.
                 bookingId = selectedQuantityCode;
-                Log.d("Selected", EditTextSetAndAppend.setTextAndAppend(etReqSandQuantity, selectedQuantityName,
+                Log.d("Selected", TextBuilderHelper.setTextAndAppend(etReqSandQuantity, selectedQuantityName,
                         "selectedQuantityName & selectedQuantityCode .......").append(selectedQuantityName).append(" ")
                         .append(selectedQuantityCode).toString());
                 dialog.cancel();
@@ -2488,7 +2487,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
             if (position < parent.getCount()) {
                 // The clicked row is read from the adapter, not from a field list. The adapter
                 // must hold DatesStockyardsli items, or the cast fails.
-                com.ap.sand.models.responses.savedlocations.DatesStockyardsli dataObject = (com.ap.sand.models.responses.savedlocations.DatesStockyardsli) AdapterItemLogger.getItemAndLog(position, "Selected_Position", parent, position);
+                com.ap.sand.models.responses.savedlocations.DatesStockyardsli dataObject = (com.ap.sand.models.responses.savedlocations.DatesStockyardsli) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
                 etDeliveryLocation.setText(capitalize(dataObject.getGEOADDRESS()));
                 etDeliveryDistrict.setText(capitalize(dataObject.getDistrictName()));
                 etDeliveryGeoAddress.setText(dataObject.getGEOADDRESS());
@@ -2680,7 +2679,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
         // Positions at or beyond the adapter's count are ignored, so a stale click cannot read
         // past the list.
         if (parent == lv_data && position < parent.getCount()) {
-            Masterlist item = (Masterlist) AdapterItemLogger.getItemAndLog(position, "Selected_Position", parent, position);
+            Masterlist item = (Masterlist) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
             selectedStockyardDistrictName = capitalize(item.getDistrictName());
             selectedStockyardDistrictCode = item.getDistrictCode();
             etStockYadrDistrict.setText(selectedStockyardDistrictName);
@@ -2766,7 +2765,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
 
     private void onDistrictSelected(AdapterView<?> parent, View view, int position, long id) {
         if (parent == lv_data && position < parent.getCount()) {
-            Masterlist item = (Masterlist) AdapterItemLogger.getItemAndLog(position, "Selected_Position", parent, position);
+            Masterlist item = (Masterlist) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
 
             selectedDistrictName = capitalize(item.getDistrictName());
             selectedDistrictCode = item.getDistrictCode();
@@ -2817,7 +2816,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
 
     private void onMandalSelected(AdapterView<?> parent, View view, int position, long id) {
         if (parent == lv_data && position < parent.getCount()) {
-            Mandalli item = (Mandalli) AdapterItemLogger.getItemAndLog(position, "Selected_Position", parent, position);
+            Mandalli item = (Mandalli) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
             selectedMandalName = item.getMANDALNAME();
             selectedMandalCode = item.getMANDALCODE();
 
@@ -2838,7 +2837,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
 
     private void onVillageSelected(AdapterView<?> parent, View view, int position, long id) {
         if (parent == lv_data && position < parent.getCount()) {
-            Panchyatli item = (Panchyatli) AdapterItemLogger.getItemAndLog(position, "Selected_Position", parent, position);
+            Panchyatli item = (Panchyatli) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
             // Selecting a village only stores its name and code. No further request follows.
             selectedVillageName = capitalize(item.getPANCHAYATHNAME());
             selectedVillageCode = item.getPANCHAYATHCODE();
@@ -3180,7 +3179,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
         // fields are set. The number passed to showDialogWithList selects which list is shown.
         switch (view.getId()) {
             case R.id.etDeliveryHours:
-                if (EditTextEmptyChecker.isEmpty(etDeliveryVehicleType)) {
+                if (ErrorReporter.isEmpty(etDeliveryVehicleType)) {
                     HFAUtils.showToast(this, "Please " + etDeliveryVehicleType.getHint());
                 } else {
                     showDialogWithList(13);
@@ -3190,11 +3189,11 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
                 // Saved locations are checked before the form fields, so an empty list always
                 // gives the "not available" toast, whatever has been filled in.
                 if (savedLocationsList != null && savedLocationsList.size() > 0) {
-                    if (EditTextEmptyChecker.isEmpty(etTypeWork)) {
+                    if (ErrorReporter.isEmpty(etTypeWork)) {
                         HFAUtils.showToast(this, "Please " + etTypeWork.getHint());
-                    } else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction)) {
+                    } else if (ErrorReporter.isEmpty(etTypeOfConstruction)) {
                         HFAUtils.showToast(this, "Please " + etTypeOfConstruction.getHint());
-                    } else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction)) {
+                    } else if (ErrorReporter.isEmpty(etSizeOfConstruction)) {
                         HFAUtils.showToast(this, "Please " + etSizeOfConstruction.getHint());
                     } else {
                         showDialogWithList(10);
@@ -3206,7 +3205,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
             case R.id.etDeliveryVehicleType:
                 // Vehicle types depend on the chosen stockyard, so the stockyard must be set
                 // before the load list is offered.
-                if (EditTextEmptyChecker.isEmpty(etStockyard)) {
+                if (ErrorReporter.isEmpty(etStockyard)) {
                     HFAUtils.showToast(this, "Please " + etStockyard.getHint());
                 } else if (quantitiesLoadList != null && quantitiesLoadList.size() > 0) {
                     showDialogWithList(12);
@@ -3222,7 +3221,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
                 // unparseable one gives -1, so both fail the 4.5 test below and show the "less
                 // than 4.5(MT)" toast rather than the list.
                 double aDouble = parseQuantity(avialableQuantity);
-                if (EditTextEmptyChecker.isEmpty(etStockyard)) {
+                if (ErrorReporter.isEmpty(etStockyard)) {
                     HFAUtils.showToast(activity, "Please " + etStockyard.getHint());
                 } else if (aDouble < 4.5) {
                     HFAUtils.showToast(activity, "Available Quantities is less than 4.5(MT)");
@@ -3235,9 +3234,9 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
             case R.id.etSizeOfConstruction:
                 if (sizeOfConstructions == null || sizeOfConstructions.size() <= 0) {
                     HFAUtils.showToast(activity, "Sizes of construction not available");
-                } else if (EditTextEmptyChecker.isEmpty(etTypeWork)) {
+                } else if (ErrorReporter.isEmpty(etTypeWork)) {
                     HFAUtils.showToast(this, "Please " + etTypeWork.getHint());
-                } else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction)) {
+                } else if (ErrorReporter.isEmpty(etTypeOfConstruction)) {
                     HFAUtils.showToast(this, "Please " + etTypeOfConstruction.getHint());
                 } else {
                     showDialogWithList(2);
@@ -3247,11 +3246,11 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
             case R.id.etStockYadrDistrict:
                 if (stockyardDistrictsList == null || stockyardDistrictsList.size() <= 0) {
                     HFAUtils.showToast(activity, "Stockyard Districts not available");
-                } else if (EditTextEmptyChecker.isEmpty(etTypeWork)) {
+                } else if (ErrorReporter.isEmpty(etTypeWork)) {
                     HFAUtils.showToast(this, "Please " + etTypeWork.getHint());
-                } else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction)) {
+                } else if (ErrorReporter.isEmpty(etTypeOfConstruction)) {
                     HFAUtils.showToast(this, "Please " + etTypeOfConstruction.getHint());
-                } else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction)) {
+                } else if (ErrorReporter.isEmpty(etSizeOfConstruction)) {
                     HFAUtils.showToast(this, "Please " + etSizeOfConstruction.getHint());
                 } else {
                     showDialogWithList(4);
@@ -3259,13 +3258,13 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
                 break;
             case R.id.etStockyard:
                 if (stockyardsList != null && stockyardsList.size() > 0) {
-                    if (EditTextEmptyChecker.isEmpty(etTypeWork)) {
+                    if (ErrorReporter.isEmpty(etTypeWork)) {
                         HFAUtils.showToast(this, "Please " + etTypeWork.getHint());
-                    } else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction)) {
+                    } else if (ErrorReporter.isEmpty(etTypeOfConstruction)) {
                         HFAUtils.showToast(this, "Please " + etTypeOfConstruction.getHint());
-                    } else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction)) {
+                    } else if (ErrorReporter.isEmpty(etSizeOfConstruction)) {
                         HFAUtils.showToast(this, "Please " + etSizeOfConstruction.getHint());
-                    } else if (EditTextEmptyChecker.isEmpty(etStockYadrDistrict)) {
+                    } else if (ErrorReporter.isEmpty(etStockYadrDistrict)) {
                         HFAUtils.showToast(this, "Please " + etStockYadrDistrict.getHint());
                     } else {
                         showDialogWithList(5);
@@ -3277,7 +3276,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
             case R.id.etTypeOfConstruction:
                 if (typeOfConstructions == null || typeOfConstructions.size() <= 0) {
                     HFAUtils.showToast(activity, "Type of Constructions not available");
-                } else if (EditTextEmptyChecker.isEmpty(etTypeWork)) {
+                } else if (ErrorReporter.isEmpty(etTypeWork)) {
                     HFAUtils.showToast(this, "Please " + etTypeWork.getHint());
                 } else {
                     showDialogWithList(1);

@@ -49,8 +49,8 @@ import butterknife.OnClick;
 import com.ap.sand.R;
 import com.ap.sand.activities.IntentFlagHelper;
 import com.ap.sand.activities.LocationRequestFactory;
-import com.ap.sand.activities.bulk.BundleUserMobilePutter;
-import com.ap.sand.activities.bulk.EditTextEmptyChecker;
+import com.ap.sand.activities.bulk.BundleHelper;
+import com.ap.sand.activities.bulk.ErrorReporter;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.adapters.DistrictsAdapter;
 import com.ap.sand.adapters.MandalsAdapter;
@@ -299,7 +299,7 @@ public class GcFirstOrderActivity extends AppCompatActivity {
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
-        BundleUserMobilePutter.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME,
+        BundleHelper.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME,
                 "GCFirstOrderActivity");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
@@ -424,7 +424,7 @@ public class GcFirstOrderActivity extends AppCompatActivity {
 
             case R.id.etTypeOfConstruction:
                 if (typeOfConstructions != null && typeOfConstructions.size() > 0) {
-                    if (EditTextEmptyChecker.isEmpty(etTypeWork))
+                    if (ErrorReporter.isEmpty(etTypeWork))
                         HFAUtils.showToast(GcFirstOrderActivity.this, "Please " +
                                 etTypeWork.getHint());
                     else
@@ -436,10 +436,10 @@ public class GcFirstOrderActivity extends AppCompatActivity {
 
             case R.id.etSizeOfConstruction:
                 if (sizeOfConstructions != null && sizeOfConstructions.size() > 0) {
-                    if (EditTextEmptyChecker.isEmpty(etTypeWork))
+                    if (ErrorReporter.isEmpty(etTypeWork))
                         HFAUtils.showToast(GcFirstOrderActivity.this, "Please " +
                                 etTypeWork.getHint());
-                    else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction))
+                    else if (ErrorReporter.isEmpty(etTypeOfConstruction))
                         HFAUtils.showToast(GcFirstOrderActivity.this, "Please " +
                                 etTypeOfConstruction.getHint());
                     else
@@ -464,13 +464,13 @@ public class GcFirstOrderActivity extends AppCompatActivity {
 
             case R.id.etStockYadrDistrict:
                 if (stockyardDistrictsList != null && stockyardDistrictsList.size() > 0) {
-                    if (EditTextEmptyChecker.isEmpty(etTypeWork))
+                    if (ErrorReporter.isEmpty(etTypeWork))
                         HFAUtils.showToast(GcFirstOrderActivity.this, "Please " +
                                 etTypeWork.getHint());
-                    else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction))
+                    else if (ErrorReporter.isEmpty(etTypeOfConstruction))
                         HFAUtils.showToast(GcFirstOrderActivity.this, "Please " +
                                 etTypeOfConstruction.getHint());
-                    else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction))
+                    else if (ErrorReporter.isEmpty(etSizeOfConstruction))
                         HFAUtils.showToast(GcFirstOrderActivity.this, "Please " +
                                 etSizeOfConstruction.getHint());
                     else
@@ -482,16 +482,16 @@ public class GcFirstOrderActivity extends AppCompatActivity {
 
             case R.id.etStockyard:
                 if (stockyardsList != null && stockyardsList.size() > 0) {
-                    if (EditTextEmptyChecker.isEmpty(etTypeWork))
+                    if (ErrorReporter.isEmpty(etTypeWork))
                         HFAUtils.showToast(GcFirstOrderActivity.this, "Please " +
                                 etTypeWork.getHint());
-                    else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction))
+                    else if (ErrorReporter.isEmpty(etTypeOfConstruction))
                         HFAUtils.showToast(GcFirstOrderActivity.this, "Please " +
                                 etTypeOfConstruction.getHint());
-                    else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction))
+                    else if (ErrorReporter.isEmpty(etSizeOfConstruction))
                         HFAUtils.showToast(GcFirstOrderActivity.this, "Please " +
                                 etSizeOfConstruction.getHint());
-                    else if (EditTextEmptyChecker.isEmpty(etStockYadrDistrict))
+                    else if (ErrorReporter.isEmpty(etStockYadrDistrict))
                         HFAUtils.showToast(GcFirstOrderActivity.this, "Please " +
                                 etStockYadrDistrict.getHint());
                     else
@@ -506,27 +506,27 @@ public class GcFirstOrderActivity extends AppCompatActivity {
                 break;
 
             case R.id.etRoU:
-                if (EditTextEmptyChecker.isEmpty(etDistrict))
+                if (ErrorReporter.isEmpty(etDistrict))
                     HFAUtils.showToast(GcFirstOrderActivity.this, "Please " + etDistrict.getHint());
                 else
                     showDialogWithList(ROU_DIALOG);
                 break;
 
             case R.id.etMandal:
-                if (EditTextEmptyChecker.isEmpty(etDistrict))
+                if (ErrorReporter.isEmpty(etDistrict))
                     HFAUtils.showToast(GcFirstOrderActivity.this, "Please " + etDistrict.getHint());
-                else if (EditTextEmptyChecker.isEmpty(etRoU))
+                else if (ErrorReporter.isEmpty(etRoU))
                     HFAUtils.showToast(GcFirstOrderActivity.this, "Please " + etRoU.getHint());
                 else
                     showDialogWithList(MANDALS_DIALOG);
                 break;
 
             case R.id.etVillage:
-                if (EditTextEmptyChecker.isEmpty(etDistrict))
+                if (ErrorReporter.isEmpty(etDistrict))
                     HFAUtils.showToast(GcFirstOrderActivity.this, "Please " + etDistrict.getHint());
-                else if (EditTextEmptyChecker.isEmpty(etRoU))
+                else if (ErrorReporter.isEmpty(etRoU))
                     HFAUtils.showToast(GcFirstOrderActivity.this, "Please " + etRoU.getHint());
-                else if (EditTextEmptyChecker.isEmpty(etMandal))
+                else if (ErrorReporter.isEmpty(etMandal))
                     HFAUtils.showToast(GcFirstOrderActivity.this, "Please " + etMandal.getHint());
                 else
                     showDialogWithList(VILLAGES_DIALOG);
@@ -546,49 +546,49 @@ public class GcFirstOrderActivity extends AppCompatActivity {
      * order is built only after that answer.
      */
     private void checkValidation() {
-        if (EditTextEmptyChecker.isEmpty(etTypeWork))
+        if (ErrorReporter.isEmpty(etTypeWork))
             HFAUtils.showToast(GcFirstOrderActivity.this, "Please " + etTypeWork.getHint());
-        else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction))
+        else if (ErrorReporter.isEmpty(etTypeOfConstruction))
             HFAUtils.showToast(GcFirstOrderActivity.this, "Please " + etTypeOfConstruction.getHint());
-        else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction))
+        else if (ErrorReporter.isEmpty(etSizeOfConstruction))
             HFAUtils.showToast(GcFirstOrderActivity.this, "Please " + etSizeOfConstruction.getHint());
-        else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction))
+        else if (ErrorReporter.isEmpty(etSizeOfConstruction))
             HFAUtils.showToast(GcFirstOrderActivity.this, "Please " + etSizeOfConstruction.getHint());
         else if (rgAddress.getCheckedRadioButtonId() == -1)
             HFAUtils.showToast(GcFirstOrderActivity.this, "Please Check Delivery Address");
         else if (rgAddress.getCheckedRadioButtonId() == R.id.rbNo && lldeliveryAddress.getVisibility() == View.VISIBLE &&
-                EditTextEmptyChecker.isEmpty(etName))
+                ErrorReporter.isEmpty(etName))
             HFAUtils.showToast(GcFirstOrderActivity.this, etName.getHint().toString());
         else if (rgAddress.getCheckedRadioButtonId() == R.id.rbNo && lldeliveryAddress.getVisibility() == View.VISIBLE &&
-                EditTextEmptyChecker.isEmpty(etDistrict))
+                ErrorReporter.isEmpty(etDistrict))
             HFAUtils.showToast(GcFirstOrderActivity.this, etDistrict.getHint().toString());
         else if (rgAddress.getCheckedRadioButtonId() == R.id.rbNo && lldeliveryAddress.getVisibility() == View.VISIBLE &&
-                EditTextEmptyChecker.isEmpty(etRoU))
+                ErrorReporter.isEmpty(etRoU))
             HFAUtils.showToast(GcFirstOrderActivity.this, etRoU.getHint().toString());
         else if (rgAddress.getCheckedRadioButtonId() == R.id.rbNo && lldeliveryAddress.getVisibility() == View.VISIBLE &&
-                EditTextEmptyChecker.isEmpty(etMandal))
+                ErrorReporter.isEmpty(etMandal))
             HFAUtils.showToast(GcFirstOrderActivity.this, etMandal.getHint().toString());
         else if (rgAddress.getCheckedRadioButtonId() == R.id.rbNo && lldeliveryAddress.getVisibility() == View.VISIBLE &&
-                EditTextEmptyChecker.isEmpty(etVillage))
+                ErrorReporter.isEmpty(etVillage))
             HFAUtils.showToast(GcFirstOrderActivity.this, etVillage.getHint().toString());
         else if (rgAddress.getCheckedRadioButtonId() == R.id.rbNo && lldeliveryAddress.getVisibility() == View.VISIBLE &&
-                EditTextEmptyChecker.isEmpty(etAddress))
+                ErrorReporter.isEmpty(etAddress))
             HFAUtils.showToast(GcFirstOrderActivity.this, etAddress.getHint().toString());
         else if (rgAddress.getCheckedRadioButtonId() == R.id.rbNo && lldeliveryAddress.getVisibility() == View.VISIBLE &&
-                EditTextEmptyChecker.isEmpty(etLandmark))
+                ErrorReporter.isEmpty(etLandmark))
             HFAUtils.showToast(GcFirstOrderActivity.this, etLandmark.getHint().toString());
         else if (rgAddress.getCheckedRadioButtonId() == R.id.rbNo && lldeliveryAddress.getVisibility() == View.VISIBLE &&
-                EditTextEmptyChecker.isEmpty(etPincode))
+                ErrorReporter.isEmpty(etPincode))
             HFAUtils.showToast(GcFirstOrderActivity.this, etPincode.getHint().toString());
         else if (rgAddress.getCheckedRadioButtonId() == R.id.rbNo && lldeliveryAddress.getVisibility() == View.VISIBLE &&
                 etPincode.getText().toString().trim().length() < 6)
             HFAUtils.showToast(context, "Please Enter Valid Pincode");
 
-        else if (EditTextEmptyChecker.isEmpty(etStockYadrDistrict))
+        else if (ErrorReporter.isEmpty(etStockYadrDistrict))
             HFAUtils.showToast(GcFirstOrderActivity.this, etStockYadrDistrict.getHint().toString());
-        else if (EditTextEmptyChecker.isEmpty(etStockyard))
+        else if (ErrorReporter.isEmpty(etStockyard))
             HFAUtils.showToast(GcFirstOrderActivity.this, etStockyard.getHint().toString());
-        else if (EditTextEmptyChecker.isEmpty(etReqSandQuantity))
+        else if (ErrorReporter.isEmpty(etReqSandQuantity))
             HFAUtils.showToast(GcFirstOrderActivity.this, etReqSandQuantity.getHint().toString());
         else if (cbDeclaration.getVisibility() == View.VISIBLE && !cbDeclaration.isChecked())
             HFAUtils.showToast(GcFirstOrderActivity.this, "Please Confirm Declaration");

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ap.sand.R;
-import com.ap.sand.activities.bulk.BundleUserMobilePutter;
+import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.utils.HFAUtils;
 import com.ap.sand.utils.LanguagePreferences;
 import com.ap.sand.utils.SPSProgressDialog;
@@ -55,7 +55,7 @@ public class GcPaymentActivity extends AppCompatActivity {
          * firebase
          */
         Bundle params = new Bundle();
-        BundleUserMobilePutter.putUserMobile(params,FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME,"GcPaymentActivity");
+        BundleHelper.putUserMobile(params,FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME,"GcPaymentActivity");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
         toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(getResources().getColor(R.color.green_primary));

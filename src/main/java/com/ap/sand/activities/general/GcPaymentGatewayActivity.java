@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ap.sand.R;
-import com.ap.sand.activities.bulk.BundleUserMobilePutter;
+import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.utils.HFAUtils;
 import com.ap.sand.utils.LanguagePreferences;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -43,7 +43,7 @@ public class GcPaymentGatewayActivity extends AppCompatActivity {
          * firebase
          */
         Bundle params = new Bundle();
-        BundleUserMobilePutter.putUserMobile(params,FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME,"GcPaymentGateWayActivity");
+        BundleHelper.putUserMobile(params,FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME,"GcPaymentGateWayActivity");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
         isFinishing();
         // One dialog is created before loading starts and reused for every page, shown again on

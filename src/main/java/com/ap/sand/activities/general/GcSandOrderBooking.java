@@ -77,7 +77,7 @@ import com.ap.sand.activities.bulk.MastersRequestInputs;
 import com.ap.sand.activities.bulk.MastersRequestJsonSerializer;
 import com.ap.sand.activities.bulk.MastersRequestGeoSetter;
 import com.ap.sand.activities.bulk.MastersRequestInputs14To17Setter;
-import com.ap.sand.activities.bulk.MastersRequestInputs18To21Setter;
+import com.ap.sand.activities.bulk.MessageUtils;
 import com.ap.sand.activities.bulk.MastersRequestInputs22To25Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs26To29Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs30To33Setter;
@@ -96,7 +96,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
-import com.ap.sand.activities.bulk.CaseReplacementAppender;
+import com.ap.sand.activities.bulk.MatcherAppender;
 import com.ap.sand.activities.bulk.MastersRequestFactory;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -145,11 +145,11 @@ import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import com.ap.sand.activities.bulk.AdapterItemLogger;
+import com.ap.sand.activities.bulk.ListItemHelper;
 import com.ap.sand.activities.bulk.MastersRequestDefaultsFiller;
 import com.ap.sand.activities.bulk.MastersRequestInputs07To10Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs11To14Setter;
-import com.ap.sand.activities.bulk.MastersRequestInputs15To18Setter;
+import com.ap.sand.activities.bulk.ErrorReporter2;
 import com.ap.sand.activities.bulk.MastersRequestInputs19To22Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs23To26Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs27To30Setter;
@@ -172,7 +172,7 @@ import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
 import com.ap.sand.activities.bulk.CipherInitializer;
-import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
+import com.ap.sand.activities.bulk.DetailAccessor;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
 import com.ap.sand.adapters.DistrictsAdapter;
 import com.ap.sand.adapters.MandalsAdapter;
@@ -191,7 +191,7 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import butterknife.OnClick;
-import com.ap.sand.activities.bulk.EditTextEmptyChecker;
+import com.ap.sand.activities.bulk.ErrorReporter;
 import com.ap.sand.activities.bulk.EditTextIsEmptyChecker;
 import com.ap.sand.activities.bulk.EditTextLengthReader;
 import com.ap.sand.activities.bulk.EditTextPrefixChecker;
@@ -1587,7 +1587,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             requestBody1_1.setInput03("");
                             requestBody1_1.setInput04("");
                             requestBody1_1.setInput05("");
-                            MastersRequestInputs.set(requestBody1_1, "", "", "", "");
+                            MastersRequestInputs.setInputs06To09(requestBody1_1, "", "", "", "");
                             // The order id is the only value in input10, and the remaining inputs
                             // stay empty.
                             requestBody1_1.setInput10(orderId);
@@ -1595,7 +1595,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             requestBody1_1.setInput12("");
                             requestBody1_1.setInput13("");
                             MastersRequestInputs14To17Setter.set(requestBody1_1, "", "", "", "");
-                            MastersRequestInputs18To21Setter.set(requestBody1_1, "", "", "", "");
+                            MessageUtils.setInputs18To21(requestBody1_1, "", "", "", "");
                             MastersRequestInputs22To25Setter.set(requestBody1_1, "", "", "", "");
                             MastersRequestInputs26To29Setter.set(requestBody1_1, "", "", "", "");
                             MastersRequestInputs30To33Setter.set(requestBody1_1, "", "", "", "");
@@ -1992,7 +1992,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
     }
 
     /**
-     * Rewrites each run of letters through CaseReplacementAppender, with group 1 as the first
+     * Rewrites each run of letters through MatcherAppender, with group 1 as the first
      * letter and group 2 as the rest. Any text between runs and after the last run is kept by the
      * matcher's append methods.
      */
@@ -2005,7 +2005,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 Pattern.CASE_INSENSITIVE);
         Matcher m = pattern.matcher(str);
         while (m.find()) {
-            CaseReplacementAppender.appendReplacement(m, 1, new StringBuilder(), 2, buff);
+            MatcherAppender.appendCaseReplacement(m, 1, new StringBuilder(), 2, buff);
         }
         return m.appendTail(buff).toString();
     }
@@ -4490,7 +4490,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             requestDetails.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(requestDetails, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(requestDetails, "", "", "", "");
-            MastersRequestInputs15To18Setter.setInputs15To18(requestDetails, "", "", "", "");
+            ErrorReporter2.setInputs15To18(requestDetails, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(requestDetails, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(requestDetails, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(requestDetails, "", "", "", "");
@@ -4727,7 +4727,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
         if (parent == lv_data) {
             // Guards against a position beyond the adapter's items before the cast to Masterlist.
             if (position < parent.getCount()) {
-                Masterlist group = (Masterlist) AdapterItemLogger.getItemAndLog(position, "Selected_Position", parent, position);
+                Masterlist group = (Masterlist) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
                 selectedDistrictName = capitalize(group.getDISTRICT());
                 selectedDistrictCode = group.getLGD_DISTRICT_CODE();
                 tvDelDistrict.setText(selectedDistrictName);
@@ -4762,7 +4762,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
     private void handleNearByDistrictSelected(AdapterView<?> parent, View view, int position, long id) {
         if (parent == lv_data) {
             if (position < parent.getCount()) {
-                Masterlist group = (Masterlist) AdapterItemLogger.getItemAndLog(position, "Selected_Position", parent, position);
+                Masterlist group = (Masterlist) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
                 selectedDistrictNameNearBy = capitalize(group.getDISTRICT());
                 selectedDistrictCodeNearBy = group.getLGD_DISTRICT_CODE();
                 tvDelDistrictNearBy.setText(selectedDistrictNameNearBy);
@@ -4887,7 +4887,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
     private void handleMandalSelected(AdapterView<?> parent, View view, int position, long id) {
         if (parent == lv_data) {
             if (position < parent.getCount()) {
-                Mandalli group = (Mandalli) AdapterItemLogger.getItemAndLog(position, "Selected_Position", parent, position);
+                Mandalli group = (Mandalli) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
                 selectedMandalName = group.getMANDALNAME();
                 selectedMandalCode = group.getLGD_MANDAL_CODE();
                 tvDelMandal.setText(selectedMandalName);
@@ -4918,7 +4918,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
     private void handleVillageSelected(AdapterView<?> parent, View view, int position, long id) {
         if (parent == lv_data) {
             if (position < parent.getCount()) {
-                Panchyatli group = (Panchyatli) AdapterItemLogger.getItemAndLog(position, "Selected_Position", parent, position);
+                Panchyatli group = (Panchyatli) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
                 selectedVillageName = capitalize(group.getPANCHAYATHNAME());
                 selectedVillageCode = group.getLGD_PANCHAYAT_CODE();
                 tvDelGpOrWard.setText(selectedVillageName);
@@ -4982,7 +4982,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
         if (parent == lv_data) {
             if (position < parent.getCount()) {
                 com.ap.sand.models.responses.vehicles.Detail group = (com.ap.sand.models.responses.vehicles.Detail)
-                        AdapterItemLogger.getItemAndLog(position, "Selected_Position", parent, position);
+                        ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
                 selectedVehicleType = capitalize(group.getVehicleType());
                 selectedVehicleWeight = String.valueOf(group.getVehicleWeight());
                 tvVehicleType.setText(selectedVehicleType);
@@ -5026,7 +5026,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
         // past the adapter count is dropped.
         if (parent == lv_data) {
             if (position < parent.getCount()) {
-                Detail item = (Detail) AdapterItemLogger.getItemAndLog(position, "Selected_Position", parent, position);
+                Detail item = (Detail) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
 
                 selectedSandQuantity = capitalize(item.getVehicleWeightText());
                 selectedSandQuantityWeight = String.valueOf(item.getVehicleWeight());
@@ -5201,7 +5201,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             commonDropDownInput.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(commonDropDownInput, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(commonDropDownInput, "", "", "", "");
-            MastersRequestInputs15To18Setter.setInputs15To18(commonDropDownInput, "", "", "", "");
+            ErrorReporter2.setInputs15To18(commonDropDownInput, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(commonDropDownInput, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(commonDropDownInput, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(commonDropDownInput, "", "", "", "");
@@ -5487,7 +5487,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 mastersRequest.setInput12("");
                 mastersRequest.setInput13("");
                 MastersRequestInputs14To17Setter.setInputs14To17(mastersRequest, "", "", "", "");
-                MastersRequestInputs18To21Setter.setInputs18To21(mastersRequest, "", "", "", "");
+                MessageUtils.setInputs18To21(mastersRequest, "", "", "", "");
                 MastersRequestInputs22To25Setter.setInputs22To25(mastersRequest, "", "", "", "");
                 MastersRequestInputs26To29Setter.setInputs26To29(mastersRequest, "", "", "", "");
                 MastersRequestInputs30To33Setter.setInputs30To33(mastersRequest, "", "", "", "");
@@ -6331,7 +6331,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         byte[] initialiv = new byte[16];
         // Initialises the cipher and sizes the fallback buffer from the input
-        byte[] results = new byte[CipherIvInitAndMeasure.initCipherWithIv(initialiv, cipher, Cipher.DECRYPT_MODE,
+        byte[] results = new byte[DetailAccessor.initCipherWithIv(initialiv, cipher, Cipher.DECRYPT_MODE,
                 KeyBytesCopierFactory.copyAndCreateKey(key.getBytes("UTF-8"), 0, initialiv, 0, ((key.getBytes("UTF-8").length) > 16) ? 16 : key.getBytes("UTF-8").length, initialiv, "AES"), text)];
         try {
             results = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
@@ -6587,7 +6587,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     mastersRequest.setInput12("");
                     mastersRequest.setInput13("");
                     MastersRequestInputs14To17Setter.setInputs14To17(mastersRequest, "", "", "", "");
-                    MastersRequestInputs18To21Setter.setInputs18To21(mastersRequest, "", "", "", "");
+                    MessageUtils.setInputs18To21(mastersRequest, "", "", "", "");
                     MastersRequestInputs22To25Setter.setInputs22To25(mastersRequest, "", "", "", "");
                     MastersRequestInputs26To29Setter.setInputs26To29(mastersRequest, "", "", "", "");
                     MastersRequestInputs30To33Setter.setInputs30To33(mastersRequest, "", "", "", "");
@@ -6642,7 +6642,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     mastersRequest.setInput12("");
                     mastersRequest.setInput13("");
                     MastersRequestInputs14To17Setter.setInputs14To17(mastersRequest, "", "", "", "");
-                    MastersRequestInputs18To21Setter.setInputs18To21(mastersRequest, "", "", "", "");
+                    MessageUtils.setInputs18To21(mastersRequest, "", "", "", "");
                     MastersRequestInputs22To25Setter.setInputs22To25(mastersRequest, "", "", "", "");
                     MastersRequestInputs26To29Setter.setInputs26To29(mastersRequest, "", "", "", "");
                     MastersRequestInputs30To33Setter.setInputs30To33(mastersRequest, "", "", "", "");
@@ -6887,7 +6887,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             case R.id.btnVerifyOtp:
                 // The OTP must be non-empty and at least six characters. This check does not
                 // reject longer input.
-                if (EditTextEmptyChecker.isEmpty(etOtp)) {
+                if (ErrorReporter.isEmpty(etOtp)) {
                     SandOrderBookingToaster.showResourceToast(this, R.string.enter_otp_otp, this);
                 } else if (EditTextLengthReader.getTextLength(etOtp) < 6) {
                     SandOrderBookingToaster.showResourceToast(this, R.string.entervalidotp, this);
@@ -7317,7 +7317,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     mastersRequest.setInput12("");
                     mastersRequest.setInput13("");
                     MastersRequestInputs14To17Setter.setInputs14To17(mastersRequest, "", "", "", "");
-                    MastersRequestInputs18To21Setter.setInputs18To21(mastersRequest, "", "", "", "");
+                    MessageUtils.setInputs18To21(mastersRequest, "", "", "", "");
                     MastersRequestInputs22To25Setter.setInputs22To25(mastersRequest, "", "", "", "");
                     MastersRequestInputs26To29Setter.setInputs26To29(mastersRequest, "", "", "", "");
                     MastersRequestInputs30To33Setter.setInputs30To33(mastersRequest, "", "", "", "");
@@ -7367,7 +7367,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     mastersRequest.setInput06("");
                     MastersRequestInputs07To10Setter.setInputs07To10(mastersRequest, "", "", "", "");
                     MastersRequestInputs11To14Setter.setInputs11To14(mastersRequest, "", "", "", "");
-                    MastersRequestInputs15To18Setter.setInputs15To18(mastersRequest, "", "", "", "");
+                    ErrorReporter2.setInputs15To18(mastersRequest, "", "", "", "");
                     MastersRequestInputs19To22Setter.setInputs19To22(mastersRequest, "", "", "", "");
                     MastersRequestInputs23To26Setter.setInputs23To26(mastersRequest, "", "", "", "");
                     mastersRequest.setInput27("");
@@ -7405,11 +7405,11 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     HFAUtils.showToast(this, tvDelMandal.getHint().toString());
                 } else if (TextViewEmptyChecker.isEmpty(tvDelGpOrWard)) {
                     HFAUtils.showToast(this, tvDelGpOrWard.getHint().toString());
-                } else if (EditTextEmptyChecker.isEmpty(etDelLandMark)) {
+                } else if (ErrorReporter.isEmpty(etDelLandMark)) {
                     HFAUtils.showToast(this, etDelLandMark.getHint().toString());
-                } else if (EditTextEmptyChecker.isEmpty(etDelPincode)) {
+                } else if (ErrorReporter.isEmpty(etDelPincode)) {
                     HFAUtils.showToast(this, etDelPincode.getHint().toString());
-                } else if (EditTextEmptyChecker.isEmpty(etDelMobile)) {
+                } else if (ErrorReporter.isEmpty(etDelMobile)) {
                     HFAUtils.showToast(this, etDelMobile.getHint().toString());
                 } else {
                     showDialogWithList(4);
@@ -7419,7 +7419,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 // Quantity loads need the delivery mobile, the geo address, the whole location
                 // block, the construction type and the size. The first missing one is reported by
                 // its hint.
-                if (EditTextEmptyChecker.isEmpty(etDelMobile)) {
+                if (ErrorReporter.isEmpty(etDelMobile)) {
                     HFAUtils.showToast(this, etDelMobile.getHint().toString());
                 } else if(TextViewEmptyChecker.isEmpty(tvGeoAddress))
                 {
@@ -7432,13 +7432,13 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     HFAUtils.showToast(this, tvDelMandal.getHint().toString());
                 } else if (TextViewEmptyChecker.isEmpty(tvDelGpOrWard)) {
                     HFAUtils.showToast(this, tvDelGpOrWard.getHint().toString());
-                } else if (EditTextEmptyChecker.isEmpty(etDelLandMark)) {
+                } else if (ErrorReporter.isEmpty(etDelLandMark)) {
                     HFAUtils.showToast(this, etDelLandMark.getHint().toString());
-                } else if (EditTextEmptyChecker.isEmpty(etDelPincode)) {
+                } else if (ErrorReporter.isEmpty(etDelPincode)) {
                     HFAUtils.showToast(this, etDelPincode.getHint().toString());
                 } else if (TextViewEmptyChecker.isEmpty(tvConstructionType)) {
                     HFAUtils.showToast(this, tvConstructionType.getHint().toString());
-                } else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction)) {
+                } else if (ErrorReporter.isEmpty(etSizeOfConstruction)) {
                     HFAUtils.showToast(this, etSizeOfConstruction.getHint().toString());
                 }
 
@@ -7493,13 +7493,13 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 } else if (TextViewEmptyChecker.isEmpty(tvDelGpOrWard)) {
                     HFAUtils.showToast(this, tvDelGpOrWard.getHint().toString());
                     getTargetView(R.id.cvGpOrWard);
-                } else if (EditTextEmptyChecker.isEmpty(etDelLandMark)) {
+                } else if (ErrorReporter.isEmpty(etDelLandMark)) {
                     HFAUtils.showToast(this, etDelLandMark.getHint().toString());
                     etDelLandMark.requestFocus();
                     getTargetView(R.id.etDelLandMark);
                 }
 
-                else if (EditTextEmptyChecker.isEmpty(etDelPincode)) {
+                else if (ErrorReporter.isEmpty(etDelPincode)) {
                     HFAUtils.showToast(this, etDelPincode.getHint().toString());
                     etDelPincode.requestFocus();
                     getTargetView(R.id.etDelPincode);
@@ -7515,7 +7515,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 {
                     SandOrderBookingToaster.showResourceToast(this, R.string.enter_valid_pincode, this);
                 }
-                else if (EditTextEmptyChecker.isEmpty(etAddress)) {
+                else if (ErrorReporter.isEmpty(etAddress)) {
                     HFAUtils.showToast(this, etAddress.getHint().toString());
                     etAddress.requestFocus();
                     getTargetView(R.id.etAddress);
@@ -7859,7 +7859,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 request.setInput12("");
                 request.setInput13("");
                 MastersRequestInputs14To17Setter.setInputs14To17(request, "", "", "", "");
-                MastersRequestInputs18To21Setter.setInputs18To21(request, "", "", "", "");
+                MessageUtils.setInputs18To21(request, "", "", "", "");
                 MastersRequestInputs22To25Setter.setInputs22To25(request, "", "", "", "");
                 MastersRequestInputs26To29Setter.setInputs26To29(request, "", "", "", "");
                 MastersRequestInputs30To33Setter.setInputs30To33(request, "", "", "", "");

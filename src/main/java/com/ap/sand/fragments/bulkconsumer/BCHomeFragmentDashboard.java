@@ -53,17 +53,17 @@ import butterknife.OnClick;
 import com.ap.sand.R;
 import com.ap.sand.activities.bulk.BCProfileActivity;
 import com.ap.sand.activities.bulk.BCVehiclesActivity;
-import com.ap.sand.activities.bulk.BundleUserMobilePutter;
+import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
-import com.ap.sand.activities.bulk.CaseReplacementAppender;
+import com.ap.sand.activities.bulk.MatcherAppender;
 import com.ap.sand.activities.bulk.CipherInitializer;
-import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
+import com.ap.sand.activities.bulk.DetailAccessor;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
 import com.ap.sand.activities.bulk.MastersRequestFactory;
 import com.ap.sand.activities.bulk.MastersRequestGeoSetter;
 import com.ap.sand.activities.bulk.MastersRequestInputs;
 import com.ap.sand.activities.bulk.MastersRequestInputs14To17Setter;
-import com.ap.sand.activities.bulk.MastersRequestInputs18To21Setter;
+import com.ap.sand.activities.bulk.MessageUtils;
 import com.ap.sand.activities.bulk.MastersRequestInputs22To25Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs26To29Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs30To33Setter;
@@ -190,7 +190,7 @@ public class BCHomeFragmentDashboard extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
         Bundle bundle = new Bundle();
-        BundleUserMobilePutter.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "GcHomeFragment");
+        BundleHelper.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "GcHomeFragment");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         activity.setTitle(R.string.app_name);
         this.tvConsumerName.setText(capitalize(Preferences.getIns().getConsumerName()));
@@ -440,7 +440,7 @@ public class BCHomeFragmentDashboard extends Fragment {
             mastersRequest.setInput13("");
             MastersRequestInputs14To17Setter.setInputs14To17(mastersRequest, "", "", "", "");
 
-            MastersRequestInputs18To21Setter.setInputs18To21(mastersRequest, "", "", "", "");
+            MessageUtils.setInputs18To21(mastersRequest, "", "", "", "");
 
             MastersRequestInputs22To25Setter.setInputs22To25(mastersRequest, "", "", "", "");
 
@@ -528,7 +528,7 @@ public class BCHomeFragmentDashboard extends Fragment {
         Pattern pattern = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(str);
         while (matcher.find()) {
-            CaseReplacementAppender.appendCaseReplacement(matcher, 1, new StringBuilder(), 2, res);
+            MatcherAppender.appendCaseReplacement(matcher, 1, new StringBuilder(), 2, res);
         }
         return matcher.appendTail(res).toString();
     }
@@ -721,8 +721,8 @@ public class BCHomeFragmentDashboard extends Fragment {
         byte[] raw_byte = key.getBytes("UTF-8");
         int length = raw_byte.length;
         // Up to 16 key bytes are copied into iv, from which the cipher key is built
-        byte[] encrypted = new byte[CipherIvInitAndMeasure.initAndMeasure(iv, cipher, Cipher.DECRYPT_MODE,
-                KeyBytesCopierFactory.copyKeyBytes(raw_byte, 0, iv, 0, length > 16 ? 16 : length, iv, "AES"), text)];
+        byte[] encrypted = new byte[DetailAccessor.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE,
+                KeyBytesCopierFactory.copyAndCreateKey(raw_byte, 0, iv, 0, length > 16 ? 16 : length, iv, "AES"), text)];
         try {
             encrypted = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
         } catch (Exception e) {
@@ -745,7 +745,7 @@ public class BCHomeFragmentDashboard extends Fragment {
         int length = raw_byte.length;
         // Up to 16 key bytes are copied into iv, from which the cipher key is built
         CipherInitializer.initCipher(iv, cipher, Cipher.ENCRYPT_MODE,
-                KeyBytesCopierFactory.copyKeyBytes(raw_byte, 0, iv, 0, length > 16 ? 16 : length, iv, "AES"));
+                KeyBytesCopierFactory.copyAndCreateKey(raw_byte, 0, iv, 0, length > 16 ? 16 : length, iv, "AES"));
 
         clientKey = Base64.encodeToString(cipher.doFinal(text.getBytes("UTF-8")), Base64.DEFAULT);
         Log.d("Hash", clientKey);
@@ -888,7 +888,7 @@ public class BCHomeFragmentDashboard extends Fragment {
             mastersRequest.setInput13("");
             MastersRequestInputs14To17Setter.setInputs14To17(mastersRequest, "", "", "", "");
 
-            MastersRequestInputs18To21Setter.setInputs18To21(mastersRequest, "", "", "", "");
+            MessageUtils.setInputs18To21(mastersRequest, "", "", "", "");
 
             MastersRequestInputs22To25Setter.setInputs22To25(mastersRequest, "", "", "", "");
 

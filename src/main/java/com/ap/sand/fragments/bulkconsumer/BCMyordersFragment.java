@@ -32,16 +32,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ap.sand.R;
-import com.ap.sand.activities.bulk.BundleUserMobilePutter;
+import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
 import com.ap.sand.activities.bulk.CipherInitializer;
-import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
+import com.ap.sand.activities.bulk.DetailAccessor;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
 import com.ap.sand.activities.bulk.MastersRequestDefaultsFiller;
 import com.ap.sand.activities.bulk.MastersRequestFactory;
 import com.ap.sand.activities.bulk.MastersRequestInputs07To10Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs11To14Setter;
-import com.ap.sand.activities.bulk.MastersRequestInputs15To18Setter;
+import com.ap.sand.activities.bulk.ErrorReporter2;
 import com.ap.sand.activities.bulk.MastersRequestInputs19To22Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs23To26Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs27To30Setter;
@@ -135,7 +135,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
         activity.setTitle(getResources().getString(R.string.my_bookings));
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
         Bundle bundle = new Bundle();
-        BundleUserMobilePutter.put(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "BCMyordersFragment");
+        BundleHelper.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "BCMyordersFragment");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         rvBulkOrders.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new BcMyordersAdapter(this);
@@ -263,7 +263,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                     "",
                     ""
             );
-            MastersRequestInputs15To18Setter.setInputs15To18(
+            ErrorReporter2.setInputs15To18(
                     request,
                     "",
                     "",
@@ -421,7 +421,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                     "",
                     ""
             );
-            MastersRequestInputs15To18Setter.setInputs15To18(
+            ErrorReporter2.setInputs15To18(
                     request,
                     "",
                     "",
@@ -1016,7 +1016,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
         int len = b.length;
         if (len > keyBytes.length) len = keyBytes.length;
 
-        byte[] results = new byte[CipherIvInitAndMeasure.initCipherWithIv(keyBytes, cipher, Cipher.DECRYPT_MODE,
+        byte[] results = new byte[DetailAccessor.initCipherWithIv(keyBytes, cipher, Cipher.DECRYPT_MODE,
                 KeyBytesCopierFactory.copyAndCreateKey(b, 0, keyBytes, 0, len, keyBytes, "AES"), text)];
         try {
             results = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));

@@ -47,9 +47,9 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.ap.sand.R;
-import com.ap.sand.activities.bulk.AdapterItemLogger;
+import com.ap.sand.activities.bulk.ListItemHelper;
 import com.ap.sand.activities.bulk.BCDashboardActivity;
-import com.ap.sand.activities.bulk.EditTextEmptyChecker;
+import com.ap.sand.activities.bulk.ErrorReporter;
 import com.ap.sand.activities.bulk.EditTextIsEmptyChecker;
 import com.ap.sand.activities.bulk.EditTextLengthReader;
 import com.ap.sand.activities.common.LoginActivity;
@@ -309,7 +309,7 @@ public class BCNewOrderFragment extends Fragment {
 
         submitButton.setOnClickListener(view -> validations());
         getDetailsButton.setOnClickListener(v -> {
-            if (EditTextEmptyChecker.isEmpty(workOrderEdit)) {
+            if (ErrorReporter.isEmpty(workOrderEdit)) {
                 HFAUtils.showToast(activity, getResources().getString(R.string.enter_work_order));
                 return;
             }
@@ -1044,7 +1044,7 @@ public class BCNewOrderFragment extends Fragment {
         if (parent == list_data) {
             if (position < parent.getCount()) {
 
-                Masterlist districtSelected = (Masterlist) AdapterItemLogger.getItemAndLog(position, "Selected_Position", parent, position);
+                Masterlist districtSelected = (Masterlist) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
 
                 // The district name is capitalized for display, while the code is kept as given
                 // for requests.
@@ -1088,7 +1088,7 @@ public class BCNewOrderFragment extends Fragment {
             // Private projects in urban areas need the work order verified first
             if (projectTypeCode.equalsIgnoreCase("5") && selectedROrU.equalsIgnoreCase("U")) {
 
-                if (EditTextEmptyChecker.isEmpty(workOrderEdit)) {
+                if (ErrorReporter.isEmpty(workOrderEdit)) {
                     HFAUtils.showToast(activity, getResources().getString(R.string.enter_work_order));
                     return;
                 } else {
@@ -1120,7 +1120,7 @@ public class BCNewOrderFragment extends Fragment {
         Mandalli mandalSelected;
         if (parent == list_data) {
             if (position < parent.getCount()) {
-                mandalSelected = (Mandalli) AdapterItemLogger.getItemAndLog(position, "Selected_Position", parent, position);
+                mandalSelected = (Mandalli) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
                 // Mandal names are shown as the server sends them, while district and village
                 // names pass through capitalize.
                 selectedMandalName = mandalSelected.getMANDALNAME();
@@ -1149,7 +1149,7 @@ public class BCNewOrderFragment extends Fragment {
         Panchyatli villageSelected;
         if (parent == list_data) {
             if (position < parent.getCount()) {
-                villageSelected = (Panchyatli) AdapterItemLogger.getItemAndLog(position, "Selected_Position", parent, position);
+                villageSelected = (Panchyatli) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
                 selectedVillageName = capitalize(villageSelected.getPANCHAYATHNAME());
                 selectedVillageCode = villageSelected.getPANCHAYATHCODE();
                 villageEdit.setText(selectedVillageName);
@@ -1211,7 +1211,7 @@ public class BCNewOrderFragment extends Fragment {
             buildingAreaView.setText(buildingArea.toString());
 
             verifyButton.setOnClickListener(v -> {
-                if (EditTextEmptyChecker.isEmpty(otpEdit)) {
+                if (ErrorReporter.isEmpty(otpEdit)) {
                     HFAUtils.showToast(activity, otpEdit.getHint().toString());
                 } else {
 
@@ -1397,30 +1397,30 @@ public class BCNewOrderFragment extends Fragment {
 
         // Checks run top to bottom and stop at the first failure, showing that field's hint as the
         // message. The order here is the order in which users are prompted.
-        if (EditTextEmptyChecker.isEmpty(typeOfWorkEdit)) {
+        if (ErrorReporter.isEmpty(typeOfWorkEdit)) {
             HFAUtils.showToast(activity, typeOfWorkEdit.getHint().toString());
             return;
         }
-        if (EditTextEmptyChecker.isEmpty(workOrderEdit)) {
+        if (ErrorReporter.isEmpty(workOrderEdit)) {
             HFAUtils.showToast(activity, workOrderEdit.getHint().toString());
             return;
         }
-        if (EditTextEmptyChecker.isEmpty(certificateUploadEdit)) {
+        if (ErrorReporter.isEmpty(certificateUploadEdit)) {
             HFAUtils.showToast(activity, certificateUploadEdit.getHint().toString());
             return;
         }
-        if (EditTextEmptyChecker.isEmpty(supportingDocumentEdit)) {
+        if (ErrorReporter.isEmpty(supportingDocumentEdit)) {
             HFAUtils.showToast(activity, supportingDocumentEdit.getHint().toString());
             return;
         }
-        if (EditTextEmptyChecker.isEmpty(typeOfProjectEdit)) {
+        if (ErrorReporter.isEmpty(typeOfProjectEdit)) {
             HFAUtils.showToast(activity, typeOfProjectEdit.getHint().toString());
             return;
         }
 
         // Visibility decides which quantity field is required; handleWorkTypeSelected switches it.
         if (sizeOfConstructionLayout.getVisibility() == View.VISIBLE) {
-            if (EditTextEmptyChecker.isEmpty(constructionSizeEdit)) {
+            if (ErrorReporter.isEmpty(constructionSizeEdit)) {
                 HFAUtils.showToast(activity, constructionSizeEdit.getHint().toString());
                 return;
             }
@@ -1436,47 +1436,47 @@ public class BCNewOrderFragment extends Fragment {
         }
 
         if (requiredSandQuantityLayout.getVisibility() == View.VISIBLE) {
-            if (EditTextEmptyChecker.isEmpty(etRequiredSandQuantity)) {
+            if (ErrorReporter.isEmpty(etRequiredSandQuantity)) {
                 HFAUtils.showToast(activity, etRequiredSandQuantity.getHint().toString());
                 return;
             }
         }
 
 
-        if (EditTextEmptyChecker.isEmpty(otherInformationEdit)) {
+        if (ErrorReporter.isEmpty(otherInformationEdit)) {
             HFAUtils.showToast(activity, otherInformationEdit.getHint().toString());
             return;
         }
 
-        if (EditTextEmptyChecker.isEmpty(fullNameEdit)) {
+        if (ErrorReporter.isEmpty(fullNameEdit)) {
             HFAUtils.showToast(activity, fullNameEdit.getHint().toString());
             return;
         }
-        if (EditTextEmptyChecker.isEmpty(districtEdit)) {
+        if (ErrorReporter.isEmpty(districtEdit)) {
             HFAUtils.showToast(activity, districtEdit.getHint().toString());
             return;
         }
-        if (EditTextEmptyChecker.isEmpty(ruralUrbanEdit)) {
+        if (ErrorReporter.isEmpty(ruralUrbanEdit)) {
             HFAUtils.showToast(activity, ruralUrbanEdit.getHint().toString());
             return;
         }
-        if (EditTextEmptyChecker.isEmpty(mandalEdit)) {
+        if (ErrorReporter.isEmpty(mandalEdit)) {
             HFAUtils.showToast(activity, mandalEdit.getHint().toString());
             return;
         }
-        if (EditTextEmptyChecker.isEmpty(villageEdit)) {
+        if (ErrorReporter.isEmpty(villageEdit)) {
             HFAUtils.showToast(activity, villageEdit.getHint().toString());
             return;
         }
-        if (EditTextEmptyChecker.isEmpty(addressEdit)) {
+        if (ErrorReporter.isEmpty(addressEdit)) {
             HFAUtils.showToast(activity, addressEdit.getHint().toString());
             return;
         }
-        if (EditTextEmptyChecker.isEmpty(landmarkEdit)) {
+        if (ErrorReporter.isEmpty(landmarkEdit)) {
             HFAUtils.showToast(activity, landmarkEdit.getHint().toString());
             return;
         }
-        if (EditTextEmptyChecker.isEmpty(pincodeEdit)) {
+        if (ErrorReporter.isEmpty(pincodeEdit)) {
             HFAUtils.showToast(activity, pincodeEdit.getHint().toString());
             return;
         }

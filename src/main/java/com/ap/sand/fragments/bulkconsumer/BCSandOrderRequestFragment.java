@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.ap.sand.R;
 import com.ap.sand.activities.IntentFlagHelper;
-import com.ap.sand.activities.bulk.BundleUserMobilePutter;
+import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.adapters.BcSandOrderRequestsAdapter;
 import com.ap.sand.models.requests.PrivateOrdersRequest;
@@ -77,7 +77,7 @@ public class BCSandOrderRequestFragment extends Fragment {
         // Obtain the FirebaseAnalytics instance.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
         Bundle bundle = new Bundle();
-        BundleUserMobilePutter.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, BCMyordersFragment.class.getSimpleName());
+        BundleHelper.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, BCMyordersFragment.class.getSimpleName());
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
         // The views were bound in onCreateView, which runs before onActivityCreated, so

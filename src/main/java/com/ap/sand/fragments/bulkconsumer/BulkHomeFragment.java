@@ -34,8 +34,8 @@ import butterknife.ButterKnife;
 import com.ap.sand.R;
 import com.ap.sand.activities.ExceptionLogger;
 import com.ap.sand.activities.IntentFlagHelper;
-import com.ap.sand.activities.bulk.BundleUserMobilePutter;
-import com.ap.sand.activities.bulk.CaseReplacementAppender;
+import com.ap.sand.activities.bulk.BundleHelper;
+import com.ap.sand.activities.bulk.MatcherAppender;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.models.requests.UserDashboardRequest;
 import com.ap.sand.models.requests.VersionCheckRequest;
@@ -116,7 +116,7 @@ public class BulkHomeFragment extends Fragment {
         Bundle bundle = new Bundle();
         // Logs a SELECT_CONTENT event each time the view is created, so it fires again after every
         // view recreation.
-        BundleUserMobilePutter.putItemParams(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "GcHomeFragment");
+        BundleHelper.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "GcHomeFragment");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         // Runs after onCreateView, so this title replaces the "Home" title set there.
         activity.setTitle(R.string.app_name);
@@ -163,7 +163,7 @@ public class BulkHomeFragment extends Fragment {
         StringBuffer capBuffer = new StringBuffer();
         Matcher capMatcher = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(capString);
         while (capMatcher.find()){
-            CaseReplacementAppender.appendReplacement(capMatcher, 1, new StringBuilder(), 2, capBuffer);
+            MatcherAppender.appendCaseReplacement(capMatcher, 1, new StringBuilder(), 2, capBuffer);
         }
 
         // appendTail adds whatever follows the last match. With no letters at all, the input comes

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.ap.sand.R;
 import com.ap.sand.activities.IntentFlagHelper;
-import com.ap.sand.activities.bulk.BundleUserMobilePutter;
+import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.adapters.BcPaymentsAdater;
 import com.ap.sand.models.requests.BulkOrdersRequest;
@@ -77,7 +77,7 @@ public class BulkOrderPaymentsFragment extends Fragment {
     activity.setTitle(getResources().getString(R.string.bulk_orders_payment));
     mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
     Bundle params = new Bundle();
-    BundleUserMobilePutter.putUserMobile(params, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "BulkOrderPaymentsFragment");
+    BundleHelper.putUserMobile(params, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "BulkOrderPaymentsFragment");
     mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
 
     rvBulkOrders.setLayoutManager(new LinearLayoutManager(activity));

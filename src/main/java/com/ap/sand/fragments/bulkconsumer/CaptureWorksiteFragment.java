@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.ap.sand.R;
 import com.ap.sand.activities.IntentFlagHelper;
-import com.ap.sand.activities.bulk.BundleUserMobilePutter;
+import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.adapters.BcGeoTaggingAdapter;
 import com.ap.sand.models.requests.BulkOrdersRequest;
@@ -77,7 +77,7 @@ public class CaptureWorksiteFragment extends Fragment {
     activity.setTitle(getResources().getString(R.string.geo_tagging));
     mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
     Bundle params = new Bundle();
-    BundleUserMobilePutter.putUserMobile(params, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "CaptureWorksiteFragment");
+    BundleHelper.putUserMobile(params, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "CaptureWorksiteFragment");
     mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
 
     CustomProgressDialog progressDialog = new CustomProgressDialog(activity);

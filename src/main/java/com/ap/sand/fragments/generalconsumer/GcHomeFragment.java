@@ -35,7 +35,7 @@ import butterknife.OnClick;
 
 import com.ap.sand.R;
 import com.ap.sand.activities.IntentFlagHelper;
-import com.ap.sand.activities.bulk.BundleUserMobilePutter;
+import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.activities.general.GcDoorDeliveryNewOrder;
 import com.ap.sand.models.requests.UserDashboardRequest;
@@ -119,7 +119,7 @@ public class GcHomeFragment extends Fragment   {
         Bundle bundle = new Bundle();
         // Logged on every view creation, including re-creation, so the event count reflects views
         // built, not distinct visits.
-        BundleUserMobilePutter.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "GcHomeFragment");
+        BundleHelper.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "GcHomeFragment");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
         activity.setTitle(R.string.app_name);

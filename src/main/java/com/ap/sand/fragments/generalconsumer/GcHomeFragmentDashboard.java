@@ -49,13 +49,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ap.sand.R;
-import com.ap.sand.activities.ExceptionPrinter;
+import com.ap.sand.activities.ExceptionLogger;
 import com.ap.sand.activities.IntentFlagHelper;
 import com.ap.sand.activities.bulk.MastersRequestInputs07To10Setter;
-import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
+import com.ap.sand.activities.bulk.DetailAccessor;
 import com.ap.sand.activities.bulk.MastersRequestInputs11To14Setter;
 import com.ap.sand.activities.bulk.VersionCheckResponseLogger;
-import com.ap.sand.activities.bulk.MastersRequestInputs15To18Setter;
+import com.ap.sand.activities.bulk.ErrorReporter2;
 import com.ap.sand.activities.bulk.MastersRequestInputs19To22Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs23To26Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs27To30Setter;
@@ -63,12 +63,12 @@ import com.ap.sand.activities.bulk.MastersRequestFactory;
 import com.ap.sand.activities.bulk.MastersRequestInputs31To34Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs35To38Setter;
 import com.ap.sand.activities.bulk.MastersRequestDefaultsFiller;
-import com.ap.sand.activities.bulk.CaseReplacementAppender;
+import com.ap.sand.activities.bulk.MatcherAppender;
 import com.ap.sand.activities.bulk.CipherInitializer;
 import com.ap.sand.activities.bulk.MastersRequestInputs39To40JsonLogger;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
-import com.ap.sand.activities.bulk.BundleUserMobilePutter;
+import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.activities.general.GCProfileActivity;
 import com.ap.sand.activities.general.GcSandOrderBooking;
@@ -199,7 +199,7 @@ public class GcHomeFragmentDashboard extends Fragment {
         // Obtain the FirebaseAnalytics instance.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
         Bundle bundle = new Bundle();
-        BundleUserMobilePutter.putItem(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "GcHomeFragment");
+        BundleHelper.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "GcHomeFragment");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         activity.setTitle(R.string.app_name);
         tvConsumerName.setText(capitalize(Preferences.getIns().getConsumerName()));
@@ -333,7 +333,7 @@ public class GcHomeFragmentDashboard extends Fragment {
         StringBuffer capBuffer = new StringBuffer();
         Matcher capMatcher = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(capString);
         while (capMatcher.find()) {
-            CaseReplacementAppender.appendCaseReplacement(capMatcher, 1,
+            MatcherAppender.appendCaseReplacement(capMatcher, 1,
                     new StringBuilder(), 2, capBuffer);
         }
 
@@ -759,7 +759,7 @@ public class GcHomeFragmentDashboard extends Fragment {
         int len = b.length;
         if (len > keyBytes.length) len = keyBytes.length;
 
-        byte[] results = new byte[CipherIvInitAndMeasure.initAndMeasure(keyBytes, cipher, Cipher.DECRYPT_MODE, KeyBytesCopierFactory.copyAndCreateKey(b, 0, keyBytes, 0, len, keyBytes, "AES"), text)];
+        byte[] results = new byte[DetailAccessor.initCipherWithIv(keyBytes, cipher, Cipher.DECRYPT_MODE, KeyBytesCopierFactory.copyAndCreateKey(b, 0, keyBytes, 0, len, keyBytes, "AES"), text)];
         try {
             results = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
         } catch (Exception e) {
@@ -777,7 +777,7 @@ public class GcHomeFragmentDashboard extends Fragment {
         byte[] b = key.getBytes("UTF-8");
         int len = b.length;
         if (len > keyBytes.length) len = keyBytes.length;
-        CipherInitializer.initCipherWithIv(keyBytes, cipher, Cipher.ENCRYPT_MODE, KeyBytesCopierFactory.copyAndCreateKey(b, 0, keyBytes, 0, len, keyBytes, "AES"));
+        CipherInitializer.initCipher(keyBytes, cipher, Cipher.ENCRYPT_MODE, KeyBytesCopierFactory.copyAndCreateKey(b, 0, keyBytes, 0, len, keyBytes, "AES"));
         byte[] results = cipher.doFinal(text.getBytes("UTF-8"));
         encryptedPayload = Base64.encodeToString(results, Base64.DEFAULT);
         Log.d("Hash", encryptedPayload);
@@ -841,7 +841,7 @@ public class GcHomeFragmentDashboard extends Fragment {
             fullscreenDialog.show();
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionPrinter.printException(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.printException(e, e_2.a("Exception.........."), out);
         }
     }
 
@@ -858,7 +858,7 @@ public class GcHomeFragmentDashboard extends Fragment {
             mastersRequest.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(mastersRequest, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(mastersRequest, "", "", "", "");
-            MastersRequestInputs15To18Setter.setInputs15To18(mastersRequest, "", "", "", "");
+            ErrorReporter2.setInputs15To18(mastersRequest, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(mastersRequest, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(mastersRequest, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(mastersRequest, "", "", "", "");
@@ -948,7 +948,7 @@ public class GcHomeFragmentDashboard extends Fragment {
             mastersRequest.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(mastersRequest, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(mastersRequest, "", "", "", "");
-            MastersRequestInputs15To18Setter.setInputs15To18(mastersRequest, "", "", "", "");
+            ErrorReporter2.setInputs15To18(mastersRequest, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(mastersRequest, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(mastersRequest, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(mastersRequest, "", "", "", "");
@@ -1067,7 +1067,7 @@ public class GcHomeFragmentDashboard extends Fragment {
 
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionPrinter.printException(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.printException(e, e_2.a("Exception.........."), out);
         }
 
     }
@@ -1099,7 +1099,7 @@ public class GcHomeFragmentDashboard extends Fragment {
 
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionPrinter.printException(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.printException(e, e_2.a("Exception.........."), out);
         }
 
     }
@@ -1145,7 +1145,7 @@ public class GcHomeFragmentDashboard extends Fragment {
 
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionPrinter.printException(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.printException(e, e_2.a("Exception.........."), out);
         }
 
     }

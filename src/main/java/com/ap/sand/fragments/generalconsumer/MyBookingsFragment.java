@@ -34,15 +34,15 @@ import butterknife.ButterKnife;
 import com.ap.sand.R;
 import com.ap.sand.activities.IntentFlagHelper;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
-import com.ap.sand.activities.bulk.BundleUserMobilePutter;
+import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.activities.bulk.CipherInitializer;
-import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
+import com.ap.sand.activities.bulk.DetailAccessor;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
 import com.ap.sand.activities.bulk.MastersRequestDefaultsFiller;
 import com.ap.sand.activities.bulk.MastersRequestFactory;
 import com.ap.sand.activities.bulk.MastersRequestInputs07To10Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs11To14Setter;
-import com.ap.sand.activities.bulk.MastersRequestInputs15To18Setter;
+import com.ap.sand.activities.bulk.ErrorReporter2;
 import com.ap.sand.activities.bulk.MastersRequestInputs19To22Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs23To26Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs27To30Setter;
@@ -135,7 +135,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
         hostActivity.setTitle(getResources().getString(R.string.my_bookings));
         mFirebaseAnalytics  = FirebaseAnalytics.getInstance(hostActivity);
         Bundle bundle = new Bundle();
-        BundleUserMobilePutter.putItemParams(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "MyBookingFragment");
+        BundleHelper.putUserMobile(bundle, FirebaseAnalytics.Param.ITEM_ID, FirebaseAnalytics.Param.ITEM_NAME, "MyBookingFragment");
 
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
@@ -833,7 +833,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
             request.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(request, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(request, "", "", "", "");
-            MastersRequestInputs15To18Setter.setInputs15To18(request, "", "", "", "");
+            ErrorReporter2.setInputs15To18(request, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(request, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(request, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(request, "", "", "", "");
@@ -942,7 +942,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
             request.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(request, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(request, "", "", "", "");
-            MastersRequestInputs15To18Setter.setInputs15To18(request, "", "", "", "");
+            ErrorReporter2.setInputs15To18(request, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(request, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(request, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(request, "", "", "", "");
@@ -1176,7 +1176,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
         byte[] sharedKey = key.getBytes("UTF-8");
 
         int length = sharedKey.length;
-        int decryptedPlainTextLength = CipherIvInitAndMeasure.initCipherWithIv(bIV, c, Cipher.DECRYPT_MODE,
+        int decryptedPlainTextLength = DetailAccessor.initCipherWithIv(bIV, c, Cipher.DECRYPT_MODE,
                 KeyBytesCopierFactory.copyAndCreateKey(sharedKey, 0, bIV, 0, (length > 16 ? 16 : length), bIV, "AES"), cipherText);
         byte[] dataBytes = new byte[decryptedPlainTextLength];
         try {

@@ -81,7 +81,7 @@ import com.ap.sand.activities.IntentFlagHelper;
 import com.ap.sand.activities.bulk.BCDashboardActivity;
 import com.ap.sand.activities.bulk.MastersRequestInputs;
 import com.ap.sand.activities.bulk.MastersRequestInputs14To17Setter;
-import com.ap.sand.activities.bulk.MastersRequestInputs18To21Setter;
+import com.ap.sand.activities.bulk.MessageUtils;
 import com.ap.sand.activities.bulk.MastersRequestInputs22To25Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs26To29Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs30To33Setter;
@@ -100,7 +100,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import com.ap.sand.activities.bulk.MastersRequestFactory;
-import com.ap.sand.activities.bulk.CaseReplacementAppender;
+import com.ap.sand.activities.bulk.MatcherAppender;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -132,16 +132,15 @@ import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import com.ap.sand.activities.bulk.VersionCheckResponseLogger;
-import com.ap.sand.activities.bulk.AdapterItemLogger;
+import com.ap.sand.activities.bulk.ListItemHelper;
 import com.ap.sand.models.responses.VersionCheckResponse;
 import com.ap.sand.models.responses.vehicles.VehicleDetailsResponse;
 import com.ap.sand.models.responses.villages.VillagesData;
 import com.google.android.material.snackbar.Snackbar;
 import com.ap.sand.models.requests.ConstituencyRequest;
-import com.ap.sand.activities.bulk.MastersRequestInputs06To09Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs07To10Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs11To14Setter;
-import com.ap.sand.activities.bulk.MastersRequestInputs15To18Setter;
+import com.ap.sand.activities.bulk.ErrorReporter2;
 import com.ap.sand.activities.bulk.MastersRequestInputs19To22Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs23To26Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs27To30Setter;
@@ -167,7 +166,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
-import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
+import com.ap.sand.activities.bulk.DetailAccessor;
 import com.ap.sand.activities.bulk.CipherInitializer;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
 import com.ap.sand.activities.general.GCDashboardActivity;
@@ -185,7 +184,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 import butterknife.OnClick;
-import com.ap.sand.activities.bulk.EditTextEmptyChecker;
+import com.ap.sand.activities.bulk.ErrorReporter;
 import com.ap.sand.activities.bulk.EditTextIsEmptyChecker;
 import com.ap.sand.activities.bulk.EditTextLengthReader;
 import com.ap.sand.activities.bulk.TextViewEmptyChecker;
@@ -1677,13 +1676,13 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             mastersRequest.setInput03("");
                             mastersRequest.setInput04("");
                             mastersRequest.setInput05("");
-                            MastersRequestInputs.setInputs(mastersRequest, "", "", "", "");
+                            MastersRequestInputs.setInputs06To09(mastersRequest, "", "", "", "");
                             mastersRequest.setInput10("");
                             mastersRequest.setInput11("");
                             mastersRequest.setInput12("");
                             mastersRequest.setInput13("");
                             MastersRequestInputs14To17Setter.setInputs(mastersRequest, "", "", "", "");
-                            MastersRequestInputs18To21Setter.setInputs(mastersRequest, "", "", "", "");
+                            MessageUtils.setInputs18To21(mastersRequest, "", "", "", "");
                             MastersRequestInputs22To25Setter.setInputs(mastersRequest, "", "", "", "");
                             MastersRequestInputs26To29Setter.setInputs(mastersRequest, "", "", "", "");
                             MastersRequestInputs30To33Setter.setInputs(mastersRequest, "", "", "", "");
@@ -2494,7 +2493,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
         Pattern p = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(str);
         while (m.find())
-            CaseReplacementAppender.appendReplacement(m, 1, new StringBuilder(), 2, s);
+            MatcherAppender.appendCaseReplacement(m, 1, new StringBuilder(), 2, s);
         return m.appendTail(s).toString();
 
     }
@@ -4720,7 +4719,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
         // index past the adapter's current count.
         if (parent == lv_data) {
             if (position < parent.getCount()) {
-                Masterlist selectedInput = (Masterlist) AdapterItemLogger.getItemAndLog(position, "Selected_Position", parent, position);
+                Masterlist selectedInput = (Masterlist) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
                 // The displayed name is capitalised, while the LGD district code is kept exactly
                 // as it arrived for later requests.
                 selectedDistrictName = capitalize(selectedInput.getDISTRICT());
@@ -4772,7 +4771,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
             myInputs.setInput13("");
 
             MastersRequestInputs14To17Setter.setInputs14To17(myInputs, "", "", "", "");
-            MastersRequestInputs18To21Setter.setInputs18To21(myInputs, "", "", "", "");
+            MessageUtils.setInputs18To21(myInputs, "", "", "", "");
             MastersRequestInputs22To25Setter.setInputs22To25(myInputs, "", "", "", "");
             MastersRequestInputs26To29Setter.setInputs26To29(myInputs, "", "", "", "");
             MastersRequestInputs30To33Setter.setInputs30To33(myInputs, "", "", "", "");
@@ -4943,7 +4942,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
         // check skips a position past the adapter's end.
         if (parent == lv_data) {
             if (position < parent.getCount()) {
-                Masterlist item = (Masterlist) AdapterItemLogger.getItemAndLog(position,"Selected_Position",parent,position);
+                Masterlist item = (Masterlist) ListItemHelper.getItemAndLog(position,"Selected_Position",parent,position);
                 // The name is capitalized for display. The LGD code is kept as given and is what
                 // goes into input04.
                 selectedDistrictNameNearBy = capitalize(item.getDISTRICT());
@@ -5119,7 +5118,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
     private void onNoOfTripsSelected(AdapterView<?> parent, View view, int position, long id) {
         if (parent == lv_data) {
             if (position < parent.getCount()) {
-                TripsList item = (TripsList) AdapterItemLogger.getItemAndLog(position,"Selected_Position",parent,position);
+                TripsList item = (TripsList) ListItemHelper.getItemAndLog(position,"Selected_Position",parent,position);
                 // The displayed trip count is the raw value from getBulkTripDd; the line below
                 // sets it.
                 selectednooftrips = capitalize(String.valueOf(item.getBulkTripDd()));
@@ -5154,7 +5153,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
             if (position < parent.getCount()) {
                 // Project items are bulk Detail objects. getWorkProjectId supplies the code sent
                 // as input02.
-                com.ap.sand.models.responses.bulk.Detail item = (com.ap.sand.models.responses.bulk.Detail) AdapterItemLogger.getItemAndLog(position,"Selected_Position",parent,position);
+                com.ap.sand.models.responses.bulk.Detail item = (com.ap.sand.models.responses.bulk.Detail) ListItemHelper.getItemAndLog(position,"Selected_Position",parent,position);
                 selectedProjectName = item.getProjectName();
                 selectedProjectCode = item.getWorkProjectId();
 
@@ -5252,7 +5251,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
     private void onMandalSelected(AdapterView<?> parent, View view, int position, long id) {
         if (parent == lv_data) {
             if (position < parent.getCount()) {
-                Mandalli item = (Mandalli) AdapterItemLogger.getItemAndLog(position,"Selected_Position",parent,position);
+                Mandalli item = (Mandalli) ListItemHelper.getItemAndLog(position,"Selected_Position",parent,position);
 
                 selectedMandalName = item.getMANDALNAME();
                 selectedMandalCode = item.getLGD_MANDAL_CODE();
@@ -5275,7 +5274,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
     private void onVillageSelected(AdapterView<?> parent, View view, int position, long id) {
         if (parent == lv_data) {
             if (position < parent.getCount()) {
-                Panchyatli item = (Panchyatli) AdapterItemLogger.getItemAndLog(position,"Selected_Position",parent,position);
+                Panchyatli item = (Panchyatli) ListItemHelper.getItemAndLog(position,"Selected_Position",parent,position);
                 // The panchayat name is shown in tvDistrict. Its LGD code is what later fills
                 // FGPWARD.
                 selectedVillageName = capitalize(item.getPANCHAYATHNAME());
@@ -5319,7 +5318,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
     private void onVehicleTypeSelected(AdapterView<?> parent, View view, int position, long id) {
         if (parent == lv_data) {
             if (position < parent.getCount()) {
-                com.ap.sand.models.responses.vehicles.Detail item = (com.ap.sand.models.responses.vehicles.Detail) AdapterItemLogger.getItemAndLog(position,"Selected_Position",parent,position);
+                com.ap.sand.models.responses.vehicles.Detail item = (com.ap.sand.models.responses.vehicles.Detail) ListItemHelper.getItemAndLog(position,"Selected_Position",parent,position);
                 // Vehicle type and weight are stored as display and numeric text. No request is
                 // sent from this handler.
                 selectedVehicleType = capitalize(item.getVehicleType());
@@ -5349,7 +5348,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
             if (position < parent.getCount()) {
                 // This Detail is the sand-quantity response type, not the nearby or bulk Detail
                 // used elsewhere in this class.
-                com.ap.sand.models.responses.sandquantity.Detail item = (com.ap.sand.models.responses.sandquantity.Detail) AdapterItemLogger.getItemAndLog(position,"Selected_Position",parent,position);
+                com.ap.sand.models.responses.sandquantity.Detail item = (com.ap.sand.models.responses.sandquantity.Detail) ListItemHelper.getItemAndLog(position,"Selected_Position",parent,position);
                 selectedSandQuantity = capitalize(item.getVehicleWeightText());
                 selectedSandQuantityWeight = String.valueOf(item.getVehicleWeight());
 
@@ -5475,7 +5474,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
             mastersRequest.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(mastersRequest, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(mastersRequest, "", "", "", "");
-            MastersRequestInputs15To18Setter.setInputs15To18(mastersRequest, "", "", "", "");
+            ErrorReporter2.setInputs15To18(mastersRequest, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(mastersRequest, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(mastersRequest, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(mastersRequest, "", "", "", "");
@@ -5737,13 +5736,13 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 mastersRequest.setInput03("");
                 mastersRequest.setInput04("");
                 mastersRequest.setInput05("");
-                MastersRequestInputs06To09Setter.setInputs06To09(mastersRequest, "", "", "", "");
+                MastersRequestInputs.setInputs06To09(mastersRequest, "", "", "", "");
                 mastersRequest.setInput10("");
                 mastersRequest.setInput11("");
                 mastersRequest.setInput12("");
                 mastersRequest.setInput13("");
                 MastersRequestInputs14To17Setter.setInputs14To17(mastersRequest, "", "", "", "");
-                MastersRequestInputs18To21Setter.setInputs18To21(mastersRequest, "", "", "", "");
+                MessageUtils.setInputs18To21(mastersRequest, "", "", "", "");
                 MastersRequestInputs22To25Setter.setInputs22To25(mastersRequest, "", "", "", "");
                 MastersRequestInputs26To29Setter.setInputs26To29(mastersRequest, "", "", "", "");
                 MastersRequestInputs30To33Setter.setInputs30To33(mastersRequest, "", "", "", "");
@@ -5860,10 +5859,10 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 DistrictsAdapter districtsAdapter = new DistrictsAdapter(this);
                 districtsAdapter.addAll(districtsList);
                 lv_data.setAdapter(districtsAdapter);
-                // The SelectionListener index is a separate code from dialogType. Here both are 0,
+                // The OrderItemClickListener index is a separate code from dialogType. Here both are 0,
                 // but elsewhere they differ: 1→3, 2→6, 10→2, 7→10, 3→7, 8→1, 5→8, 6→9, 9→5, 99→4.
                 // Changing one without the other sends the chosen item to the wrong handler.
-                lv_data.setOnItemClickListener(new SelectionListener(this, 0));
+                lv_data.setOnItemClickListener(new OrderItemClickListener(this, 0));
                 HFAUtils.hideKeyboard(activityContext);
             }
 
@@ -5878,14 +5877,14 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 lv_data.setAdapter(arrayAdapter);
                 // Rural/Urban is a fixed list, so the listener gets the row position within these
                 // two entries.
-                lv_data.setOnItemClickListener(new SelectionListener(this, 3));
+                lv_data.setOnItemClickListener(new OrderItemClickListener(this, 3));
             }
             else if (dialogType == 2) {
                 tv_header.setText(getResources().getString(R.string.select_mandal_municipality));
                 MandalsAdapter mandalsAdapter = new MandalsAdapter(this);
                 mandalsAdapter.addAll(mandalsList);
                 lv_data.setAdapter(mandalsAdapter);
-                lv_data.setOnItemClickListener(new SelectionListener(this, 6));
+                lv_data.setOnItemClickListener(new OrderItemClickListener(this, 6));
                 editText.setVisibility(View.VISIBLE);
                 editText.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -5911,7 +5910,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 DistrictsAdapter districtsAdapter = new DistrictsAdapter(this);
                 districtsAdapter.addAll(districtsListNearBy);
                 lv_data.setAdapter(districtsAdapter);
-                lv_data.setOnItemClickListener(new SelectionListener(this, 2));
+                lv_data.setOnItemClickListener(new OrderItemClickListener(this, 2));
                 HFAUtils.hideKeyboard(activityContext);
             }
 
@@ -5920,7 +5919,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 SandQuantityAdapter sandQuantityAdapter = new SandQuantityAdapter(this);
                 sandQuantityAdapter.addAll(sandQuantityList);
                 lv_data.setAdapter(sandQuantityAdapter);
-                lv_data.setOnItemClickListener(new SelectionListener(this, 10));
+                lv_data.setOnItemClickListener(new OrderItemClickListener(this, 10));
                 // This field stays hidden, so the filter watcher attached below never receives
                 // typed text for the quantity list.
                 editText.setVisibility(View.GONE);
@@ -5948,7 +5947,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 VillagesAdapter villagesAdapter = new VillagesAdapter(this);
                 villagesAdapter.addAll(villagesList);
                 lv_data.setAdapter(villagesAdapter);
-                lv_data.setOnItemClickListener(new SelectionListener(this, 7));
+                lv_data.setOnItemClickListener(new OrderItemClickListener(this, 7));
                 editText.setVisibility(View.VISIBLE);
                 editText.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -5978,7 +5977,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         (activityContext, R.layout.dialog_with_list_item, R.id.tv_list_adapetr,
                                 typeOfWorkList);
                 lv_data.setAdapter(arrayAdapter);
-                lv_data.setOnItemClickListener(new SelectionListener(this, 1));
+                lv_data.setOnItemClickListener(new OrderItemClickListener(this, 1));
             } else if (dialogType == 5) {
                 tv_header.setText(getResources().getString(R.string.select_vehicle_type_amp_sand_quantity));
                 ArrayList<String> loadTypeList = new ArrayList<>();
@@ -5991,14 +5990,14 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         (activityContext, R.layout.dialog_with_list_item, R.id.tv_list_adapetr,
                                 loadTypeList);
                 lv_data.setAdapter(arrayAdapter);
-                lv_data.setOnItemClickListener(new SelectionListener(this, 8));
+                lv_data.setOnItemClickListener(new OrderItemClickListener(this, 8));
                 HFAUtils.hideKeyboard(activityContext);
             } else if (dialogType == 6) {
                 tv_header.setText(getResources().getString(R.string.select_vehicle_type));
                 VehicleAdapter vehicleAdapter = new VehicleAdapter(this);
                 vehicleAdapter.addAll(vehiclesList);
                 lv_data.setAdapter(vehicleAdapter);
-                lv_data.setOnItemClickListener(new SelectionListener(this, 9));
+                lv_data.setOnItemClickListener(new OrderItemClickListener(this, 9));
                 editText.setVisibility(View.VISIBLE);
                 editText.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -6022,7 +6021,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 ProjectsAdapter projectsAdapter = new ProjectsAdapter(this);
                 projectsAdapter.addAll(ProjectsList);
                 lv_data.setAdapter(projectsAdapter);
-                lv_data.setOnItemClickListener(new SelectionListener(this, 5));
+                lv_data.setOnItemClickListener(new OrderItemClickListener(this, 5));
                 editText.setVisibility(View.VISIBLE);
                 editText.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -6046,7 +6045,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 TripsAdapter tripsAdapter = new TripsAdapter(this);
                 tripsAdapter.addAll(tripsLists);
                 lv_data.setAdapter(tripsAdapter);
-                lv_data.setOnItemClickListener(new SelectionListener(this, 4));
+                lv_data.setOnItemClickListener(new OrderItemClickListener(this, 4));
                 HFAUtils.hideKeyboard(activityContext);
             }
 
@@ -6577,7 +6576,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
             length = iv.length;
         }
         SecretKeySpec keySpec = KeyBytesCopierFactory.copyAndCreateKey(keys, 0, iv, 0, length, iv, "AES");
-        int bufferLength = CipherIvInitAndMeasure.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE, keySpec, text);
+        int bufferLength = DetailAccessor.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE, keySpec, text);
         byte[] decryptedVal = new byte[bufferLength];
         try {
             decryptedVal = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
@@ -7041,11 +7040,11 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                     HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, tvLoadGpOrWard.getHint().toString());
                     return;
                 }
-                if (EditTextEmptyChecker.isEmpty(etDelLandMark)) {
+                if (ErrorReporter.isEmpty(etDelLandMark)) {
                     HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, etDelLandMark.getHint().toString());
                     return;
                 }
-                if (EditTextEmptyChecker.isEmpty(etDelPincode)) {
+                if (ErrorReporter.isEmpty(etDelPincode)) {
                     HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, etDelPincode.getHint().toString());
                     return;
                 }
@@ -7055,7 +7054,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                     ResourceToastPresenter.showResourceToast(PrivateProjectsSandOrderActvity.this, R.string.enter_valid_pincode, PrivateProjectsSandOrderActvity.this);
                     return;
                 }
-                if (EditTextEmptyChecker.isEmpty(etAddress)) {
+                if (ErrorReporter.isEmpty(etAddress)) {
                     HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, etAddress.getHint().toString());
                     return;
                 }
@@ -7611,15 +7610,15 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 // its hint. A failing TextView, size, document or declaration check shows its own
                 // message and returns at once.
                 EditText emptyEditText = null;
-                if (EditTextEmptyChecker.isEmpty(etWorkOrderNumber)) {
+                if (ErrorReporter.isEmpty(etWorkOrderNumber)) {
                     emptyEditText = etWorkOrderNumber;
-                } else if (EditTextEmptyChecker.isEmpty(etNameOfProject)) {
+                } else if (ErrorReporter.isEmpty(etNameOfProject)) {
                     emptyEditText = etNameOfProject;
                 } else if (TextViewEmptyChecker.isEmpty(tvTypeOfWork)) {
                     HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, tvTypeOfWork.getHint().toString());
                     return;
 
-                } else if (EditTextEmptyChecker.isEmpty(etFullName)) {
+                } else if (ErrorReporter.isEmpty(etFullName)) {
                     emptyEditText = etFullName;
                 } else if (TextViewEmptyChecker.isEmpty(tvDistrictName)) {
                     HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, tvDistrictName.getHint().toString());
@@ -7634,13 +7633,13 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
 
                     HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, tvDistrict.getHint().toString());
                     return;
-                } else if (EditTextEmptyChecker.isEmpty(etDelLandMark)) {
+                } else if (ErrorReporter.isEmpty(etDelLandMark)) {
                     emptyEditText = etDelLandMark;
-                } else if (EditTextEmptyChecker.isEmpty(etAddress)) {
+                } else if (ErrorReporter.isEmpty(etAddress)) {
                     emptyEditText = etAddress;
-                } else if (EditTextEmptyChecker.isEmpty(etDelPincode)) {
+                } else if (ErrorReporter.isEmpty(etDelPincode)) {
                     emptyEditText = etDelPincode;
-                } else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction)) {
+                } else if (ErrorReporter.isEmpty(etSizeOfConstruction)) {
                     emptyEditText = etSizeOfConstruction;
                 } else if (Integer.parseInt(etSizeOfConstruction.getText().toString()) < 2000) {
 
@@ -8106,7 +8105,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
             case R.id.btnVerifyOtp:
                 // The OTP must be non-empty and at least 6 characters long, so "12345" is
                 // rejected.
-                if (EditTextEmptyChecker.isEmpty(etOtp)) {
+                if (ErrorReporter.isEmpty(etOtp)) {
                     ResourceToastPresenter.showResourceToast(PrivateProjectsSandOrderActvity.this, R.string.enter_otp_otp, PrivateProjectsSandOrderActvity.this);
                 } else if (EditTextLengthReader.getTextLength(etOtp) < 6) {
                     ResourceToastPresenter.showResourceToast(PrivateProjectsSandOrderActvity.this, R.string.entervalidotp, PrivateProjectsSandOrderActvity.this);
@@ -8500,7 +8499,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         mastersRequest.setInput06("");
                         MastersRequestInputs07To10Setter.setInputs07To10(mastersRequest, "", "", "", "");
                         MastersRequestInputs11To14Setter.setInputs11To14(mastersRequest, "", "", "", "");
-                        MastersRequestInputs15To18Setter.setInputs15To18(mastersRequest, "", "", "", "");
+                        ErrorReporter2.setInputs15To18(mastersRequest, "", "", "", "");
                         MastersRequestInputs19To22Setter.setInputs19To22(mastersRequest, "", "", "", "");
                         MastersRequestInputs23To26Setter.setInputs23To26(mastersRequest, "", "", "", "");
                         MastersRequestInputs27To30Setter.setInputs27To30(mastersRequest, "", "", "", "");
@@ -8651,12 +8650,12 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             HFAUtils.showToast(activityContext, tvGpOrWard.getHint().toString());
                             return;
                         }
-                        if(EditTextEmptyChecker.isEmpty(etDelLandMark)) {
+                        if(ErrorReporter.isEmpty(etDelLandMark)) {
                             HFAUtils.showToast(activityContext, etDelLandMark.getHint().toString());
                             return;
                         }
 
-                        if(EditTextEmptyChecker.isEmpty(etDelPincode)) {
+                        if(ErrorReporter.isEmpty(etDelPincode)) {
                             HFAUtils.showToast(activityContext, etDelPincode.getHint().toString());
                             return;
                         }
@@ -8672,7 +8671,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             return;
                         }
 
-                        if(EditTextEmptyChecker.isEmpty(etAddress)) {
+                        if(ErrorReporter.isEmpty(etAddress)) {
                             HFAUtils.showToast(activityContext, etAddress.getHint().toString());
                             return;
                         }
@@ -9125,7 +9124,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 masterRequest.setInput12("");
                 masterRequest.setInput13("");
                 MastersRequestInputs14To17Setter.setInputs14To17(masterRequest,  "", "", "", "");
-                MastersRequestInputs18To21Setter.setInputs18To21(masterRequest,  "", "", "", "");
+                MessageUtils.setInputs18To21(masterRequest,  "", "", "", "");
                 MastersRequestInputs22To25Setter.setInputs22To25(masterRequest,  "", "", "", "");
                 MastersRequestInputs26To29Setter.setInputs26To29(masterRequest,  "", "", "", "");
                 MastersRequestInputs30To33Setter.setInputs30To33(masterRequest,  "", "", "", "");

@@ -1,0 +1,31 @@
+package com.ap.sand.activities;
+
+import android.content.Intent;
+
+public final class IntentFlagHelper {
+    /**
+     * Adds the three flags to those the intent already has.
+     */
+    public static void addFlags(Intent intent, int flag1, int flag2, int flag3) {
+        intent.addFlags(flag1 | flag2 | flag3);
+    }
+
+    /**
+     * Replaces the intent's flags with the three given ones.
+     */
+    public static void setFlags(Intent intent, int flag1, int flag2, int flag3) {
+        intent.setFlags(flag1 | flag2 | flag3);
+    }
+
+    public static void addIntentFlags(Intent intent, int flag1, int flag2, int flag3) {
+        addFlags(intent, flag1, flag2, flag3);
+    }
+
+    public static void applyFlags(Intent intent, int flag1, int flag2, int flag3) {
+        addFlags(intent, flag1, flag2, flag3);
+    }
+
+    public static void setIntentFlags(Intent intent, int flag1, int flag2, int flag3) {
+        setFlags(intent, flag1, flag2, flag3);
+    }
+}
