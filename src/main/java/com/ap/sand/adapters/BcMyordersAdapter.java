@@ -195,7 +195,7 @@ public class BcMyordersAdapter extends RecyclerView.Adapter<BcMyordersAdapter.It
             holder.approvedDateView.setText(capitalize((holder.approvedDateView.getHint() + context.getResources().getString(R.string.not_available))));
         }
         if (!TextUtils.isEmpty(String.valueOf(listOfStrings.get(position).getNetPrice()))){
-            holder.totalAmountView.setText(""+(holder.totalAmountView.getHint() + listOfStrings.get(position).getNetPrice()));
+            holder.totalAmountView.setText("" + holder.totalAmountView.getHint() + listOfStrings.get(position).getNetPrice());
         }else {
             holder.totalAmountView.setText(capitalize((holder.totalAmountView.getHint() + context.getResources().getString(R.string.not_available))));
         }

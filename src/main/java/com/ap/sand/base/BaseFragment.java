@@ -83,7 +83,7 @@ public class BaseFragment extends Fragment {
         // The field is set only on attach, so the fragment helpers below need the fragment
         // attached first. Transactions go to the activity's manager, not this fragment's child
         // manager.
-        fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        fragmentManager = getActivity().getSupportFragmentManager();
     }
 
     public SharedPreferences getPreferences(Context context) {
@@ -325,7 +325,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void showAlert() {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         alertDialogBuilder.setTitle("Enable Location")
                 .setMessage("GPS is not enabled. Please enable GPS")
                 .setPositiveButton("Location Settings", new DialogInterface.OnClickListener() {

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -1368,6 +1369,101 @@ public class BCProfileActivity extends AppCompatActivity {
     private List<Mandalli> mandalsList = new ArrayList<>();
     private List<Panchyatli> villagesList = new ArrayList<>();
 
+    static void dispatchOccupationSelected(BCProfileActivity activity, AdapterView<?> parent, View view, int position, long id) {
+        activity.onOccupationSelected(parent, view, position, id);
+    }
+
+    private void onOccupationSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (parent == lv_data && position < parent.getCount()) {
+            Detail detail = (Detail) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
+            selectedOccupationName = capitalize(detail.getName());
+            selectedOccupationCode = String.valueOf(detail.getId());
+            tvUpdateOccupation.setText(selectedOccupationName);
+            selectedOccupationName.equalsIgnoreCase("Others");
+            androidx.media.a_2.a(new StringBuilder().append("District Name & District Code.......")
+                    .append(selectedOccupationName).append(" "), selectedOccupationCode, "Selected");
+            dialog.cancel();
+        }
+    }
+
+    static void dispatchDistrictSelected(BCProfileActivity activity, AdapterView<?> parent, View view, int position, long id) {
+        activity.onDistrictSelected(parent, view, position, id);
+    }
+
+    private void onDistrictSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (parent == lv_data && position < parent.getCount()) {
+            Masterlist masterlist = (Masterlist) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
+            selectedDistrictName = capitalize(masterlist.getDISTRICT());
+            selectedDistrictCode = masterlist.getLGD_DISTRICT_CODE();
+            tvDelDistrict.setText(selectedDistrictName);
+            tvDelRuralOrUrban.setText("");
+            tvDelMandal.setText("");
+            etDelLandMark.setText("");
+            tvDelGpOrWard.setText("");
+            androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etDelPincode, "", "District Name & District Code.......")
+                    .append(selectedDistrictName).append(" "), selectedDistrictCode, "Selected");
+            dialog.cancel();
+        }
+    }
+
+    static void dispatchRuralUrbanSelection(BCProfileActivity activity, AdapterView<?> parent, View view, int position, long id) {
+        activity.onRuralUrbanSelected(parent, view, position, id);
+    }
+
+    private void onRuralUrbanSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (parent == lv_data) {
+            ruralorUrban = parent.getItemAtPosition(position).toString();
+            Log.d("Selected_Position", String.valueOf(position));
+            if (ruralorUrban.equalsIgnoreCase("Rural")) {
+                selectedROrU = "R";
+            } else if (ruralorUrban.equalsIgnoreCase("Urban")) {
+                selectedROrU = "U";
+            } else {
+                selectedROrU = "";
+            }
+            tvDelRuralOrUrban.setText(ruralorUrban);
+            tvDelMandal.setText("");
+            tvDelGpOrWard.setText("");
+            etDelLandMark.setText("");
+            androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etDelPincode, "", "Rural or Urban ......."), ruralorUrban, "Selected");
+            dialog.cancel();
+        }
+    }
+
+    static void dispatchMandalSelected(BCProfileActivity activity, AdapterView<?> parent, View view, int position, long id) {
+        activity.onMandalSelected(parent, view, position, id);
+    }
+
+    private void onMandalSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (parent == lv_data && position < parent.getCount()) {
+            Mandalli mandalli = (Mandalli) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
+            selectedMandalName = mandalli.getMANDALNAME();
+            selectedMandalCode = mandalli.getLGD_MANDAL_CODE();
+            tvDelMandal.setText(selectedMandalName);
+            etDelLandMark.setText("");
+            androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etDelPincode, "", "Mandal Name & Mandal Code.......")
+                    .append(selectedMandalName).append(" "), selectedMandalCode, "Selected");
+            dialog.cancel();
+        }
+    }
+
+    static void dispatchVillageSelected(BCProfileActivity activity, AdapterView<?> parent, View view, int position, long id) {
+        activity.onVillageSelected(parent, view, position, id);
+    }
+
+    private void onVillageSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (parent == lv_data && position < parent.getCount()) {
+            Panchyatli panchyatli = (Panchyatli) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
+            selectedVillageName = capitalize(panchyatli.getPANCHAYATHNAME());
+            selectedVillageCode = panchyatli.getLGD_PANCHAYAT_CODE();
+            tvDelGpOrWard.setText(selectedVillageName);
+            etDelLandMark.setText("");
+            androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etDelPincode, "", "Village Name & Village Code.......")
+                    .append(selectedVillageName).append(" "), selectedVillageName, "Selected");
+            dialog.cancel();
+        }
+    }
+
     private void showDialogWithList(int selection) {
 
         try {
@@ -1392,18 +1488,7 @@ public class BCProfileActivity extends AppCompatActivity {
                 OccupationAdapter occupationAdapter = new OccupationAdapter(this);
                 occupationAdapter.addAll(details);
                 lv_data.setAdapter(occupationAdapter);
-                lv_data.setOnItemClickListener((parent, view, position, id) -> {
-                    if (parent == lv_data && position < parent.getCount()) {
-                        Detail detail = (Detail) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
-                        selectedOccupationName = capitalize(detail.getName());
-                        selectedOccupationCode = String.valueOf(detail.getId());
-                        tvUpdateOccupation.setText(selectedOccupationName);
-                        selectedOccupationName.equalsIgnoreCase("Others");
-                        androidx.media.a_2.a(new StringBuilder().append("District Name & District Code.......")
-                                .append(selectedOccupationName).append(" "), selectedOccupationCode, "Selected");
-                        dialog.cancel();
-                    }
-                });
+                lv_data.setOnItemClickListener(new BCProfileItemClickListener(this, 0));
                 HFAUtils.hideKeyboard(hostActivity);
             }
 
@@ -1413,21 +1498,7 @@ public class BCProfileActivity extends AppCompatActivity {
                 DistrictsAdapter districtsAdapter = new DistrictsAdapter(this);
                 districtsAdapter.addAll(districtsList);
                 lv_data.setAdapter(districtsAdapter);
-                lv_data.setOnItemClickListener((parent, view, position, id) -> {
-                    if (parent == lv_data && position < parent.getCount()) {
-                        Masterlist masterlist = (Masterlist) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
-                        selectedDistrictName = capitalize(masterlist.getDISTRICT());
-                        selectedDistrictCode = masterlist.getLGD_DISTRICT_CODE();
-                        tvDelDistrict.setText(selectedDistrictName);
-                        tvDelRuralOrUrban.setText("");
-                        tvDelMandal.setText("");
-                        etDelLandMark.setText("");
-                        tvDelGpOrWard.setText("");
-                        androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etDelPincode, "", "District Name & District Code.......")
-                                .append(selectedDistrictName).append(" "), selectedDistrictCode, "Selected");
-                        dialog.cancel();
-                    }
-                });
+                lv_data.setOnItemClickListener(new BCProfileItemClickListener(this, 1));
                 HFAUtils.hideKeyboard(hostActivity);
 
             } else if (selection == 2) {
@@ -1439,25 +1510,7 @@ public class BCProfileActivity extends AppCompatActivity {
 
                 ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(hostActivity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, stringList);
                 lv_data.setAdapter(dataAdapter);
-                lv_data.setOnItemClickListener((parent, view, position, id) -> {
-                    if (parent == lv_data) {
-                        ruralorUrban = parent.getItemAtPosition(position).toString();
-                        Log.d("Selected_Position", String.valueOf(position));
-                        if (ruralorUrban.equalsIgnoreCase("Rural")) {
-                            selectedROrU = "R";
-                        } else if (ruralorUrban.equalsIgnoreCase("Urban")) {
-                            selectedROrU = "U";
-                        } else {
-                            selectedROrU = "";
-                        }
-                        tvDelRuralOrUrban.setText(ruralorUrban);
-                        tvDelMandal.setText("");
-                        tvDelGpOrWard.setText("");
-                        etDelLandMark.setText("");
-                        androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etDelPincode, "", "Rural or Urban ......."), ruralorUrban, "Selected");
-                        dialog.cancel();
-                    }
-                });
+                lv_data.setOnItemClickListener(new BCProfileItemClickListener(this, 2));
 
             } else if (selection == 3) {
                 tv_header.setText(getResources().getString(R.string.select_mandal_municipality));
@@ -1465,18 +1518,7 @@ public class BCProfileActivity extends AppCompatActivity {
                 MandalsAdapter mandalsAdapter = new MandalsAdapter(this);
                 mandalsAdapter.addAll(mandalsList);
                 lv_data.setAdapter(mandalsAdapter);
-                lv_data.setOnItemClickListener((parent, view, position, id) -> {
-                    if (parent == lv_data && position < parent.getCount()) {
-                        Mandalli mandalli = (Mandalli) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
-                        selectedMandalName = mandalli.getMANDALNAME();
-                        selectedMandalCode = mandalli.getLGD_MANDAL_CODE();
-                        tvDelMandal.setText(selectedMandalName);
-                        etDelLandMark.setText("");
-                        androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etDelPincode, "", "Mandal Name & Mandal Code.......")
-                                .append(selectedMandalName).append(" "), selectedMandalCode, "Selected");
-                        dialog.cancel();
-                    }
-                });
+                lv_data.setOnItemClickListener(new BCProfileItemClickListener(this, 3));
                 et_search.setVisibility(View.VISIBLE);
 
                 et_search.addTextChangedListener(new TextWatcher() {
@@ -1503,18 +1545,7 @@ public class BCProfileActivity extends AppCompatActivity {
                 VillagesAdapter villagesAdapter = new VillagesAdapter(this);
                 villagesAdapter.addAll(villagesList);
                 lv_data.setAdapter(villagesAdapter);
-                lv_data.setOnItemClickListener((parent, view, position, id) -> {
-                    if (parent == lv_data && position < parent.getCount()) {
-                        Panchyatli panchyatli = (Panchyatli) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
-                        selectedVillageName = capitalize(panchyatli.getPANCHAYATHNAME());
-                        selectedVillageCode = panchyatli.getLGD_PANCHAYAT_CODE();
-                        tvDelGpOrWard.setText(selectedVillageName);
-                        etDelLandMark.setText("");
-                        androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etDelPincode, "", "Village Name & Village Code.......")
-                                .append(selectedVillageName).append(" "), selectedVillageName, "Selected");
-                        dialog.cancel();
-                    }
-                });
+                lv_data.setOnItemClickListener(new BCProfileItemClickListener(this, 4));
                 et_search.setVisibility(View.VISIBLE);
 
                 et_search.addTextChangedListener(new TextWatcher() {
@@ -1605,7 +1636,7 @@ public class BCProfileActivity extends AppCompatActivity {
         }
         decryptedText = new String(results, "UTF-8");
 
-        return HashLogger.logDecoded(results, "UTF-8", "Hash", results, "UTF-8"); // it returns the result as a String
+        return BytesDecoderLogger.decodeAndLog(results, "UTF-8", "Hash", results, "UTF-8"); // it returns the result as a String
 
     }
 

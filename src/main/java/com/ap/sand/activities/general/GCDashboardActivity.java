@@ -227,7 +227,7 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
             }
         });
 
-        Integer time = Preferences.getIns().getLogTime();
+        Integer time = Integer.valueOf(Preferences.getIns().getLogTime());
         countDownTimer = new CountDownTimer(time, 1000) {
             public void onTick(long millisUntilFinished) {
             }

@@ -809,6 +809,14 @@ public class BCHomeFragmentDashboard extends Fragment {
         getVersionCheck();
     }
 
+    static void runViewCreatedUpdateFlow(BCHomeFragmentDashboard fragment, AppUpdateInfo appUpdateInfo) {
+        fragment.updateFlowOnViewCreated(appUpdateInfo);
+    }
+
+    static void runResumeUpdateFlow(BCHomeFragmentDashboard fragment, AppUpdateInfo appUpdateInfo) {
+        fragment.updateFlowOnResume(appUpdateInfo);
+    }
+
     private void updateFlowOnResume(AppUpdateInfo appUpdateInfo) {
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
@@ -842,9 +850,9 @@ public class BCHomeFragmentDashboard extends Fragment {
 
     private void makeACall(String number) {
         ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE);
-        if (ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.CALL_PHONE)
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getLifecycleActivity(),
+            ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.CALL_PHONE},
                     23);
         } else if (activity != null && isTelephonyEnabled()) {

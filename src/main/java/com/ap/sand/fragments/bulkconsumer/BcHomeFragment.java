@@ -384,10 +384,10 @@ public class BcHomeFragment extends Fragment {
     private void makeACall(String number) {
         int permissionCheck = ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.CALL_PHONE);
-        if (ContextCompat.checkSelfPermission(getLifecycleActivity(),
+        if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getLifecycleActivity(),
+            ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.CALL_PHONE},
                     23);
         } else {

@@ -355,11 +355,11 @@ public class BulkHomeFragment extends Fragment {
         // The permission is checked on the host activity. The call goes through only when
         // CALL_PHONE is already granted, because ACTION_CALL dials straight away.
         int ACCESS_CALL_PHONE = ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE);
-        if (ContextCompat.checkSelfPermission(getLifecycleActivity(),
+        if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             // On this path nothing is dialled. The number is dialled only on a later tap made
             // while the permission is held.
-            ActivityCompat.requestPermissions(getLifecycleActivity(),
+            ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.CALL_PHONE},
                     23
             );

@@ -101,7 +101,7 @@ public class GovtOrderPaymentsFragment extends Fragment {
 
         // The order field belongs to the host activity's layout, not this fragment's view, so it
         // is looked up through the activity.
-        autoCompleteTextView = getLifecycleActivity().findViewById(R.id.actQuantities);
+        autoCompleteTextView = getActivity().findViewById(R.id.actQuantities);
 
 
         rvBulkOrders.setLayoutManager(new LinearLayoutManager(activity));

@@ -117,7 +117,7 @@ public class PrivateOrderPaymentsFragment extends Fragment {
 
         // The autocomplete view is in the host activity's layout, not this fragment's. The order
         // response sets its adapter without a null check, so the view must exist there.
-        autoCompleteTextView = getLifecycleActivity().findViewById(R.id.actQuantities);
+        autoCompleteTextView = getActivity().findViewById(R.id.actQuantities);
 
         rvBulkOrders.setLayoutManager(new LinearLayoutManager(activity));
         // The adapter starts empty. Rows come only from a schedule response.

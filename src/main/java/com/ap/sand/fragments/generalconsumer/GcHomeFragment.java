@@ -350,11 +350,11 @@ public class GcHomeFragment extends Fragment   {
                 Manifest.permission.CALL_PHONE);
         // Without CALL_PHONE, this tap only asks for the permission with request code 23. No call
         // is placed, even if the user grants it, so the user has to tap again.
-        if (ContextCompat.checkSelfPermission(getLifecycleActivity(),
+        if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(getLifecycleActivity(),
+            ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.CALL_PHONE},
                     23);
         } else {

@@ -344,8 +344,8 @@ public class GcHomeFragmentDashboard extends Fragment {
         ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE);
 
         // Check if the permission is already available.
-        if (ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{Manifest.permission.CALL_PHONE}, 23);
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 23);
 
         } else {
             if (activity != null && isTelephonyEnabled()) {
