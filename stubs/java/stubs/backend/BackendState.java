@@ -70,7 +70,10 @@ final class BackendState {
     final Map<String, Otp> otps = new HashMap<>();
     final SecureRandom random = new SecureRandom();
 
+    private final Path dir;
+
     private BackendState(Path dir) throws IOException {
+        this.dir = dir;
         JsonObject config = read(dir, "config.json");
         appVersion = config.get("app_version").getAsString();
         appName = config.get("app_name").getAsString();
@@ -106,6 +109,15 @@ final class BackendState {
 
     static BackendState load(Path dir) throws IOException {
         return new BackendState(dir);
+    }
+
+    /** A data file of the backend-data folder (each area of the app seeds its state from its own). */
+    JsonObject data(String name) {
+        try {
+            return read(dir, name);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject read(Path dir, String name) throws IOException {

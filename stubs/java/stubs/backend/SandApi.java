@@ -76,11 +76,18 @@ final class SandApi {
         }
     }
 
-    private interface Endpoint {
+    interface Endpoint {
         JsonObject handle(Request r);
     }
 
-    private final BackendState state;
+    /** A typeid/FTYPE this path's handler does not serve: the next handler of the path is tried. */
+    static final class Unsupported extends HttpError {
+        Unsupported(String what) {
+            super(404, "Not available on this server: " + what);
+        }
+    }
+
+    final BackendState state;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
 
     SandApi(BackendState state) {
@@ -95,6 +102,18 @@ final class SandApi {
         endpoints.put(DROPDOWN, this::dropdown);
         endpoints.put(AADHAAR, this::aadhaarCheck);
         endpoints.put(GST, this::gstDetails);
+        // the services of each area of the app, each in its own class
+    }
+
+    /** Adds a handler for a path; where the path has one already, the new one serves what the old doesn't. */
+    void on(String path, Endpoint endpoint) {
+        endpoints.merge(path, endpoint, (first, next) -> r -> {
+            try {
+                return first.handle(r);
+            } catch (Unsupported e) {
+                return next.handle(r);
+            }
+        });
     }
 
     Reply serve(String path, JsonObject body, String bearer) {
@@ -137,19 +156,19 @@ final class SandApi {
         return new Reply(status, o);
     }
 
-    private static JsonObject code(String code, String message) {
+    static JsonObject code(String code, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("message", message);
         return o;
     }
 
-    private static HttpError unsupported(String what) {
-        return new HttpError(404, "Not available on this server: " + what);
+    static HttpError unsupported(String what) {
+        return new Unsupported(what);
     }
 
     /** The live session that opened the request; 401 sends the app back to its version check. */
-    private Session liveSession(Request r) {
+    Session liveSession(Request r) {
         if (r.session == null || !state.isLive(r.session))
             throw new HttpError(401, "Session expired");
         r.session.lastSeen = System.currentTimeMillis();
@@ -435,7 +454,7 @@ final class SandApi {
         return o;
     }
 
-    private static JsonObject pick(JsonObject from, String... names) {
+    static JsonObject pick(JsonObject from, String... names) {
         JsonObject o = new JsonObject();
         for (String name : names)
             o.addProperty(name, str(from, name));

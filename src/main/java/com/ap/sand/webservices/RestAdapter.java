@@ -1,5 +1,8 @@
 package com.ap.sand.webservices;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.ap.sand.utils.Preferences;
 
 import java.util.concurrent.TimeUnit;
@@ -47,6 +50,8 @@ public class RestAdapter {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient.build())
+                // callbacks touch views: deliver them on the main thread, as Retrofit does on a device
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         return retrofit.create(serviceClass);
     }

@@ -1,0 +1,63 @@
+package com.ap.sand.activities.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ap.sand.AppTestCase;
+import com.ap.sand.R;
+import com.ap.sand.utils.Preferences;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import stubs.backend.SandBackend;
+
+public class SplashScreenPageTest extends AppTestCase {
+
+    @Test
+    public void splashOpensTheLandingPageWhichGetsASession() {
+        SplashScreenPage splash = Robolectric.buildActivity(SplashScreenPage.class).setup().get();
+        assertNull(nextStarted(splash));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        Intent next = nextStarted(splash);
+        assertEquals(SandDashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        Robolectric.buildActivity(SandDashboardActivity.class, next).setup();
+        waitFor(() -> !Preferences.getIns().getAccessToken().isEmpty());
+        assertEquals(16, Preferences.getIns().getHskValue().length());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void anOutdatedAppGetsTheUpdateDialog() throws Exception {
+        backend.stop();
+        Path data = Files.createTempDirectory("backend-data");
+        for (Path file : Files.newDirectoryStream(Paths.get("stubs/backend-data")))
+            Files.copy(file, data.resolve(file.getFileName()));
+        Path config = data.resolve("config.json");
+        Files.writeString(config, Files.readString(config).replace("\"app_version\": \"1.9\"", "\"app_version\": \"2.0\""));
+        backend = SandBackend.start(0, data);
+        System.setProperty("sand.backend.url", backend.url());
+
+        Robolectric.buildActivity(SandDashboardActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.findViewById(R.id.tv_Alert)).contains("Please Reinstall Your App"));
+        assertEquals("", Preferences.getIns().getAccessToken());
+        assertNotNull(dialog.findViewById(R.id.btnOk));
+    }
+}
