@@ -48,7 +48,7 @@ final class SandApi {
     }
 
     /** Ends a request with an HTTP error; the app reads {"error":{"message":…}} and treats 401 as "session gone". */
-    static final class HttpError extends RuntimeException {
+    static class HttpError extends RuntimeException {
         final int status;
 
         HttpError(int status, String message) {
