@@ -935,37 +935,7 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
                 districtsAdapter.addAll(districtsList);
                 lv_data.setAdapter(districtsAdapter);
 
-                lv_data.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
-                        if (parent == lv_data) {
-                            // Guards against positions beyond the adapter's current item count.
-                            if (position < parent.getCount()) {
-                                Masterlist dropDownDAO = (Masterlist) parent.getItemAtPosition(position);
-                                Log.d("Selected_Position", String.valueOf(position));
-                                // Only the name on screen is capitalized. The code is kept exactly
-                                // as the server sent it.
-                                selectedDistrictName = capitalize(dropDownDAO.getDistrictName());
-                                selectedDistrictCode = dropDownDAO.getDistrictCode();
-
-                                tvDeliveryDistrict.setText(selectedDistrictName);
-
-                                // A new district clears every dependent field on screen and the
-                                // landmark. The user must then choose rural/urban, mandal and
-                                // GP/ward again.
-                                tvRuralOrUrban.setText("");
-                                tvMandal.setText("");
-                                tvGpOrWord.setText("");
-
-                                etLandmark.setText("");
-                                Log.d("Selected", "District Name & District Code......." + selectedDistrictName + " " + selectedDistrictCode);
-
-                                dialog.cancel();
-                            }
-                        }
-                    }
-                });
+                lv_data.setOnItemClickListener(new AddLocationItemClickListener(this, 0));
                 HFAUtils.hideKeyboard(context);
             }else if(requestId == 7){
                 tv_header_text.setText("Select Rural / Urban");
@@ -977,50 +947,7 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
                 final ArrayAdapter<String> ruralUrbanAdapter = new ArrayAdapter<String>(context, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, ruralUrbanList);
                 lv_data.setAdapter(ruralUrbanAdapter);
 
-                lv_data.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
-                        if (parent == lv_data) {
-                            // Items are only "Rural" or "Urban", mapped to the codes "R" and "U".
-                            // The empty fallback applies to any other text.
-                            ruralorUrban = parent.getItemAtPosition(position).toString();
-                            tvRuralOrUrban.setText(ruralorUrban);
-                            Log.d("Selected_Position", String.valueOf(position));
-                            if (ruralorUrban.equalsIgnoreCase("Rural")) {
-                                selectedROrU = "R";
-                                rOU = "R";
-                            }else if(ruralorUrban.equalsIgnoreCase("Urban")){
-                                selectedROrU = "U";
-                                rOU = "U";
-                            }else{
-                                selectedROrU = "";
-                                rOU = "";
-                            }
-
-                            // Changing rural/urban clears the mandal and GP/ward shown on screen.
-                            // It then loads the mandal list for the current district and type.
-                            tvMandal.setText("");
-                            tvGpOrWord.setText("");
-
-                            etLandmark.setText("");
-
-                            MastersRequest request = new MastersRequest();
-                            // Mandal lookup uses type "3" with an empty mandal. The village lookup
-                            // uses type "5" with the chosen mandal.
-                            request.setFTYPE("3");
-                            request.setFDISTRICT(selectedDistrictCode);
-                            request.setFRURALURBAN(selectedROrU);
-                            request.setFMANDAL("");
-
-                            getMandals(request);
-
-                            Log.d("Selected", "Rural or Urban ......." + ruralorUrban);
-
-                            dialog.cancel();
-                        }
-                    }
-                });
+                lv_data.setOnItemClickListener(new AddLocationItemClickListener(this, 1));
             }else if (requestId == 8){
 
                 tv_header_text.setText("Select Mandal *");
@@ -1031,41 +958,7 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
                 mandalsAdapter.addAll(mandalsList);
                 lv_data.setAdapter(mandalsAdapter);
 
-                lv_data.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
-                        if (parent == lv_data) {
-                            if (position < parent.getCount()) {
-                                Mandalli dropDownDAO = (Mandalli) parent.getItemAtPosition(position);
-                                Log.d("Selected_Position", String.valueOf(position));
-                                selectedMandalName = dropDownDAO.getMANDALNAME();
-                                selectedMandalCode = dropDownDAO.getMANDALCODE();
-                                // The mandal name is shown as the server sent it. Districts and
-                                // villages are capitalized.
-                                tvMandal.setText(selectedMandalName);
-                                municipalityOrMandal =  selectedMandalCode;
-
-                                tvGpOrWord.setText("");
-                                etLandmark.setText("");
-
-                                MastersRequest request = new MastersRequest();
-                                request.setFTYPE("5");
-                                request.setFDISTRICT(selectedDistrictCode);
-                                request.setFRURALURBAN(selectedROrU);
-                                request.setFMANDAL(selectedMandalCode);
-
-                                // Mandal choice refreshes the GP/ward list. The previous list
-                                // stays until this call succeeds.
-                                getVillages(request);
-
-                                Log.d("Selected", "Mandal Name & Mandal Code......." + selectedMandalName + " " + selectedMandalCode);
-
-                                dialog.cancel();
-                            }
-                        }
-                    }
-                });
+                lv_data.setOnItemClickListener(new AddLocationItemClickListener(this, 2));
 
                 et_search.setVisibility(View.VISIBLE);
                 et_search.addTextChangedListener(new TextWatcher() {
@@ -1096,29 +989,7 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
                 villagesAdapter.addAll(villagesList);
                 lv_data.setAdapter(villagesAdapter);
 
-                lv_data.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
-                        if (parent == lv_data) {
-                            if (position < parent.getCount()) {
-                                Panchyatli dropDownDAO = (Panchyatli) parent.getItemAtPosition(position);
-                                Log.d("Selected_Position", String.valueOf(position));
-                                // The village code is stored in gpOrWard, and that is the value
-                                // sent as PVillage.
-                                selectedVillageName = capitalize(dropDownDAO.getPANCHAYATHNAME());
-                                selectedVillageCode = dropDownDAO.getPANCHAYATHCODE();
-                                gpOrWard =  selectedVillageCode;
-                                tvGpOrWord.setText(selectedVillageName);
-
-                                etLandmark.setText("");
-                                Log.d("Selected", "Village Name & Village Code......." + selectedVillageName + " " + selectedVillageCode);
-
-                                dialog.cancel();
-                            }
-                        }
-                    }
-                });
+                lv_data.setOnItemClickListener(new AddLocationItemClickListener(this, 3));
 
                 et_search.setVisibility(View.VISIBLE);
                 et_search.addTextChangedListener(new TextWatcher() {
@@ -1147,6 +1018,127 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
             dialog.show();
         } catch (Exception e) {
             System.out.println("Exception.........." + e);
+        }
+    }
+
+    void onDistrictSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (parent == lv_data) {
+            // Guards against positions beyond the adapter's current item count.
+            if (position < parent.getCount()) {
+                Masterlist dropDownDAO = (Masterlist) parent.getItemAtPosition(position);
+                Log.d("Selected_Position", String.valueOf(position));
+                // Only the name on screen is capitalized. The code is kept exactly
+                // as the server sent it.
+                selectedDistrictName = capitalize(dropDownDAO.getDistrictName());
+                selectedDistrictCode = dropDownDAO.getDistrictCode();
+
+                tvDeliveryDistrict.setText(selectedDistrictName);
+
+                // A new district clears every dependent field on screen and the
+                // landmark. The user must then choose rural/urban, mandal and
+                // GP/ward again.
+                tvRuralOrUrban.setText("");
+                tvMandal.setText("");
+                tvGpOrWord.setText("");
+
+                etLandmark.setText("");
+                Log.d("Selected", "District Name & District Code......." + selectedDistrictName + " " + selectedDistrictCode);
+
+                dialog.cancel();
+            }
+        }
+    }
+
+    void onRuralUrbanSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (parent == lv_data) {
+            // Items are only "Rural" or "Urban", mapped to the codes "R" and "U".
+            // The empty fallback applies to any other text.
+            ruralorUrban = parent.getItemAtPosition(position).toString();
+            tvRuralOrUrban.setText(ruralorUrban);
+            Log.d("Selected_Position", String.valueOf(position));
+            if (ruralorUrban.equalsIgnoreCase("Rural")) {
+                selectedROrU = "R";
+                rOU = "R";
+            }else if(ruralorUrban.equalsIgnoreCase("Urban")){
+                selectedROrU = "U";
+                rOU = "U";
+            }else{
+                selectedROrU = "";
+                rOU = "";
+            }
+
+            // Changing rural/urban clears the mandal and GP/ward shown on screen.
+            // It then loads the mandal list for the current district and type.
+            tvMandal.setText("");
+            tvGpOrWord.setText("");
+
+            etLandmark.setText("");
+
+            MastersRequest request = new MastersRequest();
+            // Mandal lookup uses type "3" with an empty mandal. The village lookup
+            // uses type "5" with the chosen mandal.
+            request.setFTYPE("3");
+            request.setFDISTRICT(selectedDistrictCode);
+            request.setFRURALURBAN(selectedROrU);
+            request.setFMANDAL("");
+
+            getMandals(request);
+
+            Log.d("Selected", "Rural or Urban ......." + ruralorUrban);
+
+            dialog.cancel();
+        }
+    }
+
+    void onMandalSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (parent == lv_data) {
+            if (position < parent.getCount()) {
+                Mandalli dropDownDAO = (Mandalli) parent.getItemAtPosition(position);
+                Log.d("Selected_Position", String.valueOf(position));
+                selectedMandalName = dropDownDAO.getMANDALNAME();
+                selectedMandalCode = dropDownDAO.getMANDALCODE();
+                // The mandal name is shown as the server sent it. Districts and
+                // villages are capitalized.
+                tvMandal.setText(selectedMandalName);
+                municipalityOrMandal =  selectedMandalCode;
+
+                tvGpOrWord.setText("");
+                etLandmark.setText("");
+
+                MastersRequest request = new MastersRequest();
+                request.setFTYPE("5");
+                request.setFDISTRICT(selectedDistrictCode);
+                request.setFRURALURBAN(selectedROrU);
+                request.setFMANDAL(selectedMandalCode);
+
+                // Mandal choice refreshes the GP/ward list. The previous list
+                // stays until this call succeeds.
+                getVillages(request);
+
+                Log.d("Selected", "Mandal Name & Mandal Code......." + selectedMandalName + " " + selectedMandalCode);
+
+                dialog.cancel();
+            }
+        }
+    }
+
+    void onVillageSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (parent == lv_data) {
+            if (position < parent.getCount()) {
+                Panchyatli dropDownDAO = (Panchyatli) parent.getItemAtPosition(position);
+                Log.d("Selected_Position", String.valueOf(position));
+                // The village code is stored in gpOrWard, and that is the value
+                // sent as PVillage.
+                selectedVillageName = capitalize(dropDownDAO.getPANCHAYATHNAME());
+                selectedVillageCode = dropDownDAO.getPANCHAYATHCODE();
+                gpOrWard =  selectedVillageCode;
+                tvGpOrWord.setText(selectedVillageName);
+
+                etLandmark.setText("");
+                Log.d("Selected", "Village Name & Village Code......." + selectedVillageName + " " + selectedVillageCode);
+
+                dialog.cancel();
+            }
         }
     }
 

@@ -24,16 +24,16 @@ public final class AddLocationItemClickListener implements AdapterView.OnItemCli
         // included, goes to the fourth.
         switch (listenerId) {
             case 0:
-                AddLocationActivity.onFirstItemClick(activity, parent, view, position, id);
+                activity.onDistrictSelected(parent, view, position, id);
                 return;
             case 1:
-                AddLocationActivity.onSecondItemClick(activity, parent, view, position, id);
+                activity.onRuralUrbanSelected(parent, view, position, id);
                 return;
             case 2:
-                AddLocationActivity.onThirdItemClick(activity, parent, view, position, id);
+                activity.onMandalSelected(parent, view, position, id);
                 return;
             default:
-                AddLocationActivity.onFourthItemClick(activity, parent, view, position, id);
+                activity.onVillageSelected(parent, view, position, id);
                 return;
         }
     }

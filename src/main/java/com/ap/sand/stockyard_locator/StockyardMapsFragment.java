@@ -141,7 +141,7 @@ public class StockyardMapsFragment extends Fragment {
         HFAUtils.loadText(activity, LanguagePreferences.getAppLanguage(activity, "APP_LANGUAGE", ""));
         View rootView = inflater.inflate(R.layout.fragment_stockyard_maps, container, false);
         String tag = getTag();
-        ((StockyardLocationActivity) getLifecycleActivity()).setTabFragmentB(tag);
+        ((StockyardLocationActivity) getActivity()).setTabFragmentB(tag);
         mapView = rootView.findViewById(R.id.mapView);
         mapView.onCreate(savedInstanceState);
 
@@ -149,7 +149,7 @@ public class StockyardMapsFragment extends Fragment {
 
         if (isServicesOk() && isRequiredPermissionsAdded()) {
             try {
-                MapsInitializer.initialize(getLifecycleActivity().getApplicationContext());
+                MapsInitializer.initialize(getActivity().getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
             }

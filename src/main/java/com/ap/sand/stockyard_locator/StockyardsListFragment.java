@@ -103,7 +103,7 @@ public class StockyardsListFragment extends Fragment implements FrgAdapterListen
         super.onActivityCreated(savedInstanceState);
         Log.d("LOG_TAG", "ListFragment - OnActivityCreated()");
         adapter = new StockyardsLocationAdapter(hostActivity, new DelegatingCallback(this));
-        rvStockyardList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        rvStockyardList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvStockyardList.setAdapter(adapter);
         rvStockyardList.showShimmerAdapter();
 
@@ -357,10 +357,10 @@ public class StockyardsListFragment extends Fragment implements FrgAdapterListen
     public void onListItemClicked(Sylist model) {
         if (model != null) {
             Log.d("Latitude&Longitude",""+model.getLatitude()+","+model.getLongitude());
-            String fragTag = ((StockyardLocationActivity)getLifecycleActivity()).getTabFragmentB();
-            StockyardMapsFragment stockyardMapsFragment = (StockyardMapsFragment) getLifecycleActivity().getSupportFragmentManager().findFragmentByTag(fragTag);
+            String fragTag = ((StockyardLocationActivity)getActivity()).getTabFragmentB();
+            StockyardMapsFragment stockyardMapsFragment = (StockyardMapsFragment) getActivity().getSupportFragmentManager().findFragmentByTag(fragTag);
             stockyardMapsFragment.displayLocation(model);
-            ((StockyardLocationActivity)getLifecycleActivity()).getViewPager().setCurrentItem(2);
+            ((StockyardLocationActivity)getActivity()).getViewPager().setCurrentItem(2);
         }
     }
 

@@ -232,6 +232,10 @@ public class BCAddVehicleActivity extends AppCompatActivity {
             ExceptionLogger.log(ex, new StringBuilder("Exception.........."), out);
         }
     }
+    // Entry point used by the vehicle type list's item click listener
+    public static void onDialogItemClick(BCAddVehicleActivity bcAddVehicleActivity, AdapterView adapterView, View view, int i, long l) {
+        bcAddVehicleActivity.onDialogItemClick(adapterView, view, i, l);
+    }
     /**
      * The identity check ignores clicks coming from any list other than the current dialog's. The
      * bounds check keeps i within the shown rows, which match vehiclesList one to one.

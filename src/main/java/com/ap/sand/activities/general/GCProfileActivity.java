@@ -998,6 +998,11 @@ public class GCProfileActivity extends AppCompatActivity {
         }
     }
 
+    // Entry point used by the dialog list's item click listener
+    public static void invokeDistrictSelection(GCProfileActivity gcProfileActivity, AdapterView adapterView, View view, int position, long id) {
+        gcProfileActivity.invokeDistrictSelection(adapterView, view, position, id);
+    }
+
     private void invokeDistrictSelection(AdapterView<?> adapterView, View view, int position, long id) {
         if (adapterView == lv_data) {
             if (position < adapterView.getCount()) {
