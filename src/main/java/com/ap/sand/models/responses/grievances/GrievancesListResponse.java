@@ -1,7 +1,31 @@
 package com.ap.sand.models.responses.grievances;
 
-/**
- * No caller reads a member of this class; it is only named as a type.
- */
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 public class GrievancesListResponse {
+
+    @SerializedName("code")
+    @Expose
+    private String code;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("Grivacegetli")
+    @Expose
+    private List<Grivacegetli> grivacegetli = null;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Grivacegetli> getGrivacegetli() {
+        return grivacegetli;
+    }
 }
