@@ -1205,6 +1205,22 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
         scheduleQuantityView.setText("");
     }
 
+    static void onDistrictItemClick(GovtNewSandOrderRequestFragment fragment, AdapterView<?> parent, View view, int position, long id) {
+        fragment.new GovtNewSandOrderItemClickListener(0).onItemClick(parent, view, position, id);
+    }
+
+    static void onStockyardItemClick(GovtNewSandOrderRequestFragment fragment, AdapterView<?> parent, View view, int position, long id) {
+        fragment.new GovtNewSandOrderItemClickListener(1).onItemClick(parent, view, position, id);
+    }
+
+    static void onVehicleItemClick(GovtNewSandOrderRequestFragment fragment, AdapterView<?> parent, View view, int position, long id) {
+        fragment.new GovtNewSandOrderItemClickListener(2).onItemClick(parent, view, position, id);
+    }
+
+    static void onTripsItemClick(GovtNewSandOrderRequestFragment fragment, AdapterView<?> parent, View view, int position, long id) {
+        fragment.new GovtNewSandOrderItemClickListener(3).onItemClick(parent, view, position, id);
+    }
+
     /**
      * The which value must match the index passed to showDialogWithList, since it decides how the
      * clicked item is cast. Each choice clears the fields after it and loads the next list in the

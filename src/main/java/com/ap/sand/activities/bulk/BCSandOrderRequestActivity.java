@@ -22,6 +22,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -974,6 +975,141 @@ public class BCSandOrderRequestActivity extends AppCompatActivity {
         }
     }
 
+    static void onDistrictItemClick(BCSandOrderRequestActivity activity, AdapterView<?> adapterView, View view, int i, long l) {
+        activity.onDistrictSelected(adapterView, view, i, l);
+    }
+
+    private void onDistrictSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        // The check is against the current lv_data, which each call replaces.
+        // Positions past the adapter's end are ignored.
+        if (adapterView == lv_data) {
+            if (i < adapterView.getCount()) {
+                Masterlist districtsData = (Masterlist) ListItemHelper.getItemAndLog(i, "Selected_Position", adapterView, i);
+                // The name is shown capitalized, so "NORTH ZONE" appears as "North
+                // Zone". The code is kept as the server sent it.
+                selectedDistrictName = capitalize(districtsData.getDistrictName());
+                selectedDistrictCode = districtsData.getDistrictCode();
+
+                etDistrict.setText(selectedDistrictName);
+                etStockyard.setText("");
+                etVehicleType.setText("");
+                etNoOfTrips.setText("");
+                // The quantity label is reset to "0", not emptied.
+                tvScheduleQuantity.setText("0");
+                etScheduleFromDate.setText("");
+                etScheduleToDate.setText("");
+                etRemarks.setText("");
+                Log.d("Selected", "District Name & District Code......." + selectedDistrictName + " " + selectedDistrictCode);
+                listDialog.cancel();
+
+                BulkStockyardsRequest bulkStockyardsRequest = new BulkStockyardsRequest();
+                bulkStockyardsRequest.setFDISTRICT(selectedDistrictCode);
+                bulkStockyardsRequest.setFTYPE("2");
+                bulkStockyardsRequest.setUsername(Preferences.getIns().getUserID());
+                getBulkStockyards(bulkStockyardsRequest);
+            }
+        }
+    }
+
+    static void onStockyardItemClick(BCSandOrderRequestActivity activity, AdapterView<?> adapterView, View view, int i, long l) {
+        activity.onStockyardSelected(adapterView, view, i, l);
+    }
+
+    private void onStockyardSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        if (adapterView == lv_data) {
+            if (i < adapterView.getCount()) {
+                TblStockyardMasterPriceli bulkStockyardsListData = (TblStockyardMasterPriceli) ListItemHelper.getItemAndLog(i, "Selected_Position", adapterView, i);
+                selectedStockyardName = capitalize(bulkStockyardsListData.getSTOCKYARDNAME());
+                selectedStockyardId = bulkStockyardsListData.getSTOCKYARDID();
+
+                etStockyard.setText(selectedStockyardName);
+                etVehicleType.setText("");
+                etNoOfTrips.setText("");
+                tvScheduleQuantity.setText("0");
+                etScheduleFromDate.setText("");
+                etScheduleToDate.setText("");
+                etRemarks.setText("");
+                Log.d("Selected", "Stockyard Name & District Code......." + selectedStockyardName + " " + selectedStockyardId);
+                listDialog.cancel();
+
+                BulkVehiclesRequest bulkVehiclesRequest = new BulkVehiclesRequest();
+                // Vehicle types are requested by district code. The chosen stockyard
+                // id is not part of this request.
+                bulkVehiclesRequest.setFDISTRICT(selectedDistrictCode);
+                bulkVehiclesRequest.setFTYPE("1");
+                bulkVehiclesRequest.setUsername(Preferences.getIns().getUserID());
+
+                getBulkVehicles(bulkVehiclesRequest);
+
+            }
+        }
+    }
+
+    static void onVehicleTypeItemClick(BCSandOrderRequestActivity activity, AdapterView<?> adapterView, View view, int i, long l) {
+        activity.onVehicleTypeSelected(adapterView, view, i, l);
+    }
+
+    private void onVehicleTypeSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        if (adapterView == lv_data) {
+            if (i < adapterView.getCount()) {
+                VehcileQuantityLoad bulkVehiclesListData = (VehcileQuantityLoad) ListItemHelper.getItemAndLog(i, "Selected_Position", adapterView, i);
+                selectedVehicleType = capitalize(bulkVehiclesListData.getDESCRIPTION());
+                selectedVehicleCode = bulkVehiclesListData.getQUANTITYCODE();
+
+                etVehicleType.setText(selectedVehicleType);
+                etNoOfTrips.setText("");
+                tvScheduleQuantity.setText("0");
+                etScheduleFromDate.setText("");
+                etScheduleToDate.setText("");
+                etRemarks.setText("");
+                Log.d("Selected", "Vehicle Type Name & Vehicle Type Code......." + selectedVehicleType + " " + selectedVehicleCode);
+                listDialog.cancel();
+
+                TripsRequest tripsRequest = new TripsRequest();
+                // Trip counts are likewise requested by district code only.
+                tripsRequest.setFDISTRICT(selectedDistrictCode);
+                tripsRequest.setFTYPE("5");
+                tripsRequest.setUsername(Preferences.getIns().getUserID());
+
+                getNoOfTrips(tripsRequest);
+
+            }
+        }
+    }
+
+    static void onNoOfTripsItemClick(BCSandOrderRequestActivity activity, AdapterView<?> adapterView, View view, int i, long l) {
+        activity.onNoOfTripsSelected(adapterView, view, i, l);
+    }
+
+    private void onNoOfTripsSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        if (adapterView == lv_data) {
+            if (i < adapterView.getCount()) {
+                DenomValue noOfTripsData = (DenomValue) ListItemHelper.getItemAndLog(i, "Selected_Position", adapterView, i);
+                selectedNoOfTrips = noOfTripsData.getNUM();
+
+                // intValue drops the fraction, so 12.0 trips shows as "12".
+                etNoOfTrips.setText("" + selectedNoOfTrips.intValue());
+                etScheduleFromDate.setText("");
+                etScheduleToDate.setText("");
+                etRemarks.setText("");
+                // Quantity is the chosen vehicle's quantity code times the trip count.
+                // With a code of 10.0 and 12 trips this gives 120.0, shown as "120.0".
+                // With 8.0 and 10 trips it gives 80.0: the label is left as it was and
+                // only a toast is shown.
+                scheduleQuantity = selectedVehicleCode * selectedNoOfTrips;
+                // 100 is the lowest accepted quantity, and exactly 100 passes.
+                if (scheduleQuantity >= 100) {
+                    tvScheduleQuantity.setText("" + scheduleQuantity);
+                } else {
+                    HFAUtils.showToast(activityContext, "Schedule Quantity should be greater than or equal to 100MT");
+                }
+                Log.d("Selected", "Vehicle Type Name & Vehicle Type Code......." + selectedVehicleType + " " + selectedVehicleCode);
+                listDialog.cancel();
+
+            }
+        }
+    }
+
     /**
      * Builds a fresh list dialog on each call. Flags 0 to 3 pick districts, stockyards, vehicle
      * types or trip counts. Any other value shows the dialog with no list adapter.
@@ -1002,139 +1138,28 @@ public class BCSandOrderRequestActivity extends AppCompatActivity {
                 DistrictsAdapter districtsAdapter = new DistrictsAdapter(this);
                 districtsAdapter.addAll(districtsList);
                 lv_data.setAdapter(districtsAdapter);
-                lv_data.setOnItemClickListener((adapterView, view, i, l) -> {
-                    // The check is against the current lv_data, which each call replaces.
-                    // Positions past the adapter's end are ignored.
-                    if (adapterView == lv_data) {
-                        if (i < adapterView.getCount()) {
-                            Masterlist districtsData = (Masterlist) ListItemHelper.getItemAndLog(i, "Selected_Position", adapterView, i);
-                            // The name is shown capitalized, so "NORTH ZONE" appears as "North
-                            // Zone". The code is kept as the server sent it.
-                            selectedDistrictName = capitalize(districtsData.getDistrictName());
-                            selectedDistrictCode = districtsData.getDistrictCode();
-
-                            etDistrict.setText(selectedDistrictName);
-                            etStockyard.setText("");
-                            etVehicleType.setText("");
-                            etNoOfTrips.setText("");
-                            // The quantity label is reset to "0", not emptied.
-                            tvScheduleQuantity.setText("0");
-                            etScheduleFromDate.setText("");
-                            etScheduleToDate.setText("");
-                            etRemarks.setText("");
-                            Log.d("Selected", "District Name & District Code......." + selectedDistrictName + " " + selectedDistrictCode);
-                            listDialog.cancel();
-
-                            BulkStockyardsRequest bulkStockyardsRequest = new BulkStockyardsRequest();
-                            bulkStockyardsRequest.setFDISTRICT(selectedDistrictCode);
-                            bulkStockyardsRequest.setFTYPE("2");
-                            bulkStockyardsRequest.setUsername(Preferences.getIns().getUserID());
-                            getBulkStockyards(bulkStockyardsRequest);
-                        }
-                    }
-                });
+                lv_data.setOnItemClickListener(new DialogItemClickListener(this, 0));
                 HFAUtils.hideKeyboard(activityContext);
             } else if (flag == 1) { // Set Stockyards List
                 selectionHeader.setText("Select Stockyard *");
                 BulkStockyardsAdapter bulkStockyardsAdapter = new BulkStockyardsAdapter(this);
                 bulkStockyardsAdapter.addAll(bulkStockyardsList);
                 lv_data.setAdapter(bulkStockyardsAdapter);
-                lv_data.setOnItemClickListener((adapterView, view, i, l) -> {
-                    if (adapterView == lv_data) {
-                        if (i < adapterView.getCount()) {
-                            TblStockyardMasterPriceli bulkStockyardsListData = (TblStockyardMasterPriceli) ListItemHelper.getItemAndLog(i, "Selected_Position", adapterView, i);
-                            selectedStockyardName = capitalize(bulkStockyardsListData.getSTOCKYARDNAME());
-                            selectedStockyardId = bulkStockyardsListData.getSTOCKYARDID();
-
-                            etStockyard.setText(selectedStockyardName);
-                            etVehicleType.setText("");
-                            etNoOfTrips.setText("");
-                            tvScheduleQuantity.setText("0");
-                            etScheduleFromDate.setText("");
-                            etScheduleToDate.setText("");
-                            etRemarks.setText("");
-                            Log.d("Selected", "Stockyard Name & District Code......." + selectedStockyardName + " " + selectedStockyardId);
-                            listDialog.cancel();
-
-                            BulkVehiclesRequest bulkVehiclesRequest = new BulkVehiclesRequest();
-                            // Vehicle types are requested by district code. The chosen stockyard
-                            // id is not part of this request.
-                            bulkVehiclesRequest.setFDISTRICT(selectedDistrictCode);
-                            bulkVehiclesRequest.setFTYPE("1");
-                            bulkVehiclesRequest.setUsername(Preferences.getIns().getUserID());
-
-                            getBulkVehicles(bulkVehiclesRequest);
-
-                        }
-                    }
-                });
+                lv_data.setOnItemClickListener(new DialogItemClickListener(this, 1));
                 HFAUtils.hideKeyboard(activityContext);
             } else if (flag == 2) { // Set Vehicles List
                 selectionHeader.setText("Select Vehicle Type *");
                 BulkVehiclesAdapter bulkVehiclesAdapter = new BulkVehiclesAdapter(this);
                 bulkVehiclesAdapter.addAll(bulkVehiclesList);
                 lv_data.setAdapter(bulkVehiclesAdapter);
-                lv_data.setOnItemClickListener((adapterView, view, i, l) -> {
-                    if (adapterView == lv_data) {
-                        if (i < adapterView.getCount()) {
-                            VehcileQuantityLoad bulkVehiclesListData = (VehcileQuantityLoad) ListItemHelper.getItemAndLog(i, "Selected_Position", adapterView, i);
-                            selectedVehicleType = capitalize(bulkVehiclesListData.getDESCRIPTION());
-                            selectedVehicleCode = bulkVehiclesListData.getQUANTITYCODE();
-
-                            etVehicleType.setText(selectedVehicleType);
-                            etNoOfTrips.setText("");
-                            tvScheduleQuantity.setText("0");
-                            etScheduleFromDate.setText("");
-                            etScheduleToDate.setText("");
-                            etRemarks.setText("");
-                            Log.d("Selected", "Vehicle Type Name & Vehicle Type Code......." + selectedVehicleType + " " + selectedVehicleCode);
-                            listDialog.cancel();
-
-                            TripsRequest tripsRequest = new TripsRequest();
-                            // Trip counts are likewise requested by district code only.
-                            tripsRequest.setFDISTRICT(selectedDistrictCode);
-                            tripsRequest.setFTYPE("5");
-                            tripsRequest.setUsername(Preferences.getIns().getUserID());
-
-                            getNoOfTrips(tripsRequest);
-
-                        }
-                    }
-                });
+                lv_data.setOnItemClickListener(new DialogItemClickListener(this, 2));
                 HFAUtils.hideKeyboard(activityContext);
             } else if (flag == 3) { // Set Number Of Trips List
                 selectionHeader.setText("Select No Of Trips *");
                 BulkTripsAdapter bulkTripsAdapter = new BulkTripsAdapter(this);
                 bulkTripsAdapter.addAll(noOfTripsList);
                 lv_data.setAdapter(bulkTripsAdapter);
-                lv_data.setOnItemClickListener((adapterView, view, i, l) -> {
-                    if (adapterView == lv_data) {
-                        if (i < adapterView.getCount()) {
-                            DenomValue noOfTripsData = (DenomValue) ListItemHelper.getItemAndLog(i, "Selected_Position", adapterView, i);
-                            selectedNoOfTrips = noOfTripsData.getNUM();
-
-                            // intValue drops the fraction, so 12.0 trips shows as "12".
-                            etNoOfTrips.setText("" + selectedNoOfTrips.intValue());
-                            etScheduleFromDate.setText("");
-                            etScheduleToDate.setText("");
-                            etRemarks.setText("");
-                            // Quantity is the chosen vehicle's quantity code times the trip count.
-                            // With a code of 10.0 and 12 trips this gives 120.0, shown as "120.0".
-                            // With 8.0 and 10 trips it gives 80.0: the label is left as it was and
-                            // only a toast is shown.
-                            scheduleQuantity = selectedVehicleCode * selectedNoOfTrips;
-                            // 100 is the lowest accepted quantity, and exactly 100 passes.
-                            if (scheduleQuantity >= 100) {
-                                tvScheduleQuantity.setText("" + scheduleQuantity);
-                            } else {
-                                HFAUtils.showToast(activityContext, "Schedule Quantity should be greater than or equal to 100MT");
-                            }
-                            Log.d("Selected", "Vehicle Type Name & Vehicle Type Code......." + selectedVehicleType + " " + selectedVehicleCode);
-                            listDialog.cancel();
-
-                        }
-                    }
-                });
+                lv_data.setOnItemClickListener(new DialogItemClickListener(this, 3));
                 HFAUtils.hideKeyboard(activityContext);
             }
             // Back or an outside tap closes the list without a choice, leaving current selections

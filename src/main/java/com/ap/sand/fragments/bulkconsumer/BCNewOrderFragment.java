@@ -831,12 +831,7 @@ public class BCNewOrderFragment extends Fragment {
                     ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(this.activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, workType2);
                     list_data.setAdapter(adapter3);
 
-                    list_data.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                        @Override
-                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            handleWorkTypeSelected(workType, parent, view, position, id);
-                        }
-                    });
+                    list_data.setOnItemClickListener(new BCNewOrderListItemClickListener(this, workType, 0));
                     break;
                 case 1:
                     header.setText(getResources().getString(R.string.select_type_of_project));
@@ -856,14 +851,7 @@ public class BCNewOrderFragment extends Fragment {
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(this.activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, constructionType2);
                     list_data.setAdapter(adapter);
 
-                    list_data.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                        @Override
-                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
-                            handleProjectTypeSelected(constructionType, parent, view, position, id);
-
-                        }
-                    });
+                    list_data.setOnItemClickListener(new BCNewOrderListItemClickListener(this, constructionType, 1));
                     break;
 
                 case 2:
@@ -875,12 +863,7 @@ public class BCNewOrderFragment extends Fragment {
                     adapter2.addAll(stockyardDistrictsList);
                     list_data.setAdapter(adapter2);
 
-                    list_data.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                        @Override
-                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            handleDistrictSelected(parent, view, position, id);
-                        }
-                    });
+                    list_data.setOnItemClickListener(new BCNewOrderItemClickListener(this, 0));
                     HFAUtils.hideKeyboard(activity);
                     break;
 
@@ -894,13 +877,7 @@ public class BCNewOrderFragment extends Fragment {
                     ArrayAdapter<String> adapter4 = new ArrayAdapter<String>(this.activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, rorulist);
                     list_data.setAdapter(adapter4);
 
-                    list_data.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                        @Override
-                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
-                            handleRuralUrbanSelected(parent, view, position, id);
-                        }
-                    });
+                    list_data.setOnItemClickListener(new BCNewOrderItemClickListener(this, 1));
                     break;
 
                 case 4:
@@ -909,12 +886,7 @@ public class BCNewOrderFragment extends Fragment {
                     adapter5.addAll(mandalsList);
                     list_data.setAdapter(adapter5);
 
-                    list_data.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                        @Override
-                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            handleMandalSelected(parent, view, position, id);
-                        }
-                    });
+                    list_data.setOnItemClickListener(new BCNewOrderItemClickListener(this, 2));
                     // The search box is shown only for mandals and villages, and each keystroke
                     // filters the adapter.
                     searchEditText.setVisibility(View.VISIBLE);
@@ -943,15 +915,7 @@ public class BCNewOrderFragment extends Fragment {
                     adapter6.addAll(villagesList);
                     list_data.setAdapter(adapter6);
 
-                    list_data.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                        @Override
-                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
-                            handleVillageSelected(parent, view, position, id);
-
-
-                        }
-                    });
+                    list_data.setOnItemClickListener(new BCNewOrderItemClickListener(this, 3));
                     searchEditText.setVisibility(View.VISIBLE);
                     searchEditText.addTextChangedListener(new TextWatcher() {
                         @Override
@@ -979,6 +943,30 @@ public class BCNewOrderFragment extends Fragment {
             System.out.println("Exception.........." + e.getMessage());
         }
 
+    }
+
+    static void onFirstListItemClick(BCNewOrderFragment fragment, List list, AdapterView<?> parent, View view, int position, long id) {
+        fragment.handleWorkTypeSelected(list, parent, view, position, id);
+    }
+
+    static void onSecondListItemClick(BCNewOrderFragment fragment, List list, AdapterView<?> parent, View view, int position, long id) {
+        fragment.handleProjectTypeSelected(list, parent, view, position, id);
+    }
+
+    static void onFirstItemClick(BCNewOrderFragment fragment, AdapterView<?> parent, View view, int position, long id) {
+        fragment.handleDistrictSelected(parent, view, position, id);
+    }
+
+    static void onSecondItemClick(BCNewOrderFragment fragment, AdapterView<?> parent, View view, int position, long id) {
+        fragment.handleRuralUrbanSelected(parent, view, position, id);
+    }
+
+    static void onThirdItemClick(BCNewOrderFragment fragment, AdapterView<?> parent, View view, int position, long id) {
+        fragment.handleMandalSelected(parent, view, position, id);
+    }
+
+    static void onFourthItemClick(BCNewOrderFragment fragment, AdapterView<?> parent, View view, int position, long id) {
+        fragment.handleVillageSelected(parent, view, position, id);
     }
 
     private void handleWorkTypeSelected(List<Worktype> workType, AdapterView<?> parent, View view, int position, long id) {
