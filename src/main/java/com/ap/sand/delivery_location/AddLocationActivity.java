@@ -1174,6 +1174,12 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
                             Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                             Intent intent = getIntent();
+                            // Started for a result, the saved location goes back under "result".
+                            if (getCallingActivity() != null) {
+                                setResult(RESULT_OK, intent.putExtra("result", request));
+                                finish();
+                                return;
+                            }
 
                             // The dashboard opens on top, and finish removes this screen from the
                             // back stack.

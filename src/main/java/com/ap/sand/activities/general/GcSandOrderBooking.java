@@ -196,7 +196,7 @@ import com.ap.sand.activities.bulk.EditTextIsEmptyChecker;
 import com.ap.sand.activities.bulk.EditTextLengthReader;
 import com.ap.sand.activities.bulk.EditTextPrefixChecker;
 import com.ap.sand.activities.bulk.TextViewEmptyChecker;
-import com.ap.sand.delivery_location.AddDeliveryLocationActivity;
+import com.ap.sand.delivery_location.AddLocationActivity;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import android.graphics.Color;
 import android.location.LocationManager;
@@ -879,7 +879,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                         } else {
                             // Mobile booking is switched off. The server message and image are
                             // shown in the service dialog instead.
-                            triggerServiceDialog(GcSandOrderBooking.this);
+                            openServiceDialog(GcSandOrderBooking.this);
                             alertText.setText(startStopServiceResponse.getMessage());
                             // getImgurl is decoded as Base64 image bytes, not fetched as a
                             // URL.
@@ -894,7 +894,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             setImageUrl(GcSandOrderBooking.this, startStopServiceResponse.getImgurl());
                             setCommonMessage(GcSandOrderBooking.this,startStopServiceResponse.getCommonmessage());
                         }
-                        triggerServiceDialog(GcSandOrderBooking.this);
+                        openServiceDialog(GcSandOrderBooking.this);
                         alertText.setText(startStopServiceResponse.getMessage());
 
                         byte[] decodedString = Base64.decode(startStopServiceResponse.getImgurl(), Base64.DEFAULT);
@@ -907,7 +907,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             setImageUrl(GcSandOrderBooking.this, startStopServiceResponse.getImgurl());
                             setCommonMessage(GcSandOrderBooking.this,startStopServiceResponse.getCommonmessage());
                         }
-                        triggerServiceDialog(GcSandOrderBooking.this);
+                        openServiceDialog(GcSandOrderBooking.this);
                         alertText.setText(startStopServiceResponse.getMessage());
                         byte[] decodedString = Base64.decode(startStopServiceResponse.getImgurl(), Base64.DEFAULT);
                         Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
@@ -1051,7 +1051,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             });
 
         } else {
-            ResourceToasts.showResourceToast(this, R.string.please_check_internet_connection, activity);
+            SandOrderBookingToaster.showResourceToast(this, R.string.please_check_internet_connection, activity);
         }
 
     }
@@ -1172,7 +1172,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             });
 
         } else {
-            ResourceToasts.showResourceToast(this, R.string.please_check_internet_connection, activity);
+            SandOrderBookingToaster.showResourceToast(this, R.string.please_check_internet_connection, activity);
         }
 
     }
@@ -1305,7 +1305,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             });
 
         } else {
-            ResourceToasts.showResourceToast(this, R.string.please_check_internet_connection, activity);
+            SandOrderBookingToaster.showResourceToast(this, R.string.please_check_internet_connection, activity);
         }
 
     }
@@ -1350,7 +1350,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
 
                         }
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                        handleSessionExpired();
+                        handleSessionExpired(GcSandOrderBooking.this);
                     } else {
                         // The error body is expected as {"error":{"message":...}}. If reading or
                         // parsing it fails, the exception is only logged and no toast appears.
@@ -1502,7 +1502,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             // have run first in this sequence.
                             MastersRequest requestBody2 = new MastersRequest();
                             requestBody2.setClientkey(clientKey);
-                            SubmitFinalOrderConfirmation(requestBody2);
+                            SubmitFinalOrderConfirmationDetails(requestBody2);
                         } else {
                             SPSProgressDialog.dismissProgressDialog();
                             HFAUtils.showToast(activity, "Distance Not Captured");
@@ -1531,7 +1531,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
     /**
      * Sends order confirmation details. The response data is encrypted and is decrypted with the
      * stored key before parsing. On code "100", it saves the first order id and chains request 122
-     * into SandOrderConfirmation. Timeouts resend the same body.
+     * into getNearBy. Timeouts resend the same body.
      */
     private void SubmitOrderConfirmationDetails(MastersRequest requestBody) {
         if (HFAUtils.isOnline(activity)) {
@@ -1574,11 +1574,11 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             requestBody1_1.setTypeid("122");
                             requestBody1_1.setAppbrover("1.9");
                             requestBody1_1.setActivity("SandBooking");
-                            MastersRequestGeoSetter.apply(requestBody1_1);
+                            MastersRequestGeoSetter.setGeoAddress(requestBody1_1);
                             requestBody1_1.setRequestip(requestIp);
                             requestBody1_1.setHskvalue("");
                             requestBody1_1.setLatitude(latitude);
-                            MastersRequestPopulator.populate(requestBody1_1, longitude, "", "mob", "W");
+                            MastersRequestPopulator.populateMastersRequest(requestBody1_1, longitude, "", "mob", "W");
                             requestBody1_1.setMobilemodel("");
                             // Request 122 sends the current position as two separate inputs,
                             // unlike request 118, which joins them into one "lat,lng" string.
@@ -1594,18 +1594,18 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             requestBody1_1.setInput11("");
                             requestBody1_1.setInput12("");
                             requestBody1_1.setInput13("");
-                            MastersRequestInputs14To17Setter.set(requestBody1_1, "", "", "", "");
+                            MastersRequestInputs14To17Setter.setInputs14To17(requestBody1_1, "", "", "", "");
                             MessageUtils.setInputs18To21(requestBody1_1, "", "", "", "");
-                            MastersRequestInputs22To25Setter.set(requestBody1_1, "", "", "", "");
-                            MastersRequestInputs26To29Setter.set(requestBody1_1, "", "", "", "");
-                            MastersRequestInputs30To33Setter.set(requestBody1_1, "", "", "", "");
-                            MastersRequestInputs34To37Setter.set(requestBody1_1, "", "", "", "");
-                            String json1_1 = MastersRequestJsonSerializer.toJson(requestBody1_1, "", "", "", requestBody1_1);
+                            MastersRequestInputs22To25Setter.setInputs22To25(requestBody1_1, "", "", "", "");
+                            MastersRequestInputs26To29Setter.setInputs26To29(requestBody1_1, "", "", "", "");
+                            MastersRequestInputs30To33Setter.setInputs30To33(requestBody1_1, "", "", "", "");
+                            MastersRequestInputs34To37Setter.setInputs34To37(requestBody1_1, "", "", "", "");
+                            String json1_1 = MastersRequestJsonSerializer.serializeRequest(requestBody1_1, "", "", "", requestBody1_1);
                             Log.d("data1", json1_1);
 
                             try {
                                 // As with request 118, an encryption failure is only printed and
-                                // SandOrderConfirmation still runs.
+                                // getNearBy still runs.
                                 Encrypt(json1_1, Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1613,13 +1613,13 @@ private void ServicesStartStop(final CommonDropDownInput input) {
 
                             MastersRequest requestBody2_1 = new MastersRequest();
                             requestBody2_1.setClientkey(clientKey);
-                            SandOrderConfirmation(requestBody2_1);
+                            getNearBy(requestBody2_1);
                         } else {
                             HFAUtils.showToast(activity, Responses.getMessage());
                         }
 
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                        handleSessionExpired();
+                        handleSessionExpired(GcSandOrderBooking.this);
                     } else {
                         JSONObject jObjError = null;
                         try {
@@ -1739,7 +1739,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                                     mr.setLatitude(latitude);
                                     MastersRequestPopulator.populateMastersRequest(mr, longitude, "", "mob", "W");
                                     mr.setMobilemodel("");
-                                    mr.setInput01(getStockyardToSourceDistance(GcSandOrderBooking.this));
+                                    mr.setInput01(getStockyardtosourcedistance(GcSandOrderBooking.this));
                                     mr.setInput02(getStockyardid(GcSandOrderBooking.this));
                                     mr.setInput03(inputThree);
                                     mr.setInput04(longitude2);
@@ -1890,7 +1890,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                                     mr.setLatitude(latitude);
                                     MastersRequestPopulator.populateMastersRequest(mr, longitude, "", "mob", "W");
                                     mr.setMobilemodel("");
-                                    mr.setInput01(getStockyardToSourceDistance(GcSandOrderBooking.this));
+                                    mr.setInput01(getStockyardtosourcedistance(GcSandOrderBooking.this));
                                     mr.setInput02(getStockyardid(GcSandOrderBooking.this));
                                     mr.setInput03(inputThree);
                                     mr.setInput04(longitude2);
@@ -1965,7 +1965,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
      * list that uses handler 5.
      */
     public static void callShowDialogWithListLambda5(GcSandOrderBooking booking, AdapterView parent, View view, int position, long id) {
-        booking._lambda$showDialogWithList$5(parent, view, position, id);
+        booking.handleTypeOfWorkSelected(parent, view, position, id);
     }
 
     /**
@@ -2098,7 +2098,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
      * list that uses handler 1.
      */
     public static void callShowDialogWithListLambda1(GcSandOrderBooking booking, AdapterView parent, View view, int position, long id) {
-        booking._lambda$showDialogWithList$1(parent, view, position, id);
+        booking.handleNearByDistrictSelected(parent, view, position, id);
     }
 
     /**
@@ -2110,7 +2110,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
 
     // Static accessors and forwarders used from callbacks.
     public static void forwardDialogItemSeven(GcSandOrderBooking gcSandOrderBooking, AdapterView<?> parent, View view, int position, long id) {
-        gcSandOrderBooking.onDialogItemSeven(parent, view, position, id);
+        gcSandOrderBooking.onVehicleWeightSelected(parent, view, position, id);
     }
 
     public static List setDistrictsListNearBy(GcSandOrderBooking gcSandOrderBooking, List districtsListNearBy) {
@@ -2129,7 +2129,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
     }
 
     public static void forwardDialogItemZero(GcSandOrderBooking gcSandOrderBooking, AdapterView<?> parent, View view, int position, long id) {
-        gcSandOrderBooking.onDialogItemZero(parent, view, position, id);
+        gcSandOrderBooking.handleDistrictSelected(parent, view, position, id);
     }
 
     public static void openDialogWithList(GcSandOrderBooking gcSandOrderBooking, int position) {
@@ -2142,7 +2142,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
     }
 
     public static void forwardDialogItemEight(GcSandOrderBooking gcSandOrderBooking, AdapterView<?> parent, View view, int position, long id) {
-        gcSandOrderBooking.onDialogItemEight(parent, view, position, id);
+        gcSandOrderBooking.onQuantitySelected(parent, view, position, id);
     }
 
     public static void loadDistrictsNearBy(GcSandOrderBooking gcSandOrderBooking, CommonDropDownInput input) {
@@ -2159,6 +2159,159 @@ private void ServicesStartStop(final CommonDropDownInput input) {
 
     public static double getTotalAmount(GcSandOrderBooking gcSandOrderBooking) {
         return gcSandOrderBooking.totalAmount;
+    }
+
+    public static void fetchOrderedDetails(GcSandOrderBooking booking, CommonDropDownInput input) {
+        booking.getOrderedDetails(input);
+    }
+
+    public static void submitGeoAddress(GcSandOrderBooking booking, MastersRequest request) {
+        booking.SubmitGeoAddressDetails(request);
+    }
+
+    public static void invokeSubmitFinalOrderConfirmation(GcSandOrderBooking booking, MastersRequest request) {
+        booking.SubmitFinalOrderConfirmationDetails(request);
+    }
+
+    public static void invokeBookingTimeAlert(GcSandOrderBooking booking, LatestUpdateRequest request) {
+        booking.getBookingTimeAlert(request);
+    }
+
+    public static void invokeBookingTimeDialog(GcSandOrderBooking booking, String alertMsg) {
+        booking.showBookingTimeDialog(alertMsg);
+    }
+
+    public static List<TblNotificationli> getBookingTimeUpdates(GcSandOrderBooking booking) {
+        return booking.bookingTimeUpdates;
+    }
+
+    public static List<TblNotificationli> setBookingTimeUpdates(GcSandOrderBooking booking, List<TblNotificationli> bookingTimeUpdates) {
+        booking.bookingTimeUpdates = bookingTimeUpdates;
+        return bookingTimeUpdates;
+    }
+
+    public static void invokeConsumerDetails(GcSandOrderBooking booking, ConsumerDetailsRequest request) {
+        booking.getConsumerDetails(request);
+    }
+
+    public static void invokeCurrentNewTime(GcSandOrderBooking booking, CurrentTimeRequest request) {
+        booking.getCurrentNewTime(request);
+    }
+
+    public static void invokeOrderCheck(GcSandOrderBooking booking, OrderCheckRequest request) {
+        booking.getOrderCheck(request);
+    }
+
+    public static DailyRepDetsli getConsumerDetails2(GcSandOrderBooking booking) {
+        return booking.consumerDetails;
+    }
+
+    public static DailyRepDetsli setConsumerDetails(GcSandOrderBooking booking, DailyRepDetsli consumerDetails) {
+        booking.consumerDetails = consumerDetails;
+        return consumerDetails;
+    }
+
+    public static String getConsumerAadhaar(GcSandOrderBooking booking) {
+        return booking.consumerAadhaar;
+    }
+
+    public static String setConsumerAadhaar(GcSandOrderBooking booking, String consumerAadhaar) {
+        booking.consumerAadhaar = consumerAadhaar;
+        return consumerAadhaar;
+    }
+
+    public static String getConsumerMobile(GcSandOrderBooking booking) {
+        return booking.consumerMobile;
+    }
+
+    public static String setConsumerMobile(GcSandOrderBooking booking, String consumerMobile) {
+        booking.consumerMobile = consumerMobile;
+        return consumerMobile;
+    }
+
+    public static String getConsumerAlternateMobile(GcSandOrderBooking booking) {
+        return booking.consumerAlternateMobile;
+    }
+
+    public static String setConsumerAlternateMobile(GcSandOrderBooking booking, String consumerAlternateMobile) {
+        booking.consumerAlternateMobile = consumerAlternateMobile;
+        return consumerAlternateMobile;
+    }
+
+    public static String getConsumerDOB(GcSandOrderBooking booking) {
+        return booking.consumerDOB;
+    }
+
+    public static String setConsumerDOB(GcSandOrderBooking booking, String consumerDOB) {
+        booking.consumerDOB = consumerDOB;
+        return consumerDOB;
+    }
+
+    public static String getGswsStatus(GcSandOrderBooking booking) {
+        return booking.gswsStatus;
+    }
+
+    public static String setGswsStatus(GcSandOrderBooking booking, String gswsStatus) {
+        booking.gswsStatus = gswsStatus;
+        return gswsStatus;
+    }
+
+    public static String getGswsCode(GcSandOrderBooking booking) {
+        return booking.gswsCode;
+    }
+
+    public static String setGswsCode(GcSandOrderBooking booking, String gswsCode) {
+        booking.gswsCode = gswsCode;
+        return gswsCode;
+    }
+
+    public static String getGswsDistrictCode(GcSandOrderBooking booking) {
+        return booking.gswsDistrictCode;
+    }
+
+    public static String setGswsDistrictCode(GcSandOrderBooking booking, String gswsDistrictCode) {
+        booking.gswsDistrictCode = gswsDistrictCode;
+        return gswsDistrictCode;
+    }
+
+    public static String getGswsMandalCode(GcSandOrderBooking booking) {
+        return booking.gswsMandalCode;
+    }
+
+    public static String setGswsMandalCode(GcSandOrderBooking booking, String gswsMandalCode) {
+        booking.gswsMandalCode = gswsMandalCode;
+        return gswsMandalCode;
+    }
+
+    public static String getSelectedQuantity(GcSandOrderBooking booking) {
+        return booking.selectedQuantity;
+    }
+
+    public static String getStockyardid(GcSandOrderBooking booking) {
+        return booking.stockyardid;
+    }
+
+    public static Integer getDistInMeters(GcSandOrderBooking booking) {
+        return booking.distInMeters;
+    }
+
+    public static Integer setDistInMeters(GcSandOrderBooking booking, Integer distInMeters) {
+        booking.distInMeters = distInMeters;
+        return distInMeters;
+    }
+
+    public static String setTime(GcSandOrderBooking booking, String time) {
+        booking.time = time;
+        return time;
+    }
+
+    public static Integer getTimeInMSeconds(GcSandOrderBooking booking) {
+        return booking.timeInMSeconds;
+    }
+
+    public static Integer setTimeInMSeconds(GcSandOrderBooking booking, Integer timeInMSeconds) {
+        booking.timeInMSeconds = timeInMSeconds;
+        return timeInMSeconds;
     }
 
     /**
@@ -2237,12 +2390,12 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     if (t instanceof SocketTimeoutException) {
                         invokeBookingTimeAlert(GcSandOrderBooking.this, latestUpdateRequest);
                     } else {
-                        FailureReporter.reportError(GcSandOrderBooking.this, R.string.please_retry, activity, t, "onFailure() - Response");
+                        SandOrderBookingErrorReporter.reportError(GcSandOrderBooking.this, R.string.please_retry, activity, t, "onFailure() - Response");
                     }
                 }
             });
         } else {
-            ResourceToaster.showResourceToast(GcSandOrderBooking.this, R.string.please_check_internet_connection, activity);
+            SandOrderBookingToaster.showResourceToast(GcSandOrderBooking.this, R.string.please_check_internet_connection, activity);
         }
     }
 
@@ -2325,7 +2478,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             // the stockyard id and name. The code must be stored before
                             // getStockyardCode is read below.
                             setConstituencyDetails(GcSandOrderBooking.this, response.body().getUserData());
-                            tvConstituency.setText(capitalizeText(GcSandOrderBooking.this, ((UserDatum) getConstituencyDetails(GcSandOrderBooking.this).get(0)).getCONSTNAME()));
+                            tvConstituency.setText(capitalizeWords(GcSandOrderBooking.this, ((UserDatum) getConstituencyDetails(GcSandOrderBooking.this).get(0)).getCONSTNAME()));
 
                             setConstituencyCode(GcSandOrderBooking.this, ((UserDatum) getConstituencyDetails(GcSandOrderBooking.this).get(0)).getCONSTCODE());
                             setStockyardCode(GcSandOrderBooking.this, ((UserDatum) getConstituencyDetails(GcSandOrderBooking.this).get(0)).getGENSTOCKYARDID());
@@ -2388,12 +2541,12 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     if (t instanceof SocketTimeoutException) {
                         requestConstituency(GcSandOrderBooking.this, constituencyRequest);
                     } else {
-                        FailureReporter.reportError(GcSandOrderBooking.this, R.string.please_retry, activity, t, "onFailure() - Response");
+                        SandOrderBookingErrorReporter.reportError(GcSandOrderBooking.this, R.string.please_retry, activity, t, "onFailure() - Response");
                     }
                 }
             });
         } else {
-            ResourceToaster.showResourceToast(GcSandOrderBooking.this, R.string.please_check_internet_connection, activity);
+            SandOrderBookingToaster.showResourceToast(GcSandOrderBooking.this, R.string.please_check_internet_connection, activity);
         }
     }
 
@@ -2447,17 +2600,17 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                                     // record, so they show the stripped forms.
                                     tvAadhaar.setText(getConsumerAadhaar(GcSandOrderBooking.this));
                                     tvConsumerMobile.setText(getConsumerMobile(GcSandOrderBooking.this));
-                                    tvName.setText(capitalizeText(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getCITIZENNAME()));
+                                    tvName.setText(capitalizeWords(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getCITIZENNAME()));
                                     tvAlternativeMobile.setText(getConsumerAlternateMobile(GcSandOrderBooking.this));
-                                    tvGender.setText(capitalizeText(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getGENDER()));
+                                    tvGender.setText(capitalizeWords(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getGENDER()));
                                     tvHouseHoldID.setText(getConsumerDetails2(GcSandOrderBooking.this).getHHID());
 
                                     tvDateOfBirth.setText(getConsumerDOB(GcSandOrderBooking.this));
-                                    tvDistrict.setText(capitalizeText(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getDISTRICTNAME()));
+                                    tvDistrict.setText(capitalizeWords(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getDISTRICTNAME()));
                                     tvRoU.setText(getConsumerDetails2(GcSandOrderBooking.this).getRURALURBANFLAG());
-                                    tvMandal.setText(capitalizeText(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getMANDALNAME()));
-                                    tvGpOrWard.setText(capitalizeText(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getSECRETARIATNAME()));
-                                    tvAddress.setText(capitalizeText(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getADDRESS()));
+                                    tvMandal.setText(capitalizeWords(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getMANDALNAME()));
+                                    tvGpOrWard.setText(capitalizeWords(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getSECRETARIATNAME()));
+                                    tvAddress.setText(capitalizeWords(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getADDRESS()));
                                 } else {
                                     // The dialog cannot be cancelled, so OK is the only way out,
                                     // and it always leaves this screen.
@@ -2660,7 +2813,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             newRequest.setPTYPEOFWORK("");
                             newRequest.setPUSERTYPE("GENERALCONSUMER");
 
-                            GcSandOrderBooking.sendNewSandOrder(GcSandOrderBooking.this, newRequest);
+                            GcSandOrderBooking.submitNewSandOrder(GcSandOrderBooking.this, newRequest);
                         }
                     else
                         {
@@ -2706,7 +2859,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             newRequest.setPTYPEOFWORK("");
                             newRequest.setPUSERTYPE("GENERALCONSUMER");
 
-                            GcSandOrderBooking.sendNewSandOrder(GcSandOrderBooking.this, newRequest);
+                            GcSandOrderBooking.submitNewSandOrder(GcSandOrderBooking.this, newRequest);
                         }
                     }
                     else if (response.code() == 403 || response.code() == 401 || response.code() == 0)
@@ -2739,7 +2892,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     // failure goes to the error reporter with the retry message.
                     if (t instanceof SocketTimeoutException)
                     {
-                        GcSandOrderBooking.requestCurrentTime(GcSandOrderBooking.this, request);
+                        GcSandOrderBooking.invokeGetCurrentTime(GcSandOrderBooking.this, request);
                     }
                     else
                         {
@@ -3374,7 +3527,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 @Override
                 public void onFailure(Call<MandalsData> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        fetchMandals(GcSandOrderBooking.this, mReq);
+                        loadMandals(GcSandOrderBooking.this, mReq);
                     } else {
                         SandOrderBookingErrorReporter.reportError(GcSandOrderBooking.this, R.string.please_retry, activity, t, "onFailure() - Response");
                     }
@@ -3764,7 +3917,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                                 // Time status "0" with process status "1" shows the service dialog
                                 // instead of any order panel. Its text and image come from shared
                                 // values.
-                                triggerServiceDialog(GcSandOrderBooking.this);
+                                openServiceDialog(GcSandOrderBooking.this);
                                 alertText.setText(getCommonMessage(GcSandOrderBooking.this));
                                 String imageUrl = getImageUrl(GcSandOrderBooking.this);
                                 // The image arrives as Base64 text. If the bytes are not a
@@ -3875,7 +4028,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                                     // fresh object whose sole field is clientkey.
                                     CommonDropDownInput commonDropDownInput1 = new CommonDropDownInput();
                                     commonDropDownInput1.setClientkey(clientKey);
-                                    removeCartItem(GcSandOrderBooking.this, commonDropDownInput1);
+                                    invokeRemoveFromCart(GcSandOrderBooking.this, commonDropDownInput1);
                                 }
                             });
                             btnMakePaymentAddedToCart.setOnClickListener(new View.OnClickListener() {
@@ -4071,7 +4224,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
 
     /**
      * The progress dialog opens before the call and closes at the start of onResponse. A timeout
-     * hands the same request back to loadVillages instead of reporting an error; any other failure
+     * hands the same request back to invokeGetVillages instead of reporting an error; any other failure
      * goes to the error reporter.
      */
     private void getVillages(MastersRequest villagesRequest) {
@@ -4080,7 +4233,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             RestAdapter.createServiceAfterLogin(ApiCall.class).getVillages(villagesRequest).enqueue(new Callback<VillagesData>() {
                 public void onFailure(Call<VillagesData> call, Throwable e) {
                     if (e instanceof SocketTimeoutException) {
-                        GcSandOrderBooking.loadVillages(GcSandOrderBooking.this, villagesRequest);
+                        GcSandOrderBooking.invokeGetVillages(GcSandOrderBooking.this, villagesRequest);
                         return;
                     }
                     GcSandOrderBooking gcSandOrderBooking = GcSandOrderBooking.this;
@@ -4152,7 +4305,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
     }
 
     /**
-     * Same request flow as getVillages. A timeout re-issues the same input through fetchDistricts.
+     * Same request flow as getVillages. A timeout re-issues the same input through loadDistricts.
      */
     private void getSandQuantity(CommonDropDownInput sandQunatityInput) {
         if (HFAUtils.isOnline(activity)) {
@@ -4160,7 +4313,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             RestAdapter.createServiceAfterLogin(ApiCall.class).getSandQuantity(sandQunatityInput).enqueue(new Callback<SandQuantityResponse>() {
                 public void onFailure(Call<SandQuantityResponse> call, Throwable e) {
                     if (e instanceof SocketTimeoutException) {
-                        GcSandOrderBooking.fetchDistricts(GcSandOrderBooking.this, sandQunatityInput);
+                        GcSandOrderBooking.loadDistricts(GcSandOrderBooking.this, sandQunatityInput);
                         return;
                     }
                     GcSandOrderBooking gcSandOrderBooking = GcSandOrderBooking.this;
@@ -4216,7 +4369,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
     }
 
     /**
-     * Same decrypt-then-parse flow. A timeout re-issues the same input through fetchDistricts.
+     * Same decrypt-then-parse flow. A timeout re-issues the same input through loadDistricts.
      */
     private void getVehicleDetails(CommonDropDownInput sandQunatityInput) {
         if (HFAUtils.isOnline(activity)) {
@@ -4224,7 +4377,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             RestAdapter.createServiceAfterLogin(ApiCall.class).getVehicleDetails(sandQunatityInput).enqueue(new Callback<VehicleDetailsResponse>() {
                 public void onFailure(Call<VehicleDetailsResponse> call, Throwable e) {
                     if (e instanceof SocketTimeoutException) {
-                        GcSandOrderBooking.fetchDistricts(GcSandOrderBooking.this, sandQunatityInput);
+                        GcSandOrderBooking.loadDistricts(GcSandOrderBooking.this, sandQunatityInput);
                         return;
                     }
                     GcSandOrderBooking gcSandOrderBooking = GcSandOrderBooking.this;
@@ -4439,7 +4592,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
 
     // Item-click handlers of the list dialog
     public static void callShowDialogWithListLambda2(GcSandOrderBooking booking, AdapterView view, View view1, int position, long id) {
-        booking._lambda$showDialogWithList$2(view, view1, position, id);
+        booking.handleRuralOrUrbanSelected(view, view1, position, id);
     }
 
     /**
@@ -4455,7 +4608,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
     }
 
     public static void callShowDialogWithListLambda4(GcSandOrderBooking booking, AdapterView view, View view1, int position, long id) {
-        booking._lambda$showDialogWithList$4(view, view1, position, id);
+        booking.handleVillageSelected(view, view1, position, id);
     }
 
     /**
@@ -4469,6 +4622,175 @@ private void ServicesStartStop(final CommonDropDownInput input) {
 
     public static Location getLastKnownLocation(GcSandOrderBooking booking) {
         return booking.mLastKnownLocation;
+    }
+
+    public static void invokeGetGeneralProfile(GcSandOrderBooking booking, MastersRequest request) {
+        booking.getGeneralProfileDetails(request);
+    }
+
+    public static void invokeFinalGeneralProfile(GcSandOrderBooking booking, MastersRequest request) {
+        booking.getFinalGeneralProfileDetails(request);
+    }
+
+    public static void fetchEstimatedCost(GcSandOrderBooking booking, EstimatedCostRequest request) {
+        booking.getEstimatedCost(request);
+    }
+
+    public static FinalDetails getFinalDetails(GcSandOrderBooking booking) {
+        return booking.finalDetails;
+    }
+
+    public static FinalDetails setFinalDetails(GcSandOrderBooking booking, FinalDetails finalDetails) {
+        booking.finalDetails = finalDetails;
+        return finalDetails;
+    }
+
+    public static LatLng setOrigin(GcSandOrderBooking booking, LatLng origin) {
+        booking.origin = origin;
+        return origin;
+    }
+
+    public static LatLng setDest(GcSandOrderBooking booking, LatLng dest) {
+        booking.dest = dest;
+        return dest;
+    }
+
+    public static String invokeCompleteAddressDestination(GcSandOrderBooking booking, double latitude, double longitude) {
+        return booking.getCompleteAddressStringDestination(latitude, longitude);
+    }
+
+    public static String invokeCompleteAddressSource(GcSandOrderBooking booking, double latitude, double longitude) {
+        return booking.getCompleteAddressStringSource(latitude, longitude);
+    }
+
+    public static void invokeBuildRetrofit(GcSandOrderBooking booking, String type) {
+        booking.build_retrofit_and_get_response(type);
+    }
+
+    public static void invokeGetNearBy(GcSandOrderBooking booking, MastersRequest request) {
+        booking.getNearBy(request);
+    }
+
+    public static void fetchNearByExtra(GcSandOrderBooking booking, MastersRequest request) {
+        booking.getNearByExtra(request);
+    }
+
+    public static List<com.ap.sand.models.responses.general.nearby.Detail> getNearByList(GcSandOrderBooking booking) {
+        return booking.nearByList;
+    }
+
+    public static List<com.ap.sand.models.responses.general.nearby.Detail> populateNearByList(GcSandOrderBooking booking, List<com.ap.sand.models.responses.general.nearby.Detail> nearByList) {
+        booking.nearByList = nearByList;
+        return nearByList;
+    }
+
+    public static List<com.ap.sand.models.responses.general.nearby.Detail> getNearByListNew(GcSandOrderBooking booking) {
+        return booking.nearByListNew;
+    }
+
+    public static List<com.ap.sand.models.responses.general.nearby.Detail> getNearByListNewInactive(GcSandOrderBooking booking) {
+        return booking.nearByListNewInactive;
+    }
+
+    public static List<com.ap.sand.models.responses.general.nearby.Detail> getNearByListExtra(GcSandOrderBooking booking) {
+        return booking.nearByListExtra;
+    }
+
+    public static List<com.ap.sand.models.responses.general.nearby.Detail> populateNearByListExtra(GcSandOrderBooking booking, List<com.ap.sand.models.responses.general.nearby.Detail> nearByListExtra) {
+        booking.nearByListExtra = nearByListExtra;
+        return nearByListExtra;
+    }
+
+    public static List<com.ap.sand.models.responses.general.nearby.Detail> getNearByListNewExtra(GcSandOrderBooking booking) {
+        return booking.nearByListNewExtra;
+    }
+
+    public static List<com.ap.sand.models.responses.general.nearby.Detail> getNearByListNewInactiveExtra(GcSandOrderBooking booking) {
+        return booking.nearByListNewInactiveExtra;
+    }
+
+    public static void invokeGetQuantityLoads(GcSandOrderBooking booking, QuantityLoadRequest request) {
+        booking.getQuantityLoads(request);
+    }
+
+    public static List<Quantity> getQuantitiesLoadList(GcSandOrderBooking booking) {
+        return booking.quantitiesLoadList;
+    }
+
+    public static List<Quantity> setQuantitiesLoadList(GcSandOrderBooking booking, List<Quantity> quantitiesLoadList) {
+        booking.quantitiesLoadList = quantitiesLoadList;
+        return quantitiesLoadList;
+    }
+
+    public static List<Detail> getSandQuantityList(GcSandOrderBooking booking) {
+        return booking.sandQuantityList;
+    }
+
+    public static List<Detail> setSandQuantityList(GcSandOrderBooking booking, List<Detail> sandQuantityList) {
+        booking.sandQuantityList = sandQuantityList;
+        return sandQuantityList;
+    }
+
+    public static List<com.ap.sand.models.responses.vehicles.Detail> getVehiclesList(GcSandOrderBooking booking) {
+        return booking.vehiclesList;
+    }
+
+    public static List<com.ap.sand.models.responses.vehicles.Detail> setVehiclesList(GcSandOrderBooking booking, List<com.ap.sand.models.responses.vehicles.Detail> vehiclesList) {
+        booking.vehiclesList = vehiclesList;
+        return vehiclesList;
+    }
+
+    public static void fetchStockyardDetails(GcSandOrderBooking booking, SandCostsRequest request) {
+        booking.getStockyardDetails(request);
+    }
+
+    public static List<TblStockyardMasterPriceli> getStockyardsDetailsList(GcSandOrderBooking booking) {
+        return booking.stockyardsDetailsList;
+    }
+
+    public static List<TblStockyardMasterPriceli> setStockyardsDetailsList(GcSandOrderBooking booking, List<TblStockyardMasterPriceli> stockyardsDetailsList) {
+        booking.stockyardsDetailsList = stockyardsDetailsList;
+        return stockyardsDetailsList;
+    }
+
+    public static Double getSandCost(GcSandOrderBooking booking) {
+        return booking.sandCost;
+    }
+
+    public static Double setSandCost(GcSandOrderBooking booking, Double sandCost) {
+        booking.sandCost = sandCost;
+        return sandCost;
+    }
+
+    public static Double getHandlingCharges(GcSandOrderBooking booking) {
+        return booking.handlingCharges;
+    }
+
+    public static Double setHandlingCharges(GcSandOrderBooking booking, Double handlingCharges) {
+        booking.handlingCharges = handlingCharges;
+        return handlingCharges;
+    }
+
+    public static void invokeStockyardLatLngs(GcSandOrderBooking booking, StockyardLatLongsRequest request) {
+        booking.getStockyardLatLngs(request);
+    }
+
+    public static String getStockyardLatitude(GcSandOrderBooking booking) {
+        return booking.stockyardLatitude;
+    }
+
+    public static String setStockyardLatitude(GcSandOrderBooking booking, String stockyardLatitude) {
+        booking.stockyardLatitude = stockyardLatitude;
+        return stockyardLatitude;
+    }
+
+    public static String getStockyardLongitude(GcSandOrderBooking booking) {
+        return booking.stockyardLongitude;
+    }
+
+    public static String setStockyardLongitude(GcSandOrderBooking booking, String stockyardLongitude) {
+        booking.stockyardLongitude = stockyardLongitude;
+        return stockyardLongitude;
     }
 
     /**
@@ -4594,7 +4916,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             // Every other failure goes to the error reporter with the please_retry
                             // text.
                             if (t instanceof SocketTimeoutException) {
-                                triggerLoginValidation(GcSandOrderBooking.this);
+                                validateLogin(GcSandOrderBooking.this);
                             } else {
                                 SandOrderBookingErrorReporter.reportError(GcSandOrderBooking.this, R.string.please_retry, activity, t, "onFailure() - Response");
                             }
@@ -5423,16 +5745,16 @@ private void ServicesStartStop(final CommonDropDownInput input) {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GcSandOrderBooking.getSlotDialog(GcSandOrderBooking.this).dismiss();
+                GcSandOrderBooking.getDialogSlot(GcSandOrderBooking.this).dismiss();
             }
         });
         ((Button) dialogSlot.findViewById(R.id.btnYes)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GcSandOrderBooking.setSelectedType(GcSandOrderBooking.this, nearbyDetail.getType());
-                GcSandOrderBooking.setSelectedName(GcSandOrderBooking.this, nearbyDetail.getName());
-                GcSandOrderBooking.setSelectedPrice(GcSandOrderBooking.this, nearbyDetail.getPrice());
-                GcSandOrderBooking.setSelectedExpDate(GcSandOrderBooking.this, nearbyDetail.getExpDate());
+                GcSandOrderBooking.setStockyardType(GcSandOrderBooking.this, nearbyDetail.getType());
+                GcSandOrderBooking.setStockyardName(GcSandOrderBooking.this, nearbyDetail.getName());
+                GcSandOrderBooking.setStockyardPrice(GcSandOrderBooking.this, nearbyDetail.getPrice());
+                GcSandOrderBooking.setStockyardExpectedDate(GcSandOrderBooking.this, nearbyDetail.getExpDate());
                 GcSandOrderBooking.setSelectedStockyardId(GcSandOrderBooking.this, nearbyDetail.getStockYardId());
                 GcSandOrderBooking.setStockyardLatLong(GcSandOrderBooking.this, nearbyDetail.getStockyardLatLong());
                 // The stockyard position must arrive as "lat,lng". Without a comma, latLong[1]
@@ -5448,16 +5770,16 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                         new LatLng(Double.valueOf(GcSandOrderBooking.this.stockyardLatitude),
                         Double.valueOf(GcSandOrderBooking.this.stockyardLongitude)));
                 Log.d("latlng", GcSandOrderBooking.getStockyardLatLong(GcSandOrderBooking.this));
-                GcSandOrderBooking.setOriginCoordinates(booking, Double.valueOf(booking.stockyardLatitude),
+                GcSandOrderBooking.invokeCompleteAddressDestination(booking, Double.valueOf(booking.stockyardLatitude),
                         Double.valueOf(booking.stockyardLongitude));
                 // currentLatitude and currentLongitude start as "". They must hold a captured fix
                 // before Yes is pressed, or Double.valueOf("") throws NumberFormatException.
-                GcSandOrderBooking.setDestination(GcSandOrderBooking.this,
+                GcSandOrderBooking.setDest(GcSandOrderBooking.this,
                         new LatLng(Double.valueOf(GcSandOrderBooking.this.currentLatitude),
                         Double.valueOf(GcSandOrderBooking.this.currentLongitude)));
-                GcSandOrderBooking.setDestinationCoordinates(booking, Double.valueOf(booking.currentLatitude),
+                GcSandOrderBooking.invokeCompleteAddressSource(booking, Double.valueOf(booking.currentLatitude),
                         Double.valueOf(booking.currentLongitude));
-                GcSandOrderBooking.setTravelMode(GcSandOrderBooking.this, "driving");
+                GcSandOrderBooking.invokeBuildRetrofit(GcSandOrderBooking.this, "driving");
             }
         });
         ((Button) dialogSlot.findViewById(R.id.btnNo)).setOnClickListener(new View.OnClickListener() {
@@ -5465,7 +5787,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             public void onClick(View v) {
                 // No closes the dialog first and then sends the user's current coordinates as
                 // input01 and input02. Every other input is sent empty.
-                GcSandOrderBooking.getSlotDialog(GcSandOrderBooking.this).dismiss();
+                GcSandOrderBooking.getDialogSlot(GcSandOrderBooking.this).dismiss();
                 MastersRequest mastersRequest = new MastersRequest();
                 mastersRequest.setTypeid("122");
                 mastersRequest.setAppbrover("1.9");
@@ -5492,7 +5814,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 MastersRequestInputs26To29Setter.setInputs26To29(mastersRequest, "", "", "", "");
                 MastersRequestInputs30To33Setter.setInputs30To33(mastersRequest, "", "", "", "");
                 MastersRequestInputs34To37Setter.setInputs34To37(mastersRequest, "", "", "", "");
-                String data1 = MastersRequestJsonSerializer.setInputsAndToJson(mastersRequest, "", "", "", mastersRequest);
+                String data1 = MastersRequestJsonSerializer.serializeRequest(mastersRequest, "", "", "", mastersRequest);
                 Log.d("data1", data1);
                 try {
                     Encrypt(data1, Preferences.getIns().getHskValue());
@@ -5503,7 +5825,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 // Only clientKey is sent, read after Encrypt has run on the payload above. If
                 // Encrypt throws, the older clientKey goes out unchanged.
                 mastersRequest1.setClientkey(clientKey);
-                GcSandOrderBooking.submitMastersRequest(GcSandOrderBooking.this, mastersRequest1);
+                GcSandOrderBooking.invokeGetNearBy(GcSandOrderBooking.this, mastersRequest1);
             }
         });
     }
@@ -5524,6 +5846,51 @@ private void ServicesStartStop(final CommonDropDownInput input) {
 
     public static void openServiceDialog(GcSandOrderBooking booking) {
         booking.showServiceDialog();
+    }
+
+    public static String setSelectedStockyardId(GcSandOrderBooking booking, String stockyardid) {
+        booking.stockyardid = stockyardid;
+        return stockyardid;
+    }
+
+    public static String getStockyardLatLong(GcSandOrderBooking booking) {
+        return booking.latlngsource;
+    }
+
+    public static String setStockyardLatLong(GcSandOrderBooking booking, String latlngsource) {
+        booking.latlngsource = latlngsource;
+        return latlngsource;
+    }
+
+    public static void handleDialogItemThree(GcSandOrderBooking booking, AdapterView parent, View view, int position, long id) {
+        booking.handleMandalSelected(parent, view, position, id);
+    }
+
+    public static void handleDialogItemSix(GcSandOrderBooking booking, AdapterView parent, View view, int position, long id) {
+        booking.handleVehicleSelected(parent, view, position, id);
+    }
+
+    public static void invokeSendOtp(GcSandOrderBooking booking, MobileRequest request) {
+        booking.sendOtp(request);
+    }
+
+    public static void invokeValidateOtp(GcSandOrderBooking booking, OtpVerifyRequest request) {
+        booking.validateOtp(request);
+    }
+
+    public static String setDbreferenceid(GcSandOrderBooking booking, String dbreferenceid) {
+        booking.dbreferenceid = dbreferenceid;
+        return dbreferenceid;
+    }
+
+    public static String setInternalRefer(GcSandOrderBooking booking, String internalRefer) {
+        booking.internalRefer = internalRefer;
+        return internalRefer;
+    }
+
+    public static CountDownTimer setYourCountDownTimer(GcSandOrderBooking booking, CountDownTimer yourCountDownTimer) {
+        booking.yourCountDownTimer = yourCountDownTimer;
+        return yourCountDownTimer;
     }
 
 
@@ -5593,10 +5960,10 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             call.enqueue(new Callback<OrderedDetailsResponse>() {
                 @Override
                 public void onFailure(Call<OrderedDetailsResponse> call, Throwable t) {
-                    // A socket timeout goes to removeCartItem instead of being reported. Every
+                    // A socket timeout goes to invokeRemoveFromCart instead of being reported. Every
                     // other failure shows the retry message.
                     if (t instanceof SocketTimeoutException) {
-                        removeCartItem(GcSandOrderBooking.this, orderDetails);
+                        invokeRemoveFromCart(GcSandOrderBooking.this, orderDetails);
                     } else {
                         SandOrderBookingErrorReporter.reportError(GcSandOrderBooking.this, R.string.please_retry, activity, t, "onFailure() - Response");
                     }
@@ -6594,7 +6961,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     MastersRequestInputs34To37Setter.setInputs34To37(mastersRequest, "", "", "", "");
 
 
-                    String json = MastersRequestJsonSerializer.toJsonWithInputs38To40(mastersRequest, "", "", "", mastersRequest);
+                    String json = MastersRequestJsonSerializer.serializeRequest(mastersRequest, "", "", "", mastersRequest);
                     Log.d("data1", json);
 
                     try {
@@ -6649,7 +7016,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     MastersRequestInputs34To37Setter.setInputs34To37(mastersRequest, "", "", "", "");
 
 
-                    String json = MastersRequestJsonSerializer.toJsonWithInputs38To40(mastersRequest, "", "", "", mastersRequest);
+                    String json = MastersRequestJsonSerializer.serializeRequest(mastersRequest, "", "", "", mastersRequest);
                     Log.d("data1", json);
 
                     try {
@@ -7324,7 +7691,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     MastersRequestInputs34To37Setter.setInputs34To37(mastersRequest, "", "", "", "");
 
 
-                    String json = MastersRequestJsonSerializer.toJsonWithInputs38To40(mastersRequest, "", "", "", mastersRequest);
+                    String json = MastersRequestJsonSerializer.serializeRequest(mastersRequest, "", "", "", mastersRequest);
                     Log.d("data1", json);
 
                     try {
@@ -7462,7 +7829,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             case R.id.cvGeoAddress:
                 // The chosen location comes back under request code 1001. A result handler has to
                 // match that code.
-                startActivityForResult(new Intent(this, AddDeliveryLocationActivity.class), 1001);
+                startActivityForResult(new Intent(this, AddLocationActivity.class), 1001);
 
                 break;
 
@@ -7803,10 +8170,10 @@ private void ServicesStartStop(final CommonDropDownInput input) {
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stockyardType = detail.getType();
+                stockyardtype = detail.getType();
                 stockyardName = detail.getName();
                 stockyardPrice = detail.getPrice();
-                stockyardExpectedDate = detail.getExpDate();
+                stockyardExpecteddate = detail.getExpDate();
                 stockyardid = detail.getStockYardId();
                 latlngsource = detail.getStockyardLatLong();
                 // The stockyard position must be "latitude,longitude" text; without a comma,
@@ -7817,16 +8184,16 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 stockyardLongitude = latLong[1];
                 origin = new LatLng(Double.valueOf(stockyardLatitude), Double.valueOf(stockyardLongitude));
                 Log.d("latlng", latlngsource);
-                invokeCompleteAddressDestination(Double.valueOf(stockyardLatitude),
+                getCompleteAddressStringDestination(Double.valueOf(stockyardLatitude),
                         Double.valueOf(stockyardLongitude));
                 // The stockyard is the origin and the device's current position is the
                 // destination. currentLatitude and currentLongitude must already hold numeric text
                 // here, because Double.valueOf throws NumberFormatException on their initial empty
                 // value.
                 dest = new LatLng(Double.valueOf(currentLatitude), Double.valueOf(currentLongitude));
-                    invokeCompleteAddressSource(Double.valueOf(currentLatitude),
+                    getCompleteAddressStringSource(Double.valueOf(currentLatitude),
                             Double.valueOf(currentLongitude));
-                invokeBuildRetrofit("driving");
+                build_retrofit_and_get_response("driving");
             }
         });
 
@@ -7878,7 +8245,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 // encryption attempt above.
                 MastersRequest request1 = new MastersRequest();
                 request1.setClientkey(clientKey);
-                invokeGetNearBy(request1);
+                getNearBy(request1);
             }
         });
     }
@@ -8081,7 +8448,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
 
             @Override
             public void onFinish() {
-                triggerLoginValidation();
+                isLoginValidate();
             }
 
         }.start();

@@ -25,11 +25,11 @@ public final class SandOrderBookingItemClickListener implements AdapterView.OnIt
         // or larger, reach forwardDialogItemEight.
         switch(this.index){
             case 0:GcSandOrderBooking.forwardDialogItemZero(this.activity,adapterView,view,pos,id);break;
-            case 1:GcSandOrderBooking.dispatchItemSelect(this.activity,adapterView,view,pos,id);break;
-            case 2:GcSandOrderBooking.onDialogItemClick(this.activity,adapterView,view,pos,id);break;
+            case 1:GcSandOrderBooking.callShowDialogWithListLambda1(this.activity,adapterView,view,pos,id);break;
+            case 2:GcSandOrderBooking.callShowDialogWithListLambda2(this.activity,adapterView,view,pos,id);break;
             case 3:GcSandOrderBooking.handleDialogItemThree(activity, adapterView,view,pos,id);break;
-            case 4: GcSandOrderBooking.onDialogItemSelected(activity,adapterView,view,pos,id);break;
-            case 5: GcSandOrderBooking.dispatchItemClick(activity,adapterView,view,pos,id);break;
+            case 4: GcSandOrderBooking.callShowDialogWithListLambda4(activity,adapterView,view,pos,id);break;
+            case 5: GcSandOrderBooking.callShowDialogWithListLambda5(activity,adapterView,view,pos,id);break;
             case 6: GcSandOrderBooking.handleDialogItemSix(activity,adapterView,view,pos,id);break;
             case 7: GcSandOrderBooking.forwardDialogItemSeven(activity,adapterView,view,pos,id);break;
             default:GcSandOrderBooking.forwardDialogItemEight(activity,adapterView,view,pos,id);break;
