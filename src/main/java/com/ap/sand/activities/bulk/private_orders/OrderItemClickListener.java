@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 public final class OrderItemClickListener implements AdapterView.OnItemClickListener {
     /**
      * Values 0 to 9 each pick their own handler in onItemClick. Any other value, negative
-     * included, falls to the default branch and reaches forwardDialogItemClickNine.
+     * included, falls to the default branch and reaches showDialogWithListClick9.
      */
     public final int handlerIndex;
 
@@ -33,37 +33,37 @@ public final class OrderItemClickListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView adapterView, View view, int index, long currentTimeStamp) {
         switch (handlerIndex) {
             case 0:
-                PrivateProjectsSandOrderActvity.handleListItemClick0(activity, adapterView, view, index, currentTimeStamp);
+                PrivateProjectsSandOrderActvity.dispatchDialogListItemClick0(activity, adapterView, view, index, currentTimeStamp);
                 break;
             case 1:
-                PrivateProjectsSandOrderActvity.dispatchNearByItemClick(activity, adapterView, view, index, currentTimeStamp);
+                PrivateProjectsSandOrderActvity.showDialogWithListClick4(activity, adapterView, view, index, currentTimeStamp);
                 break;
             case 2:
-                PrivateProjectsSandOrderActvity.dispatchProjectItemClick(activity, adapterView, view, index, currentTimeStamp);
+                PrivateProjectsSandOrderActvity.dispatchNearByItemClick(activity, adapterView, view, index, currentTimeStamp);
                 break;
             case 3:
-                PrivateProjectsSandOrderActvity.handleListItemClick2(activity, adapterView, view, index, currentTimeStamp);
+                PrivateProjectsSandOrderActvity.dispatchDialogListItemClick2(activity, adapterView, view, index, currentTimeStamp);
                 break;
             case 4:
-                PrivateProjectsSandOrderActvity.handleListItemClick3(activity, adapterView, view, index, currentTimeStamp);
+                PrivateProjectsSandOrderActvity.dispatchDialogListItemClick3(activity, adapterView, view, index, currentTimeStamp);
                 break;
             case 5:
-                PrivateProjectsSandOrderActvity.forwardDialogItemClickFour(activity, adapterView, view, index, currentTimeStamp);
+                PrivateProjectsSandOrderActvity.dispatchProjectItemClick(activity, adapterView, view, index, currentTimeStamp);
                 break;
             case 6:
-                PrivateProjectsSandOrderActvity.handleListItemClick5(activity, adapterView, view, index, currentTimeStamp);
+                PrivateProjectsSandOrderActvity.dispatchDialogListItemClick5(activity, adapterView, view, index, currentTimeStamp);
                 break;
             case 7:
-                PrivateProjectsSandOrderActvity.forwardDialogItemClickSix(activity, adapterView, view, index, currentTimeStamp);
+                PrivateProjectsSandOrderActvity.showDialogWithListClick6(activity, adapterView, view, index, currentTimeStamp);
                 break;
             case 8:
-                PrivateProjectsSandOrderActvity.handleListItemClick7(activity, adapterView, view, index, currentTimeStamp);
+                PrivateProjectsSandOrderActvity.dispatchDialogListItemClick7(activity, adapterView, view, index, currentTimeStamp);
                 break;
             case 9:
-                PrivateProjectsSandOrderActvity.forwardDialogItemClickEight(activity, adapterView, view, index, currentTimeStamp);
+                PrivateProjectsSandOrderActvity.showDialogWithListClick8(activity, adapterView, view, index, currentTimeStamp);
                 break;
             default:
-                PrivateProjectsSandOrderActvity.forwardDialogItemClickNine(activity, adapterView, view, index, currentTimeStamp);
+                PrivateProjectsSandOrderActvity.showDialogWithListClick9(activity, adapterView, view, index, currentTimeStamp);
                 break;
         }
     }

@@ -737,6 +737,33 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
         return activity.mFusedLocationProviderClient;
     }
 
+    public static Location getLastKnownLocation(PrivateProjectsSandOrderActvity activity) {
+        return activity.mLastKnownLocation;
+    }
+
+    public static Location setLastKnownLocation(PrivateProjectsSandOrderActvity activity, Location location) {
+        activity.mLastKnownLocation = location;
+        return location;
+    }
+
+    public static LocationCallback getLocationCallback(PrivateProjectsSandOrderActvity activity) {
+        return activity.locationCallback;
+    }
+
+    public static LocationCallback setLocationCallback(PrivateProjectsSandOrderActvity activity, LocationCallback callback) {
+        activity.locationCallback = callback;
+        return callback;
+    }
+
+    public static String getGeoAddress2(PrivateProjectsSandOrderActvity activity) {
+        return activity.geoAddress;
+    }
+
+    public static String setGeoAddress2(PrivateProjectsSandOrderActvity activity, String address) {
+        activity.geoAddress = address;
+        return address;
+    }
+
     //Location
     private ImageView imgLocation;
     private Dialog dg;
@@ -1008,7 +1035,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                                 // The banner and the common message are both set only when an
                                 // image is present, so a message without an image is not shown.
                                 if (!TextUtils.isEmpty(clientKeyResponse.getImgurl())) {
-                                    setImageUrl(PrivateProjectsSandOrderActvity.this, clientKeyResponse.getImgurl());
+                                    setImageurl(PrivateProjectsSandOrderActvity.this, clientKeyResponse.getImgurl());
                                     setCommonMessage(PrivateProjectsSandOrderActvity.this, clientKeyResponse.getCommonmessage());
                                 }
                                 // Nothing further happens when mobactive is anything other than
@@ -1081,11 +1108,11 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                                     // After a failed Encrypt, the previous clientKey is sent.
                                     CommonDropDownInput input = new CommonDropDownInput();
                                     input.setClientkey(clientKey);
-                                    loadOrderedDetails(PrivateProjectsSandOrderActvity.this, input);
+                                    dispatchGetOrderedDetails(PrivateProjectsSandOrderActvity.this, input);
                                 }
                             } else {
-                                openServiceDialog(PrivateProjectsSandOrderActvity.this);
-                                getAlertView(PrivateProjectsSandOrderActvity.this).setText(clientKeyResponse.getMessage());
+                                invokeShowServiceDialog(PrivateProjectsSandOrderActvity.this);
+                                getTvAlert(PrivateProjectsSandOrderActvity.this).setText(clientKeyResponse.getMessage());
                                 Preferences.getIns().setBanner(clientKeyResponse.getImgurl());
                                 // In this branch the image field is treated as Base64-encoded
                                 // bitmap data, not a URL. If decoding fails, decodeByteArray
@@ -1385,7 +1412,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         public void onFailure(Call<GeoAddressResponse> call, Throwable t) {
 
                             if (t instanceof SocketTimeoutException) {
-                                submitGeoAddressDetails(PrivateProjectsSandOrderActvity.this, request);
+                                dispatchSubmitGeoAddressDetails(PrivateProjectsSandOrderActvity.this, request);
                             } else {
                                 ActivityErrorHandler.handleError(PrivateProjectsSandOrderActvity.this,
                                         R.string.please_retry, activityContext,
@@ -1520,11 +1547,11 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             mastersRequest.setTypeid("127");
                             mastersRequest.setAppbrover( "1.9");
                             mastersRequest.setActivity("SandBooking");
-                            CommonDropDownInputGeoSetter.setGeoAddresses(mastersRequest);
+                            CommonDropDownInputGeoSetter.setGeoAddress(mastersRequest);
                             mastersRequest.setRequestip(requestIp);
                             mastersRequest.setHskvalue("");
                             mastersRequest.setLatitude(latitude);
-                            DropDownInputRequestDetailsSetter.setRequestDetails(mastersRequest, longitude, "", "mob", "R");
+                            DropDownInputPopulator.populateDropDownInput(mastersRequest, longitude, "", "mob", "R");
                             mastersRequest.setMobilemodel("");
                             //Inputs Set here
                             mastersRequest.setInput01(Preferences.getIns().getUserID());
@@ -1582,7 +1609,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             // above are copied into it.
                             CommonDropDownInput mastersRequest_nearby = new CommonDropDownInput();
                             mastersRequest_nearby.setClientkey(clientKey);
-                            PrivateProjectsSandOrderActvity.loadOrderedDetails(PrivateProjectsSandOrderActvity.this, mastersRequest_nearby);
+                            PrivateProjectsSandOrderActvity.dispatchGetOrderedDetails(PrivateProjectsSandOrderActvity.this, mastersRequest_nearby);
                         } else {
                             HFAUtils.showToast(activityContext, res_Details.getMessage());
                         }
@@ -1608,7 +1635,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                     // of reporting an error; this method keeps no retry count, so every timeout
                     // starts another attempt.
                     if (t instanceof SocketTimeoutException) {
-                        PrivateProjectsSandOrderActvity.submitGeoAddressDetails(PrivateProjectsSandOrderActvity.this, request);
+                        PrivateProjectsSandOrderActvity.dispatchSubmitGeoAddressDetails(PrivateProjectsSandOrderActvity.this, request);
                     } else {
                         ActivityErrorHandler.handleError(PrivateProjectsSandOrderActvity.this, R.string.please_retry, activityContext, t, "onFailure() - Response");
                     }
@@ -1662,11 +1689,11 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             mastersRequest.setTypeid("104");
                             mastersRequest.setAppbrover( "1.9");
                             mastersRequest.setActivity("SandBooking");
-                            MastersRequestGeoSetter.setGeoAddresses(mastersRequest);
+                            MastersRequestGeoSetter.setGeoAddress(mastersRequest);
                             mastersRequest.setRequestip(requestIp);
                             mastersRequest.setHskvalue("");
                             mastersRequest.setLatitude(latitude);
-                            MastersRequestDetailsSetter.setRequestDetails(mastersRequest, longitude, "", "mob", "W");
+                            MastersRequestPopulator.populateMastersRequest(mastersRequest, longitude, "", "mob", "W");
                             mastersRequest.setMobilemodel("");
 
 
@@ -1681,13 +1708,13 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             mastersRequest.setInput11("");
                             mastersRequest.setInput12("");
                             mastersRequest.setInput13("");
-                            MastersRequestInputs14To17Setter.setInputs(mastersRequest, "", "", "", "");
+                            MastersRequestInputs14To17Setter.setInputs14To17(mastersRequest, "", "", "", "");
                             MessageUtils.setInputs18To21(mastersRequest, "", "", "", "");
-                            MastersRequestInputs22To25Setter.setInputs(mastersRequest, "", "", "", "");
-                            MastersRequestInputs26To29Setter.setInputs(mastersRequest, "", "", "", "");
-                            MastersRequestInputs30To33Setter.setInputs(mastersRequest, "", "", "", "");
-                            MastersRequestInputs34To37Setter.setInputs(mastersRequest, "", "", "", "");
-                            String data = MastersRequestJsonSerializer.serialize(mastersRequest, "", "", "", mastersRequest);
+                            MastersRequestInputs22To25Setter.setInputs22To25(mastersRequest, "", "", "", "");
+                            MastersRequestInputs26To29Setter.setInputs26To29(mastersRequest, "", "", "", "");
+                            MastersRequestInputs30To33Setter.setInputs30To33(mastersRequest, "", "", "", "");
+                            MastersRequestInputs34To37Setter.setInputs34To37(mastersRequest, "", "", "", "");
+                            String data = MastersRequestJsonSerializer.serializeRequest(mastersRequest, "", "", "", mastersRequest);
 
                             Log.d("data1", data);
                             try {
@@ -1804,7 +1831,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
 
     public static void dispatchNearByItemClick(PrivateProjectsSandOrderActvity activity,
     AdapterView view, View itemView, int position, long id) {
-        activity.onNearByItemClick(view, itemView, position, id);
+        activity.onNearByDistrictSelected(view, itemView, position, id);
     }
 
     public static List getNearByListNewInactiveExtra(PrivateProjectsSandOrderActvity activity) {
@@ -1817,7 +1844,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
 
     public static void dispatchProjectItemClick(PrivateProjectsSandOrderActvity activity,
     AdapterView view, View itemView, int position, long id) {
-        activity.onProjectItemClick(view, itemView, position, id);
+        activity.onProjectSelected(view, itemView, position, id);
     }
 
     public static void fetchNearByExtra(PrivateProjectsSandOrderActvity activity, MastersRequest request) {
@@ -1939,16 +1966,16 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         String distance = response.body().getRoutes().get(i).getLegs().get(i).getDistance().getText();
                         if (distance != null && !TextUtils.isEmpty(distance)) {
                             SPSProgressDialog.dismissProgressDialog();
-                            setDeatanceInMeters(PrivateProjectsSandOrderActvity.this, response.body().getRoutes().get(i).getLegs().get(i).getDistance().getValue());
-                            Log.d("DISTANCE_IN_METERS", String.valueOf(getDeatanceInMeters(PrivateProjectsSandOrderActvity.this)));
+                            setDistInMeters(PrivateProjectsSandOrderActvity.this, response.body().getRoutes().get(i).getLegs().get(i).getDistance().getValue());
+                            Log.d("DISTANCE_IN_METERS", String.valueOf(getDistInMeters(PrivateProjectsSandOrderActvity.this)));
                         }
-                        setTimeTaken(PrivateProjectsSandOrderActvity.this, response.body().getRoutes().get(i).getLegs().get(i).getDuration().getText());
+                        setTime(PrivateProjectsSandOrderActvity.this, response.body().getRoutes().get(i).getLegs().get(i).getDuration().getText());
                         setTimeInMSeconds(PrivateProjectsSandOrderActvity.this, response.body().getRoutes().get(i).getLegs().get(i).getDuration().getValue());
                         Log.d("DISTANCE_IN_METERS", String.valueOf(getTimeInMSeconds(PrivateProjectsSandOrderActvity.this)));
 
                         // A zero stored distance blocks the order and shows "Distance Not
                         // Captured" instead.
-                        if (getDeatanceInMeters(PrivateProjectsSandOrderActvity.this) != 0) {
+                        if (getDistInMeters(PrivateProjectsSandOrderActvity.this) != 0) {
                             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                                     .findFragmentById(R.id.map);
                             // onMapReady on this activity is called once the map loads. The view
@@ -1956,7 +1983,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             mapFragment.getMapAsync(PrivateProjectsSandOrderActvity.this);
                             mapView = mapFragment.getView();
 
-                            Log.d("GeoAddress", "" + getDeatanceInMeters(PrivateProjectsSandOrderActvity.this) + getTimeInMSeconds(PrivateProjectsSandOrderActvity.this));
+                            Log.d("GeoAddress", "" + getDistInMeters(PrivateProjectsSandOrderActvity.this) + getTimeInMSeconds(PrivateProjectsSandOrderActvity.this));
                             MastersRequest masterRequest = new MastersRequest();
                             masterRequest.setTypeid("116");
                             masterRequest.setAppbrover("1.9");
@@ -1974,7 +2001,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
 
                             // Meters from the leg distance value, e.g. a 12.5 km route is sent as
                             // "12500".
-                            masterRequest.setInput01(String.valueOf(getDeatanceInMeters(PrivateProjectsSandOrderActvity.this)));
+                            masterRequest.setInput01(String.valueOf(getDistInMeters(PrivateProjectsSandOrderActvity.this)));
                             masterRequest.setInput02(Preferences.getIns().getOrderId());
                             masterRequest.setInput03(getStockyardid(PrivateProjectsSandOrderActvity.this));
                             // Consumer position as one "lat,lng" string, e.g. "16.51,80.62".
@@ -2100,18 +2127,18 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         String distance = response.body().getRoutes().get(i).getLegs().get(i).getDistance().getText();
                         if (distance != null && !TextUtils.isEmpty(distance)) {
                             SPSProgressDialog.dismissProgressDialog();
-                            setDeatanceInMeters(PrivateProjectsSandOrderActvity.this, response.body().getRoutes().get(i).getLegs().get(i).getDistance().getValue());
-                            Log.d("DISTANCE_IN_METERS", String.valueOf(getDeatanceInMeters(PrivateProjectsSandOrderActvity.this)));
+                            setDistInMeters(PrivateProjectsSandOrderActvity.this, response.body().getRoutes().get(i).getLegs().get(i).getDistance().getValue());
+                            Log.d("DISTANCE_IN_METERS", String.valueOf(getDistInMeters(PrivateProjectsSandOrderActvity.this)));
                         }
-                        setTimeTaken(PrivateProjectsSandOrderActvity.this, response.body().getRoutes().get(i).getLegs().get(i).getDuration().getText());
+                        setTime(PrivateProjectsSandOrderActvity.this, response.body().getRoutes().get(i).getLegs().get(i).getDuration().getText());
                         setTimeInMSeconds(PrivateProjectsSandOrderActvity.this, response.body().getRoutes().get(i).getLegs().get(i).getDuration().getValue());
                         Log.d("DISTANCE_IN_METERS", String.valueOf(getTimeInMSeconds(PrivateProjectsSandOrderActvity.this)));
 
                         // Same zero-distance guard as the order path: with no distance, the terms
                         // dialog is not shown.
-                        if (getDeatanceInMeters(PrivateProjectsSandOrderActvity.this) != 0) {
+                        if (getDistInMeters(PrivateProjectsSandOrderActvity.this) != 0) {
 
-                            Log.d("GeoAddress", "" + getDeatanceInMeters(PrivateProjectsSandOrderActvity.this) + getTimeInMSeconds(PrivateProjectsSandOrderActvity.this));
+                            Log.d("GeoAddress", "" + getDistInMeters(PrivateProjectsSandOrderActvity.this) + getTimeInMSeconds(PrivateProjectsSandOrderActvity.this));
 
                             // The dialog is kept in the slot, and the listeners below read it back
                             // from there. If the slot is replaced before a tap, they act on the
@@ -2165,7 +2192,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                                     masterRequest.setInput04(deviceId);
                                     masterRequest.setInput05(String.valueOf(getTimeInMSeconds(PrivateProjectsSandOrderActvity.this)));
                                     masterRequest.setInput06(Preferences.getIns().getOrderId());
-                                    masterRequest.setInput07(getExpdate(PrivateProjectsSandOrderActvity.this));
+                                    masterRequest.setInput07(getStockyardExpectedDate(PrivateProjectsSandOrderActvity.this));
                                     masterRequest.setInput08(Preferences.getIns().getUserID());
                                     masterRequest.setInput09("");
                                     masterRequest.setInput10("");
@@ -2184,9 +2211,9 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                                     masterRequest.setInput23("");
                                     masterRequest.setInput24("");
                                     masterRequest.setInput25(Preferences.getIns().getUserMobile());
-                                    MastersRequestInputs26To29Setter.setInputs(masterRequest, "", "", "", "");
-                                    MastersRequestInputs30To33Setter.setInputs(masterRequest, "", "", "", "");
-                                    MastersRequestInputs34To37Setter.setInputs(masterRequest, "", "", "", "");
+                                    MastersRequestInputs26To29Setter.setInputs26To29(masterRequest, "", "", "", "");
+                                    MastersRequestInputs30To33Setter.setInputs30To33(masterRequest, "", "", "", "");
+                                    MastersRequestInputs34To37Setter.setInputs34To37(masterRequest, "", "", "", "");
 
                                     String data1 = MastersRequestJsonSerializer.serializeRequest(masterRequest, "", "", "", masterRequest);
 
@@ -2201,7 +2228,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                                     }
                                     MastersRequest clientRequest = new MastersRequest();
                                     clientRequest.setClientkey(clientKey);
-                                    submitGeoAddressDetails(PrivateProjectsSandOrderActvity.this, clientRequest);
+                                    dispatchSubmitGeoAddressDetails(PrivateProjectsSandOrderActvity.this, clientRequest);
                                     // Closed only after the submit call is started, so the request
                                     // goes out even though the dialog disappears.
                                     getDialogSlot(PrivateProjectsSandOrderActvity.this).cancel();
@@ -2395,7 +2422,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                                     }
                                     MastersRequest input1 = new MastersRequest();
                                     input1.setClientkey(clientKey);
-                                    SubmitGeoAddressDetails2(PrivateProjectsSandOrderActvity.this, input1);
+                                    invokeSubmitGeoAddressDetailsAddToCart(PrivateProjectsSandOrderActvity.this, input1);
                                     // The dialog closes as soon as the submit has been started.
                                     dialogSlot.cancel();
                                 }
@@ -2542,21 +2569,21 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 input.setInput07(getSelectedSandQuantityWeight(PrivateProjectsSandOrderActvity.this));
                 // Inputs 08 to 17 all come from project detail item 0, which is fetched again for
                 // each field.
-                input.setInput08(String.valueOf(((com.ap.sand.models.responses.bulk.ProjectDetails.Detail) ProjectDetailItemReader.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getDistrictId()));
-                input.setInput09(String.valueOf(((com.ap.sand.models.responses.bulk.ProjectDetails.Detail) ProjectDetailItemReader.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getRuralUrbanFlag()));
-                input.setInput10(String.valueOf(((com.ap.sand.models.responses.bulk.ProjectDetails.Detail) ProjectDetailItemReader.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getMandalId()));
-                input.setInput11(String.valueOf(((com.ap.sand.models.responses.bulk.ProjectDetails.Detail) ProjectDetailItemReader.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getGpWardId()));
-                input.setInput12(((com.ap.sand.models.responses.bulk.ProjectDetails.Detail) ProjectDetailItemReader.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getStreetName());
-                input.setInput13(((com.ap.sand.models.responses.bulk.ProjectDetails.Detail) ProjectDetailItemReader.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getLandmark());
-                input.setInput14(((com.ap.sand.models.responses.bulk.ProjectDetails.Detail) ProjectDetailItemReader.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getPincode());
-                input.setInput15(((com.ap.sand.models.responses.bulk.ProjectDetails.Detail) ProjectDetailItemReader.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getAddress());
+                input.setInput08(String.valueOf(((com.ap.sand.models.responses.bulk.ProjectDetails.Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getDistrictId()));
+                input.setInput09(String.valueOf(((com.ap.sand.models.responses.bulk.ProjectDetails.Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getRuralUrbanFlag()));
+                input.setInput10(String.valueOf(((com.ap.sand.models.responses.bulk.ProjectDetails.Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getMandalId()));
+                input.setInput11(String.valueOf(((com.ap.sand.models.responses.bulk.ProjectDetails.Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getGpWardId()));
+                input.setInput12(((com.ap.sand.models.responses.bulk.ProjectDetails.Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getStreetName());
+                input.setInput13(((com.ap.sand.models.responses.bulk.ProjectDetails.Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getLandmark());
+                input.setInput14(((com.ap.sand.models.responses.bulk.ProjectDetails.Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getPincode());
+                input.setInput15(((com.ap.sand.models.responses.bulk.ProjectDetails.Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getAddress());
                 // Input16 and Input17 both receive the same project lat-long.
-                input.setInput16(((com.ap.sand.models.responses.bulk.ProjectDetails.Detail) ProjectDetailItemReader.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getLatLong());
-                input.setInput17(((com.ap.sand.models.responses.bulk.ProjectDetails.Detail) ProjectDetailItemReader.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getLatLong());
+                input.setInput16(((com.ap.sand.models.responses.bulk.ProjectDetails.Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getLatLong());
+                input.setInput17(((com.ap.sand.models.responses.bulk.ProjectDetails.Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getLatLong());
                 // Input18 and Input19 both receive the current "latitude,longitude" string.
                 input.setInput18(latitude + "," + longitude);
                 input.setInput19(latitude + "," + longitude);
-                input.setInput20(getSelectedTrips(PrivateProjectsSandOrderActvity.this));
+                input.setInput20(getSelectednooftrips(PrivateProjectsSandOrderActvity.this));
                 input.setInput21(getSelectedProjectCode(PrivateProjectsSandOrderActvity.this));
                 // Quantities are sent as the text the views currently display, without parsing.
                 input.setInput22(tvTotalProjectQuantity.getText().toString());
@@ -2611,7 +2638,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
 
     // Static bridges to the list dialog's item click handlers, the loaders and the near-by lists.
     public static void dispatchDialogListItemClick3(PrivateProjectsSandOrderActvity actvity, AdapterView<?> parent, View view, int position, long id) {
-        actvity.onDialogListItemClick3(parent, view, position, id);
+        actvity.onNoOfTripsSelected(parent, view, position, id);
     }
 
     public static void dispatchGetDistricts(PrivateProjectsSandOrderActvity actvity, CommonDropDownInput input) {
@@ -2623,7 +2650,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
     }
 
     public static void dispatchDialogListItemClick7(PrivateProjectsSandOrderActvity actvity, AdapterView<?> parent, View view, int position, long id) {
-        actvity.onDialogListItemClick7(parent, view, position, id);
+        actvity.onQuantitySelected(parent, view, position, id);
     }
 
     /**
@@ -2638,7 +2665,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
     }
 
     public static void dispatchDialogListItemClick5(PrivateProjectsSandOrderActvity actvity, AdapterView<?> parent, View view, int position, long id) {
-        actvity.onDialogListItemClick5(parent, view, position, id);
+        actvity.onMandalSelected(parent, view, position, id);
     }
 
     /**
@@ -2655,7 +2682,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
     }
 
     public static void dispatchDialogListItemClick2(PrivateProjectsSandOrderActvity actvity, AdapterView<?> parent, View view, int position, long id) {
-        actvity.onDialogListItemClick2(parent, view, position, id);
+        actvity.onRuralUrbanSelected(parent, view, position, id);
     }
 
     /**
@@ -2670,7 +2697,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
     }
 
     public static void dispatchDialogListItemClick0(PrivateProjectsSandOrderActvity actvity, AdapterView<?> parent, View view, int position, long id) {
-        actvity.onDialogListItemClick0(parent, view, position, id);
+        actvity.onDistrictSelected(parent, view, position, id);
     }
 
     /**
@@ -2846,10 +2873,10 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                     if(!TextUtils.isEmpty(requestModel.getCode()) && requestModel.getCode().equalsIgnoreCase("100"))
                     {
 
-                        setDistrictList(PrivateProjectsSandOrderActvity.this, requestModel.getMasterlist());
+                        setDistrictsList(PrivateProjectsSandOrderActvity.this, requestModel.getMasterlist());
 
-                        if(getDistrictList(PrivateProjectsSandOrderActvity.this)!=null
-                                && getDistrictList(PrivateProjectsSandOrderActvity.this).size()>0) {
+                        if(getDistrictsList(PrivateProjectsSandOrderActvity.this)!=null
+                                && getDistrictsList(PrivateProjectsSandOrderActvity.this).size()>0) {
                             // Dialog id 0 shows the full district list. The nearby variant below
                             // uses id 10 for the same kind of dialog.
                             invokeShowDialogWithList(PrivateProjectsSandOrderActvity.this, 0);
@@ -2857,11 +2884,11 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         }
                     }else {
                         HFAUtils.showToast(activityContext,requestModel.getMessage());
-                        if(getDistrictList(PrivateProjectsSandOrderActvity.this)!=null
-                                && getDistrictList(PrivateProjectsSandOrderActvity.this).size()>0) {
+                        if(getDistrictsList(PrivateProjectsSandOrderActvity.this)!=null
+                                && getDistrictsList(PrivateProjectsSandOrderActvity.this).size()>0) {
                             // On a non-success code, entries from an earlier successful call are
                             // dropped, so the list holds nothing from a stale response.
-                            getDistrictList(PrivateProjectsSandOrderActvity.this).clear();
+                            getDistrictsList(PrivateProjectsSandOrderActvity.this).clear();
                         }
                     }
 
@@ -2889,7 +2916,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 // No retry count is kept here, so each timeout starts another attempt. Other
                 // failures go to the shared error handler instead.
                 if (t instanceof SocketTimeoutException) {
-                    loadDistricts(PrivateProjectsSandOrderActvity.this, input);
+                    dispatchGetDistricts(PrivateProjectsSandOrderActvity.this, input);
                 } else {
                     ActivityErrorHandler.handleError(PrivateProjectsSandOrderActvity.this, R.string.please_retry,
                             activityContext, t, "onFailure() - Response");
@@ -2939,18 +2966,18 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                     if(!TextUtils.isEmpty(requestModel.getCode()) && requestModel.getCode().equalsIgnoreCase("100"))
                     {
 
-                        setDistrictListNearBy(PrivateProjectsSandOrderActvity.this, requestModel.getMasterlist());
+                        setDistrictsListNearBy(PrivateProjectsSandOrderActvity.this, requestModel.getMasterlist());
 
-                        if(getDistrictListNearBy(PrivateProjectsSandOrderActvity.this)!=null
-                                && getDistrictListNearBy(PrivateProjectsSandOrderActvity.this).size()>0) {
+                        if(getDistrictsListNearBy(PrivateProjectsSandOrderActvity.this)!=null
+                                && getDistrictsListNearBy(PrivateProjectsSandOrderActvity.this).size()>0) {
                             invokeShowDialogWithList(PrivateProjectsSandOrderActvity.this, 10);
 
                         }
                     }else {
                         HFAUtils.showToast(activityContext,requestModel.getMessage());
-                        if(getDistrictListNearBy(PrivateProjectsSandOrderActvity.this)!=null
-                                && getDistrictListNearBy(PrivateProjectsSandOrderActvity.this).size()>0) {
-                            getDistrictListNearBy(PrivateProjectsSandOrderActvity.this).clear();
+                        if(getDistrictsListNearBy(PrivateProjectsSandOrderActvity.this)!=null
+                                && getDistrictsListNearBy(PrivateProjectsSandOrderActvity.this).size()>0) {
+                            getDistrictsListNearBy(PrivateProjectsSandOrderActvity.this).clear();
                         }
                     }
 
@@ -2973,7 +3000,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
             public void onFailure(Call<DistrictsData> call,
                                   Throwable t) {
                 if (t instanceof SocketTimeoutException) {
-                    loadDistrictsNearBy(PrivateProjectsSandOrderActvity.this, input);
+                    invokeGetDistrictsNearBy(PrivateProjectsSandOrderActvity.this, input);
                 } else {
                     ActivityErrorHandler.handleError(PrivateProjectsSandOrderActvity.this, R.string.please_retry,
                             activityContext, t, "onFailure() - Response");
@@ -3291,7 +3318,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                     if (t instanceof SocketTimeoutException) {
                         // A timeout hands the same request to loadMandals. Other failures go to
                         // ActivityErrorHandler.
-                        loadMandals(PrivateProjectsSandOrderActvity.this, mastersRequest);
+                        dispatchGetMandals(PrivateProjectsSandOrderActvity.this, mastersRequest);
                     } else {
                         ActivityErrorHandler.handleError(PrivateProjectsSandOrderActvity.this, R.string.please_retry, activityContext, t, "onFailure() - Response");
                     }
@@ -3669,7 +3696,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 public void onFailure(Call<TripsData> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
                         // A timeout retries through requestNooFTrips with the same request.
-                        requestNooFTrips(PrivateProjectsSandOrderActvity.this, mastersRequest);
+                        invokeGetNooFTrips(PrivateProjectsSandOrderActvity.this, mastersRequest);
                     } else {
                         ActivityErrorHandler.handleError(PrivateProjectsSandOrderActvity.this, R.string.please_retry, activityContext, t, "onFailure() - Response");
                     }
@@ -3762,11 +3789,11 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             } else if (orderedDetailsResponse.getDetails().get(0).getOrderTimeStatus().equalsIgnoreCase("0") && orderedDetailsResponse.getDetails().get(0).getStatusForProcess().equalsIgnoreCase("1") && orderedDetailsResponse.getDetails().get(0).getApproveByDept().equalsIgnoreCase("1")) {
                                 // Flags 0/1/1 open a service dialog showing the common message and
                                 // an image carried as a Base64 string.
-                                PrivateProjectsSandOrderActvity.openServiceDialog(PrivateProjectsSandOrderActvity.this);
+                                PrivateProjectsSandOrderActvity.invokeShowServiceDialog(PrivateProjectsSandOrderActvity.this);
 
-                                PrivateProjectsSandOrderActvity.getAlertView(PrivateProjectsSandOrderActvity.this).setText(PrivateProjectsSandOrderActvity.getCommonMessage(PrivateProjectsSandOrderActvity.this));
+                                PrivateProjectsSandOrderActvity.getTvAlert(PrivateProjectsSandOrderActvity.this).setText(PrivateProjectsSandOrderActvity.getCommonMessage(PrivateProjectsSandOrderActvity.this));
 
-                                byte[] decodedString = Base64.decode(PrivateProjectsSandOrderActvity.getImageUrl(PrivateProjectsSandOrderActvity.this), Base64.DEFAULT);
+                                byte[] decodedString = Base64.decode(PrivateProjectsSandOrderActvity.getImageurl(PrivateProjectsSandOrderActvity.this), Base64.DEFAULT);
                                 // decodeByteArray returns null when the bytes are not a decodable
                                 // image, which leaves the view with no bitmap.
                                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
@@ -4016,7 +4043,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                                     MastersRequest mastersRequest1 = new MastersRequest();
                                     mastersRequest1.setClientkey(PrivateProjectsSandOrderActvity.this.clientKey);
 
-                                    PrivateProjectsSandOrderActvity.submitGeoAddressDetails(PrivateProjectsSandOrderActvity.this, mastersRequest1);
+                                    PrivateProjectsSandOrderActvity.dispatchSubmitGeoAddressDetails(PrivateProjectsSandOrderActvity.this, mastersRequest1);
                                 }
                             });
 
@@ -4057,7 +4084,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         if (t instanceof SocketTimeoutException) {
                             // A timeout reissues the request with the same orderInput via
                             // loadOrderedDetails; any other failure shows the retry message.
-                            PrivateProjectsSandOrderActvity.loadOrderedDetails(PrivateProjectsSandOrderActvity.this, orderInput);
+                            PrivateProjectsSandOrderActvity.dispatchGetOrderedDetails(PrivateProjectsSandOrderActvity.this, orderInput);
                         } else {
                             ActivityErrorHandler.handleError(PrivateProjectsSandOrderActvity.this, R.string.please_retry, PrivateProjectsSandOrderActvity.this.activityContext, t, "onFailure() - Response");
                         }
@@ -4212,25 +4239,25 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
 
                             // Every field below comes from the detail at index 0 only. Any further
                             // details in the response are not shown.
-                            tvLoadDistrict.setText(((Detail) ProjectDetailReader.detailAt(PrivateProjectsSandOrderActvity.this, 0)).getDistrict());
+                            tvLoadDistrict.setText(((Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getDistrict());
 
-                            tvLoadMandal.setText(((Detail) ProjectDetailReader.detailAt(PrivateProjectsSandOrderActvity.this, 0)).getMandalName());
+                            tvLoadMandal.setText(((Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getMandalName());
 
-                            tvLoadRuralOrUrban.setText(((Detail) ProjectDetailReader.detailAt(PrivateProjectsSandOrderActvity.this, 0)).getRuralUrban());
+                            tvLoadRuralOrUrban.setText(((Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getRuralUrban());
 
-                            tvLoadGpOrWard.setText(((Detail) ProjectDetailReader.detailAt(PrivateProjectsSandOrderActvity.this, 0)).getPanchayatName());
+                            tvLoadGpOrWard.setText(((Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getPanchayatName());
 
-                            etStreet.setText(((Detail) ProjectDetailReader.detailAt(PrivateProjectsSandOrderActvity.this, 0)).getStreetName());
-                            etDelLandMark.setText(((Detail) ProjectDetailReader.detailAt(PrivateProjectsSandOrderActvity.this, 0)).getLandmark());
-                            etDelPincode.setText(((Detail) ProjectDetailReader.detailAt(PrivateProjectsSandOrderActvity.this, 0)).getPincode());
-                            etAddress.setText(((Detail) ProjectDetailReader.detailAt(PrivateProjectsSandOrderActvity.this, 0)).getAddress());
+                            etStreet.setText(((Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getStreetName());
+                            etDelLandMark.setText(((Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getLandmark());
+                            etDelPincode.setText(((Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getPincode());
+                            etAddress.setText(((Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getAddress());
 
 
-                            tvSubmittedGeoAddress.setText(((Detail) ProjectDetailReader.detailAt(PrivateProjectsSandOrderActvity.this, 0)).getGeoAddress());
+                            tvSubmittedGeoAddress.setText(((Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getGeoAddress());
 
                             PrivateProjectsSandOrderActvity.setLatlngdest(PrivateProjectsSandOrderActvity.this,
-                                    ((Detail) ProjectDetailReader.detailAt(PrivateProjectsSandOrderActvity.this, 0)).getLatLong());
-                            Log.d("latdest",((Detail) ProjectDetailReader.detailAt(PrivateProjectsSandOrderActvity.this, 0)).getLatLong()+"");
+                                    ((Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getLatLong());
+                            Log.d("latdest",((Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getLatLong()+"");
                             String longlat = PrivateProjectsSandOrderActvity.getLatlngdest(PrivateProjectsSandOrderActvity.this);
                             // The stored value must be "lat,long" with a comma, or coordinates[1]
                             // throws. No trimming is done, so "16.50, 80.64" gives a second part
@@ -4419,7 +4446,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 public void onFailure(Call<ProjectDetailsResponse> call, Throwable t) {
                     if(t instanceof SocketTimeoutException) {
                         // A timeout passes the original request to loadProjectsDetails.
-                        PrivateProjectsSandOrderActvity.loadProjectsDetails(PrivateProjectsSandOrderActvity.this, request);
+                        PrivateProjectsSandOrderActvity.dispatchGetProjectsDetails(PrivateProjectsSandOrderActvity.this, request);
                     }else {
                         ActivityErrorHandler.handleError(PrivateProjectsSandOrderActvity.this, R.string.please_retry, activityContext, t, "onFailure() - Response");
                     }
@@ -4501,7 +4528,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 @Override
                 public void onFailure(Call<SandQuantityResponse> call, Throwable t) {
                     if(t instanceof SocketTimeoutException) {
-                        PrivateProjectsSandOrderActvity.loadDistricts(PrivateProjectsSandOrderActvity.this, request);
+                        PrivateProjectsSandOrderActvity.dispatchGetDistricts(PrivateProjectsSandOrderActvity.this, request);
                     }else {
                         ActivityErrorHandler.handleError(PrivateProjectsSandOrderActvity.this, R.string.please_retry, activityContext, t, "onFailure() - Response");
                     }
@@ -4603,7 +4630,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                     // On a socket timeout the same inputs are passed to loadDistricts. Any other
                     // failure goes to the shared handler with the please_retry message.
                     if (t instanceof SocketTimeoutException) {
-                        loadDistricts(PrivateProjectsSandOrderActvity.this, myInputs);
+                        dispatchGetDistricts(PrivateProjectsSandOrderActvity.this, myInputs);
                     } else {
                         ActivityErrorHandler.handleError(PrivateProjectsSandOrderActvity.this, R.string.please_retry, activityContext, t, "onFailure() - Response");
                     }
@@ -4685,7 +4712,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
     public static void showDialogWithListClick9(PrivateProjectsSandOrderActvity actvity, AdapterView parent, View itemView, int position, long id) {
         // Static forwarders let listeners and callbacks reach private handlers and fields of a
         // given activity instance. They read and write the live fields directly, without copying.
-        actvity.onShowDialogWithListClick9(parent, itemView, position, id);
+        actvity.onSandQuantitySelected(parent, itemView, position, id);
     }
 
     public static List getDistrictsListNearBy(PrivateProjectsSandOrderActvity actvity) {
@@ -4702,7 +4729,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
     }
 
     public static void showDialogWithListClick8(PrivateProjectsSandOrderActvity actvity, AdapterView parent, View itemView, int position, long id) {
-        actvity.onShowDialogWithListClick8(parent, itemView, position, id);
+        actvity.onVehicleTypeSelected(parent, itemView, position, id);
     }
 
     public static List setDistrictsListNearBy(PrivateProjectsSandOrderActvity actvity, List districtsListNearBy) {
@@ -4739,7 +4766,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 Log.d("Selected", "District Name & District Code......." + selectedDistrictName + " " + selectedDistrictCode);
                 // The dialog closes only after a valid selection, so an out-of-range click leaves
                 // it open.
-                dialog.cancel();
+                dg.cancel();
             }
         }
     }
@@ -4899,7 +4926,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
     }
 
     public static void showDialogWithListClick4(PrivateProjectsSandOrderActvity actvity, AdapterView parent, View itemView, int position, long id) {
-        actvity.onShowDialogWithListClick4(parent, itemView, position, id);
+        actvity.onTypeOfWorkSelected(parent, itemView, position, id);
     }
 
     public static void invokeGetDistrictsNearBy(PrivateProjectsSandOrderActvity actvity, CommonDropDownInput input) {
@@ -4912,7 +4939,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
     }
 
     public static void showDialogWithListClick6(PrivateProjectsSandOrderActvity actvity, AdapterView parent, View itemView, int position, long id) {
-        actvity.onShowDialogWithListClick6(parent, itemView, position, id);
+        actvity.onVillageSelected(parent, itemView, position, id);
     }
 
     public static List getDistrictsList(PrivateProjectsSandOrderActvity actvity) {
@@ -5708,7 +5735,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 getSourceAddress(PrivateProjectsSandOrderActvity.this, Double.valueOf(Preferences.getIns().getConsumerLatitute()), Double.valueOf(Preferences.getIns().getConsumerLongitude()));
                 // Runs only after origin and dest are both set, since the route request uses them,
                 // in driving mode.
-                runBuildRetrofitAndGetResponse(PrivateProjectsSandOrderActvity.this,"driving");
+                build_retrofit_and_get_response("driving");
             }
         });
 
@@ -5784,6 +5811,15 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
     public static String getSelectedVillageCode(PrivateProjectsSandOrderActvity actvity) {
         return actvity.selectedVillageCode;
     }
+
+    public static String getSelectedDistrictCode(PrivateProjectsSandOrderActvity actvity) {
+        return actvity.selectedDistrictCode;
+    }
+
+    public static String getSelectedMandalCode(PrivateProjectsSandOrderActvity actvity) {
+        return actvity.selectedMandalCode;
+    }
+
     public static List getTripsLists(com.ap.sand.activities.bulk.private_orders.PrivateProjectsSandOrderActvity actvity) {
 
         return actvity.tripsLists;
@@ -6153,7 +6189,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                                     }
                                     CommonDropDownInput inputRemove = new CommonDropDownInput();
                                     inputRemove.setClientkey(clientKey);
-                                    loadOrderedDetails(PrivateProjectsSandOrderActvity.this, inputRemove);
+                                    dispatchGetOrderedDetails(PrivateProjectsSandOrderActvity.this, inputRemove);
 
                                 } else {
                                     HFAUtils.showToast(activityContext, commonResponse.getMessage());
@@ -6176,12 +6212,12 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         @Override
                         public void onFailure(Call<OrderedDetailsResponse> call, Throwable e) {
                             // A timeout hands the same request to invokeRemoveFromCart. Any other
-                            // failure goes to FailureHandler with the retry message.
+                            // failure goes to ActivityErrorHandler with the retry message.
                             if (e instanceof SocketTimeoutException) {
 
                                 invokeRemoveFromCart(PrivateProjectsSandOrderActvity.this, commonDropDownInput);
                             } else {
-                                FailureHandler.handleError(PrivateProjectsSandOrderActvity.this, R.string.please_retry, activityContext, e, "onFailure() - Response");
+                                ActivityErrorHandler.handleError(PrivateProjectsSandOrderActvity.this, R.string.please_retry, activityContext, e, "onFailure() - Response");
                             }
                         }
                     });
@@ -6189,7 +6225,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
 
         } else {
             // With no connection, no request is made and only a toast is shown.
-            ResourceToast.showResourceToast(PrivateProjectsSandOrderActvity.this, R.string.please_check_internet_connection, activityContext);
+            ResourceToastPresenter.showResourceToast(PrivateProjectsSandOrderActvity.this, R.string.please_check_internet_connection, activityContext);
         }
 
     }
@@ -6200,6 +6236,29 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
      */
     public static String getLatlngsource(PrivateProjectsSandOrderActvity activity) {
         return activity.latlngsource;
+    }
+
+    public static String setLatlngsource(PrivateProjectsSandOrderActvity activity, String latlngsource) {
+        activity.latlngsource = latlngsource;
+        return latlngsource;
+    }
+
+    public static LatLng setOrigin(PrivateProjectsSandOrderActvity activity, LatLng origin) {
+        activity.origin = origin;
+        return origin;
+    }
+
+    public static LatLng setDest(PrivateProjectsSandOrderActvity activity, LatLng dest) {
+        activity.dest = dest;
+        return dest;
+    }
+
+    public static String getDestinationAddress(PrivateProjectsSandOrderActvity activity, double latitude, double longitude) {
+        return activity.getCompleteAddressStringDestination(latitude, longitude);
+    }
+
+    public static String getSourceAddress(PrivateProjectsSandOrderActvity activity, double latitude, double longitude) {
+        return activity.getCompleteAddressStringSource(latitude, longitude);
     }
 
     public static void invokeGetNooFTrips(PrivateProjectsSandOrderActvity activity, MastersRequest request) {
@@ -6241,7 +6300,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             setDbreferenceid(PrivateProjectsSandOrderActvity.this, commonResponse.getDbreferenceid());
                             setInternalRefer(PrivateProjectsSandOrderActvity.this, commonResponse.getInternalreference());
 
-                            ResourceToast.showResourceToast(PrivateProjectsSandOrderActvity.this, R.string.otp_sent_successfully, activityContext);
+                            ResourceToastPresenter.showResourceToast(PrivateProjectsSandOrderActvity.this, R.string.otp_sent_successfully, activityContext);
                             HFAUtils.showToast(activityContext, commonResponse.getMessage());
                             btnSendOtp.setVisibility(View.GONE);
                             llOtp.setVisibility(View.VISIBLE);
@@ -6291,17 +6350,17 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 @Override
                 public void onFailure(Call<CommonResponse> call, Throwable e) {
                     // A timeout hands the same MobileRequest to sendOtpRequest. Other failures go
-                    // to FailureHandler.
+                    // to ActivityErrorHandler.
                     if (e instanceof SocketTimeoutException) {
 
                         sendOtpRequest(PrivateProjectsSandOrderActvity.this, MobileRequest);
                     } else {
-                        FailureHandler.handleError(PrivateProjectsSandOrderActvity.this, R.string.please_retry, activityContext, e, "onFailure() - Response");
+                        ActivityErrorHandler.handleError(PrivateProjectsSandOrderActvity.this, R.string.please_retry, activityContext, e, "onFailure() - Response");
                     }
                 }
             });
         } else {
-            ResourceToast.showResourceToast(PrivateProjectsSandOrderActvity.this, R.string.please_check_internet_connection, activityContext);
+            ResourceToastPresenter.showResourceToast(PrivateProjectsSandOrderActvity.this, R.string.please_check_internet_connection, activityContext);
         }
     }
 
@@ -6679,7 +6738,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                     Snackbar.make(findViewById(android.R.id.content), getResources().getString(R.string.pleasevalidateyourmobilenumber), Snackbar.LENGTH_SHORT).show();
                     return;
                 } else if (selectedRegistrationType.equalsIgnoreCase(getResources().getString(R.string.yes))) {
-                    if (EditTextIsEmptyChecker.isEmpty(etUserMobile)) {
+                    if (EditTextIsEmptyChecker.isEmpty2(etUserMobile)) {
                         Snackbar.make(findViewById(android.R.id.content), getResources().getString(R.string.enter_mobile_number), Snackbar.LENGTH_SHORT).show();
                         return;
                     }
@@ -6767,7 +6826,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         sendOtp(otprequest);
                     }
                 } else {
-                    if (EditTextIsEmptyChecker.isEmpty(etDelMobile)) {
+                    if (EditTextIsEmptyChecker.isEmpty2(etDelMobile)) {
                         Snackbar.make(findViewById(android.R.id.content), getResources().getString(R.string.enter_alternate_mobile_number), Snackbar.LENGTH_SHORT).show();
                         return;
                     } else {
@@ -8134,7 +8193,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                     // A filled alternate field wins; otherwise the number stored by send OTP is
                     // used. A number typed into etDelMobile after sending to the own number is
                     // therefore the one verified.
-                    request6.setInput03(!EditTextIsEmptyChecker.isEmpty(etDelMobile) ? etDelMobile.getText().toString() : Preferences.getIns().getUserMobile());
+                    request6.setInput03(!EditTextIsEmptyChecker.isEmpty2(etDelMobile) ? etDelMobile.getText().toString() : Preferences.getIns().getUserMobile());
                     request6.setInput04(etOtp.getText().toString());
                     request6.setInput05("");
                     request6.setInput06("");
@@ -8466,7 +8525,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         }
                         CommonDropDownInput submitInput = new CommonDropDownInput();
                         submitInput.setClientkey(clientKey);
-                        invokeDistrictDropDown(submitInput);
+                        getDistricts(submitInput);
                     }
                 });
 
@@ -8491,8 +8550,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         MastersRequestPopulator.populateMastersRequest(mastersRequest, longitude, "", "mob", "R");
                         mastersRequest.setMobilemodel("");
                         mastersRequest.setVersiondate("");
-                        mastersRequest.setInput01(getSelectedDistrictCode());
-                        mastersRequest.setInput02(getSelectedROrU());
+                        mastersRequest.setInput01(getSelectedDistrictCode(PrivateProjectsSandOrderActvity.this));
+                        mastersRequest.setInput02(getSelectedROrU(PrivateProjectsSandOrderActvity.this));
                         mastersRequest.setInput03("");
                         mastersRequest.setInput04("");
                         mastersRequest.setInput05("");
@@ -8517,7 +8576,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         }
                         MastersRequest submitMastersRequest = new MastersRequest();
                         submitMastersRequest.setClientkey(clientKey);
-                        loadMandals(submitMastersRequest);
+                        getMandals(submitMastersRequest);
                     }
                 });
 
@@ -8529,7 +8588,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             HFAUtils.showToast(activityContext, tvDistrictName.getHint().toString());
                             return;
                         }
-                        invokeShowDialogWithList(1);
+                        invokeShowDialogWithList(PrivateProjectsSandOrderActvity.this, 1);
                     }
                 });
 
@@ -8558,9 +8617,9 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         mastersRequest.setLatitude(latitude);
                         MastersRequestPopulator.populateMastersRequest(mastersRequest, longitude, "", "mob", "R");
                         mastersRequest.setMobilemodel("");
-                        mastersRequest.setInput01(getSelectedDistrictCode());
-                        mastersRequest.setInput02(getSelectedROrU());
-                        mastersRequest.setInput03(getSelectedMandalCode());
+                        mastersRequest.setInput01(getSelectedDistrictCode(PrivateProjectsSandOrderActvity.this));
+                        mastersRequest.setInput02(getSelectedROrU(PrivateProjectsSandOrderActvity.this));
+                        mastersRequest.setInput03(getSelectedMandalCode(PrivateProjectsSandOrderActvity.this));
                         mastersRequest.setInput04("");
                         mastersRequest.setInput05("");
                         mastersRequest.setInput06("");
@@ -8601,7 +8660,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         }
                         MastersRequest submitMastersRequest = new MastersRequest();
                         submitMastersRequest.setClientkey(clientKey);
-                        loadDistricts(submitMastersRequest);
+                        getVillages(submitMastersRequest);
                     }
                 });
 
@@ -8701,10 +8760,10 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         commonDropDownInput.setInput04(etSandQuantity.getText().toString());
                         commonDropDownInput.setInput05("");
                         commonDropDownInput.setInput06(etRera.getText().toString());
-                        commonDropDownInput.setInput07(getSelectedDistrictCode());
-                        commonDropDownInput.setInput08(getSelectedROrU());
-                        commonDropDownInput.setInput09(getSelectedMandalCode());
-                        commonDropDownInput.setInput10(getSelectedVillageCode());
+                        commonDropDownInput.setInput07(getSelectedDistrictCode(PrivateProjectsSandOrderActvity.this));
+                        commonDropDownInput.setInput08(getSelectedROrU(PrivateProjectsSandOrderActvity.this));
+                        commonDropDownInput.setInput09(getSelectedMandalCode(PrivateProjectsSandOrderActvity.this));
+                        commonDropDownInput.setInput10(getSelectedVillageCode(PrivateProjectsSandOrderActvity.this));
                         commonDropDownInput.setInput11(etStreet.getText().toString());
                         commonDropDownInput.setInput12(etDelLandMark.getText().toString());
                         commonDropDownInput.setInput13(etDelPincode.getText().toString());
@@ -8749,7 +8808,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         }
                         CommonDropDownInput submitInput = new CommonDropDownInput();
                         submitInput.setClientkey(clientKey);
-                        invokeSubmitProject(submitInput);
+                        invokeSubmitProject(PrivateProjectsSandOrderActvity.this, submitInput);
                     }
                 });
 
@@ -8787,20 +8846,20 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 // and index 1 as longitude. With no comma, index 1 throws
                 // ArrayIndexOutOfBoundsException, and a non-numeric part makes Double.valueOf
                 // throw NumberFormatException.
-                String[] latlngsource = getLatlngsource().split(",");
+                String[] latlngsource = getLatlngsource(PrivateProjectsSandOrderActvity.this).split(",");
                 delLatitude = latlngsource[0];
                 delLongitude = latlngsource[1];
                 // The origin is the delivery point and the destination is the consumer point
                 // stored in Preferences. Both are set before invokeAddToCart so that it runs with
                 // the current pair.
-                setOrigin(new LatLng(Double.valueOf(delLatitude), Double.valueOf(delLongitude)));
-                Log.d("latlng", getLatlngsource());
-                getDestinationAddress(Double.valueOf(delLatitude), Double.valueOf(delLongitude));
-                setDest(new LatLng(Double.valueOf(Preferences.getIns().getConsumerLatitute()),
+                setOrigin(PrivateProjectsSandOrderActvity.this, new LatLng(Double.valueOf(delLatitude), Double.valueOf(delLongitude)));
+                Log.d("latlng", getLatlngsource(PrivateProjectsSandOrderActvity.this));
+                getDestinationAddress(PrivateProjectsSandOrderActvity.this, Double.valueOf(delLatitude), Double.valueOf(delLongitude));
+                setDest(PrivateProjectsSandOrderActvity.this, new LatLng(Double.valueOf(Preferences.getIns().getConsumerLatitute()),
                         Double.valueOf(Preferences.getIns().getConsumerLongitude())));
-                getSourceAddress(Double.valueOf(Preferences.getIns().getConsumerLatitute()),
+                getSourceAddress(PrivateProjectsSandOrderActvity.this, Double.valueOf(Preferences.getIns().getConsumerLatitute()),
                         Double.valueOf(Preferences.getIns().getConsumerLongitude()));
-                invokeAddToCart("driving");
+                build_retrofit_and_get_responseGeoAddressAddedToCart("driving");
             }
         });
 
@@ -8825,17 +8884,17 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 }
                 // The same split and origin/destination order as the add-to-cart handler, here
                 // feeding invokeMakePayment.
-                String[] latlngsource = getLatlngsource().split(",");
+                String[] latlngsource = getLatlngsource(PrivateProjectsSandOrderActvity.this).split(",");
                 delLatitude = latlngsource[0];
                 delLongitude = latlngsource[1];
-                setOrigin(new LatLng(Double.valueOf(delLatitude), Double.valueOf(delLongitude)));
-                Log.d("latlng", getLatlngsource());
-                getDestinationAddress(Double.valueOf(delLatitude), Double.valueOf(delLongitude));
-                setDest(new LatLng(Double.valueOf(Preferences.getIns().getConsumerLatitute()),
+                setOrigin(PrivateProjectsSandOrderActvity.this, new LatLng(Double.valueOf(delLatitude), Double.valueOf(delLongitude)));
+                Log.d("latlng", getLatlngsource(PrivateProjectsSandOrderActvity.this));
+                getDestinationAddress(PrivateProjectsSandOrderActvity.this, Double.valueOf(delLatitude), Double.valueOf(delLongitude));
+                setDest(PrivateProjectsSandOrderActvity.this, new LatLng(Double.valueOf(Preferences.getIns().getConsumerLatitute()),
                         Double.valueOf(Preferences.getIns().getConsumerLongitude())));
-                getSourceAddress(Double.valueOf(Preferences.getIns().getConsumerLatitute()),
+                getSourceAddress(PrivateProjectsSandOrderActvity.this, Double.valueOf(Preferences.getIns().getConsumerLatitute()),
                         Double.valueOf(Preferences.getIns().getConsumerLongitude()));
-                invokeMakePayment("driving");
+                build_retrofit_and_get_responseGeoAddress("driving");
             }
         });
 
@@ -8927,7 +8986,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
             // Called once when the full log time has passed, unless a radio change cancelled the
             // timer first.
             public void onFinish() {
-                runLoginValidation();
+                runLoginValidation(PrivateProjectsSandOrderActvity.this);
             }
         }.start();
     }
