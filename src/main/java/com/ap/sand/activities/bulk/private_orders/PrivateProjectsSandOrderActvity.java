@@ -193,7 +193,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.ButterKnife;
 import com.ap.sand.activities.bulk.EditTextPrefixChecker;
-import com.ap.sand.delivery_location.AddDeliveryLocationActivity;
+import com.ap.sand.delivery_location.AddLocationActivity;
 import com.ap.sand.utils.LanguagePreferences;
 import android.location.LocationManager;
 import android.widget.RelativeLayout;
@@ -8449,7 +8449,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 cvGeoAddress.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent=new Intent(activityContext, AddDeliveryLocationActivity.class);
+                        Intent intent=new Intent(activityContext, AddLocationActivity.class);
                         // The location screen's result comes back with request code 1001, and
                         // whatever handles results must match that code.
                         startActivityForResult(intent,1001);
