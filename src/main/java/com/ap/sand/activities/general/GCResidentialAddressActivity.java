@@ -202,6 +202,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 
 		
 		final CommonDropDownInput commonDropDownInput =  new CommonDropDownInput();
+		getDistricts(commonDropDownInput);
 
 		// date picker label
 		dobCalendar = Calendar.getInstance();
@@ -974,6 +975,22 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 	public boolean onSupportNavigateUp() {
 		onBackPressed();
 		return true;
+	}
+
+	public static void selectDistrictItem(GCResidentialAddressActivity activity, AdapterView<?> parent, View view, int position, long id) {
+		activity.onDistrictItemSelected(parent, view, position, id);
+	}
+
+	public static void selectRuralUrbanItem(GCResidentialAddressActivity activity, AdapterView<?> parent, View view, int position, long id) {
+		activity.onRuralUrbanItemSelected(parent, view, position, id);
+	}
+
+	public static void selectMandalItem(GCResidentialAddressActivity activity, AdapterView<?> parent, View view, int position, long id) {
+		activity.onMandalItemSelected(parent, view, position, id);
+	}
+
+	public static void selectVillageItem(GCResidentialAddressActivity activity, AdapterView<?> parent, View view, int position, long id) {
+		activity.onVillageItemSelected(parent, view, position, id);
 	}
 
 	private class ResidentialAddressItemClickListener implements AdapterView.OnItemClickListener {
