@@ -46,7 +46,7 @@ public final class ActivityItemClickDispatcher implements AdapterView.OnItemClic
                 BCAddVehicleActivity.onDialogItemClick((BCAddVehicleActivity) target, adapterView, view, position, id);
                 return;
             case 1:
-                GCDeliveryDistrictSelectionActivity.dispatchDistrictItemClick((GCDeliveryDistrictSelectionActivity) target, adapterView, view, position, id);
+                GCDeliveryDistrictSelectionActivity.handleDistrictItemClick((GCDeliveryDistrictSelectionActivity) target, adapterView, view, position, id);
                 return;
             case 2:
                 GCProfileActivity.invokeDistrictSelection((GCProfileActivity) target, adapterView, view, position, id);

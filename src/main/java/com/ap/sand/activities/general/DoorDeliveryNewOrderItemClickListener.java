@@ -24,23 +24,23 @@ public final class DoorDeliveryNewOrderItemClickListener implements AdapterView.
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int pos, long id) {
         // Cases 0 to 12 each map to one handler, and handler names do not follow the index. Any
-        // value below 0 or above 12 reaches onDialogItem9Click. Renumbering a case changes the
-        // handler that every caller using that index reaches.
+        // value below 0 or above 12 reaches dispatchDialogItem9Click. Renumbering a case changes
+        // the handler that every caller using that index reaches.
         switch (this.index){
             case 0:GcDoorDeliveryNewOrder.onDialogItemClick0(activity,adapterView,view,pos,id);break;
             case 1:GcDoorDeliveryNewOrder.onDialogItemClick10(activity,adapterView,view,pos,id);break;
             case 2:GcDoorDeliveryNewOrder.onDialogItemClick11(activity,adapterView,view,pos,id);break;
             case 3:GcDoorDeliveryNewOrder.onQuantityItemClick(activity,adapterView,view,pos,id);break;
             case 4:GcDoorDeliveryNewOrder.onDialogItemClick13(activity,adapterView,view,pos,id);break;
-            case 5:GcDoorDeliveryNewOrder.onDialogItem1Click(activity,adapterView,view,pos,id);break;
-            case 6:GcDoorDeliveryNewOrder.onDialogItem2Click(activity,adapterView,view,pos,id);break;
+            case 5:GcDoorDeliveryNewOrder.dispatchDialogItem1Click(activity,adapterView,view,pos,id);break;
+            case 6:GcDoorDeliveryNewOrder.dispatchDialogItem2Click(activity,adapterView,view,pos,id);break;
             case 7:GcDoorDeliveryNewOrder.invokeDialogItemClick3(activity,adapterView,view,pos,id);break;
-            case 8:GcDoorDeliveryNewOrder.onDialogItem4Click(activity,adapterView,view,pos,id);break;
+            case 8:GcDoorDeliveryNewOrder.dispatchDialogItem4Click(activity,adapterView,view,pos,id);break;
             case 9:GcDoorDeliveryNewOrder.onStockyardItemClick(activity,adapterView,view,pos,id);break;
             case 10:GcDoorDeliveryNewOrder.invokeDialogItemClick6(activity,adapterView,view,pos,id);break;
-            case 11:GcDoorDeliveryNewOrder.onDialogItem7Click(activity,adapterView,view,pos,id);break;
+            case 11:GcDoorDeliveryNewOrder.dispatchDialogItem7Click(activity,adapterView,view,pos,id);break;
             case 12:GcDoorDeliveryNewOrder.onDialogItemClick8(activity,adapterView,view,pos,id);break;
-            default:GcDoorDeliveryNewOrder.onDialogItem9Click(activity,adapterView,view,pos,id);break;
+            default:GcDoorDeliveryNewOrder.dispatchDialogItem9Click(activity,adapterView,view,pos,id);break;
         }
     }
 }

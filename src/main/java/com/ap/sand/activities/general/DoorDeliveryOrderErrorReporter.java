@@ -11,8 +11,8 @@ public final class DoorDeliveryOrderErrorReporter {
      * Shows the toast, then closes the progress dialog; errorResourceCode must name a string
      * resource.
      */
-    public static void reportError(GcDoorDeliveryOrder activity, int errorResourceCode,
-                            GcDoorDeliveryOrder context,Throwable cause,String tag){
+    public static void reportError(GcDoorDeliveryOrder_Old activity, int errorResourceCode,
+                            GcDoorDeliveryOrder_Old context,Throwable cause,String tag){
         HFAUtils.showToast(context, activity.getResources().getString(errorResourceCode));
         SPSProgressDialog.dismissProgressDialog();
         Log.e(tag, cause.getMessage());      //log the error

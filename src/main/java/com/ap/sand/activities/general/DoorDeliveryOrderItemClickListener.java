@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Sends a list selection to the GcDoorDeliveryOrder handler named by the index given at
+ * Sends a list selection to the GcDoorDeliveryOrder_Old handler named by the index given at
  * construction.
  */
 public final class DoorDeliveryOrderItemClickListener implements AdapterView.OnItemClickListener {
     public final int index;
-    public final GcDoorDeliveryOrder activity;
+    public final GcDoorDeliveryOrder_Old activity;
 
     /**
      * The int argument becomes the dispatch index read on every click; each dialog needs its own
      * listener.
      */
-    public DoorDeliveryOrderItemClickListener(GcDoorDeliveryOrder doorDeliveryOrderActivity, int anEuclideanIntegerVectorQuantity){
+    public DoorDeliveryOrderItemClickListener(GcDoorDeliveryOrder_Old doorDeliveryOrderActivity, int anEuclideanIntegerVectorQuantity){
         this.index = anEuclideanIntegerVectorQuantity;
         this.activity = doorDeliveryOrderActivity;
     }
@@ -23,24 +23,24 @@ public final class DoorDeliveryOrderItemClickListener implements AdapterView.OnI
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int pos, long id) {
         // Cases 0 to 12 each have their own handler, in the order listed. Any other index,
-        // negative or above 12, goes to onListItemPicked. Renumbering a case reroutes every caller
-        // passing that index.
+        // negative or above 12, goes to dispatchDialogItemClick9. Renumbering a case reroutes every
+        // caller passing that index.
         switch (this.index){
 
-            case 0: GcDoorDeliveryOrder.onTypeOfWorkSelected(activity, adapterView,view,pos,id);break;
-            case 1:GcDoorDeliveryOrder.forwardDialogItemClickTen(activity,adapterView,view,pos,id);break;
-            case 2:GcDoorDeliveryOrder.onStockyardSelected(activity,adapterView,view,pos,id);break;
-            case 3:GcDoorDeliveryOrder.onQuantitySelected(activity, adapterView,view,pos,id);break;
-            case 4:GcDoorDeliveryOrder.listItemClick13(activity,adapterView,view,pos,id); break;
-            case 5: GcDoorDeliveryOrder.dispatchDialogItemClickOne(activity,adapterView,view,pos,id);break;
-            case 6: GcDoorDeliveryOrder.listItemClick2(activity,adapterView,view,pos,id);break;
-            case 7: GcDoorDeliveryOrder.onSandQuantitySelected(activity,adapterView,view,pos,id);break;
-            case 8: GcDoorDeliveryOrder.listItemClick4(activity,adapterView,view,pos,id);break;
-            case 9: GcDoorDeliveryOrder.listItemClick5(activity,adapterView,view,pos,id);break;
-            case 10: GcDoorDeliveryOrder.listItemClick6(activity,adapterView,view,pos,id);break;
-            case 11: GcDoorDeliveryOrder.forwardDialogItemClickSeven(activity,adapterView,view,pos,id);break;
-            case 12:GcDoorDeliveryOrder.dispatchMandalItemClick(activity,adapterView,view,pos,id);break;
-            default:GcDoorDeliveryOrder.onListItemPicked(activity,adapterView,view,pos,id);
+            case 0: GcDoorDeliveryOrder_Old.dispatchDialogItemClick0(activity, adapterView,view,pos,id);break;
+            case 1:GcDoorDeliveryOrder_Old.onStockyardSelected(activity,adapterView,view,pos,id);break;
+            case 2:GcDoorDeliveryOrder_Old.dispatchDialogItemClick11(activity,adapterView,view,pos,id);break;
+            case 3:GcDoorDeliveryOrder_Old.onVehicleQuantitySelected(activity, adapterView,view,pos,id);break;
+            case 4:GcDoorDeliveryOrder_Old.onDeliveryHoursSelected(activity,adapterView,view,pos,id); break;
+            case 5: GcDoorDeliveryOrder_Old.onShowDialogItemClick(activity,adapterView,view,pos,id);break;
+            case 6: GcDoorDeliveryOrder_Old.dispatchDialogItemClick2(activity,adapterView,view,pos,id);break;
+            case 7: GcDoorDeliveryOrder_Old.onSandQuantitySelected(activity,adapterView,view,pos,id);break;
+            case 8: GcDoorDeliveryOrder_Old.onDialogItemSelectedFour(activity,adapterView,view,pos,id);break;
+            case 9: GcDoorDeliveryOrder_Old.onDialogItemSelectedFive(activity,adapterView,view,pos,id);break;
+            case 10: GcDoorDeliveryOrder_Old.dispatchDialogItemClick6(activity,adapterView,view,pos,id);break;
+            case 11: GcDoorDeliveryOrder_Old.onRuralUrbanItemClick(activity,adapterView,view,pos,id);break;
+            case 12:GcDoorDeliveryOrder_Old.onDeliveryOptionSelected(activity,adapterView,view,pos,id);break;
+            default:GcDoorDeliveryOrder_Old.dispatchDialogItemClick9(activity,adapterView,view,pos,id);
         }
     }
 }

@@ -114,7 +114,7 @@ public class GCDeliveryDistrictSelectionActivity extends AppCompatActivity {
                     // between district picks, so pressing Continue before the status arrives opens
                     // the first order screen.
                     if (isDoorDeliveryAvailable(GCDeliveryDistrictSelectionActivity.this)) {
-                        startActivity(new Intent(GCDeliveryDistrictSelectionActivity.this, GcDoorDeliveryOrder.class));
+                        startActivity(new Intent(GCDeliveryDistrictSelectionActivity.this, GcDoorDeliveryOrder_Old.class));
                     } else {
                         startActivity(new Intent(GCDeliveryDistrictSelectionActivity.this, GcFirstOrderActivity.class));
                     }

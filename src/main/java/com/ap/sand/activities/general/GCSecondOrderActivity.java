@@ -1101,37 +1101,7 @@ public class GCSecondOrderActivity extends AppCompatActivity {
 
                     @Override
                     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-                        if (parent == lv_data) {
-                            // The adapter is built from quantitiesList in the same order, so the
-                            // row position indexes that list directly.
-                            if (position < parent.getCount()) {
-                                Log.d("Selected_Position", String.valueOf(position));
-                                selectedQuantityName = capitalize(quantitiesList.get(position).getSandQuantityNAME());
-
-                                // The quantity name itself is parsed as the tonnage. capitalize
-                                // leaves digits and dots untouched, so "4.5" stays "4.5". With a
-                                // price of "500" the total is 4.5 × 500 = 2250.0, shown as
-                                // "2250.0". A name that is not a plain number parses to -1, and an
-                                // empty price parses to 0, and the product follows those values.
-                                double requiredQuantity = parseAmount(selectedQuantityName);
-                                double pricePerMT = parseAmount(stockyardPrice);
-                                double totalPrice = requiredQuantity * pricePerMT;
-
-                                tvNetPayment.setText(String.valueOf(totalPrice));
-
-                                // The code, not the displayed name, is what the booking sends as
-                                // the quantity.
-                                selectedQuantityCode = quantitiesList.get(position).getSandQuantityCODE();
-                                quantityCode = selectedQuantityCode;
-                                etReqSandQuantity.setText(selectedQuantityName);
-                                Log.d("Selected", "selectedQuantityName & selectedQuantityCode ......."
-                                        + selectedQuantityName + " " + selectedQuantityCode);
-                                listDialog.cancel();
-
-
-                            }
-                        }
-
+                        onQuantitySelected(parent, view, position, id);
                     }
 
                 });
@@ -1145,35 +1115,7 @@ public class GCSecondOrderActivity extends AppCompatActivity {
 
                     @Override
                     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-                        if (parent == lv_data) {
-                            if (position < parent.getCount()) {
-                                Log.d("Selected_Position", String.valueOf(position));
-                                // The districts adapter holds Masterlist items, so the row is read
-                                // back from the adapter itself.
-                                Masterlist masterlist = (Masterlist) parent.getItemAtPosition(position);
-                                selectedStockyardDistrictName = capitalize(masterlist.getDistrictName());
-                                selectedStockyardDistrictCode = masterlist.getDistrictCode();
-                                etStockYadrDistrict.setText(selectedStockyardDistrictName);
-                                // A new district voids the yard and quantity picks. Their fields
-                                // are emptied, the payment is reset to "00.00" and the stock panel
-                                // is hidden before stockyards for that district are requested.
-                                etStockyard.setText("");
-                                etReqSandQuantity.setText("");
-                                tvNetPayment.setText("00.00");
-                                layoutStockDetails.setVisibility(View.GONE);
-
-                                StockyardRequest stockyardRequest = new StockyardRequest();
-                                stockyardRequest.setFTYPE("1");
-                                stockyardRequest.setFDISTRICT(selectedStockyardDistrictCode);
-                                stockyardRequest.setRDISTRICT(selectedStockyardDistrictCode);
-                                stockyardRequest.setUsername(Preferences.getIns().getUserID());
-                                getStockyards(stockyardRequest);
-
-                                Log.d("Selected", "District Name & District Code......."
-                                        + selectedStockyardDistrictName + " " + selectedStockyardDistrictCode);
-                                listDialog.cancel();
-                            }
-                        }
+                        onStockyardDistrictSelected(parent, view, position, id);
                     }
 
                 });
@@ -1194,40 +1136,7 @@ public class GCSecondOrderActivity extends AppCompatActivity {
 
                     @Override
                     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-                        if (parent == lv_data) {
-                            if (position < parent.getCount()) {
-                                Log.d("Selected_Position", String.valueOf(position));
-                                // The names adapter was built from stockyardsList in order, so the
-                                // position indexes that list directly.
-                                selectedStockyardName = stockyardsList.get(position).getEStockyardName();
-                                selectedStockyardId = stockyardsList.get(position).getESTOCKYARDID();
-                                stockyardCode = selectedStockyardId;
-
-                                etStockyard.setText(selectedStockyardName);
-                                etReqSandQuantity.setText("");
-                                tvNetPayment.setText("00.00");
-
-                                // Picking a yard starts the chain details → quantities → alert.
-                                // Each step fires only when the step before it returns code "100".
-                                StockyardDetailsRequest stockyardDetailsRequest = new StockyardDetailsRequest();
-                                stockyardDetailsRequest.setFDISTRICT(selectedStockyardDistrictCode);
-                                stockyardDetailsRequest.setFTYPE("4");
-                                stockyardDetailsRequest.setFRURALURBAN("");
-                                stockyardDetailsRequest.setFSTOCKYARDID(selectedStockyardId);
-                                stockyardDetailsRequest.setUsername(Preferences.getIns().getUserID());
-                                stockyardDetailsRequest.setFMANDAL("");
-                                getStockyardDetails(stockyardDetailsRequest);
-                                // The panel is shown at once, while its labels keep the previous
-                                // yard's values until the details response replaces them.
-                                layoutStockDetails.setVisibility(View.VISIBLE);
-
-                                Log.d("Selected", "selectedStockyardName & selectedStockyardId......."
-                                        + selectedStockyardName + " " + selectedStockyardId);
-                                listDialog.cancel();
-
-
-                            }
-                        }
+                        onStockyardSelected(parent, view, position, id);
                     }
 
                 });
@@ -1239,6 +1148,113 @@ public class GCSecondOrderActivity extends AppCompatActivity {
             System.out.println("Exception.........." + e.getMessage());
         }
     }
+
+    private void onQuantitySelected(AdapterView<?> parent, View view, int position, long id) {
+        if (parent == lv_data) {
+            // The adapter is built from quantitiesList in the same order, so the
+            // row position indexes that list directly.
+            if (position < parent.getCount()) {
+                Log.d("Selected_Position", String.valueOf(position));
+                selectedQuantityName = capitalize(quantitiesList.get(position).getSandQuantityNAME());
+
+                // The quantity name itself is parsed as the tonnage. capitalize
+                // leaves digits and dots untouched, so "4.5" stays "4.5". With a
+                // price of "500" the total is 4.5 × 500 = 2250.0, shown as
+                // "2250.0". A name that is not a plain number parses to -1, and an
+                // empty price parses to 0, and the product follows those values.
+                double requiredQuantity = parseAmount(selectedQuantityName);
+                double pricePerMT = parseAmount(stockyardPrice);
+                double totalPrice = requiredQuantity * pricePerMT;
+
+                tvNetPayment.setText(String.valueOf(totalPrice));
+
+                // The code, not the displayed name, is what the booking sends as
+                // the quantity.
+                selectedQuantityCode = quantitiesList.get(position).getSandQuantityCODE();
+                quantityCode = selectedQuantityCode;
+                etReqSandQuantity.setText(selectedQuantityName);
+                Log.d("Selected", "selectedQuantityName & selectedQuantityCode ......."
+                        + selectedQuantityName + " " + selectedQuantityCode);
+                listDialog.cancel();
+
+
+            }
+        }
+    }
+
+    private void onStockyardDistrictSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (parent == lv_data) {
+            if (position < parent.getCount()) {
+                Log.d("Selected_Position", String.valueOf(position));
+                // The districts adapter holds Masterlist items, so the row is read
+                // back from the adapter itself.
+                Masterlist masterlist = (Masterlist) parent.getItemAtPosition(position);
+                selectedStockyardDistrictName = capitalize(masterlist.getDistrictName());
+                selectedStockyardDistrictCode = masterlist.getDistrictCode();
+                etStockYadrDistrict.setText(selectedStockyardDistrictName);
+                // A new district voids the yard and quantity picks. Their fields
+                // are emptied, the payment is reset to "00.00" and the stock panel
+                // is hidden before stockyards for that district are requested.
+                etStockyard.setText("");
+                etReqSandQuantity.setText("");
+                tvNetPayment.setText("00.00");
+                layoutStockDetails.setVisibility(View.GONE);
+
+                StockyardRequest stockyardRequest = new StockyardRequest();
+                stockyardRequest.setFTYPE("1");
+                stockyardRequest.setFDISTRICT(selectedStockyardDistrictCode);
+                stockyardRequest.setRDISTRICT(selectedStockyardDistrictCode);
+                stockyardRequest.setUsername(Preferences.getIns().getUserID());
+                getStockyards(stockyardRequest);
+
+                Log.d("Selected", "District Name & District Code......."
+                        + selectedStockyardDistrictName + " " + selectedStockyardDistrictCode);
+                listDialog.cancel();
+            }
+        }
+    }
+
+    private void onStockyardSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (parent == lv_data) {
+            if (position < parent.getCount()) {
+                Log.d("Selected_Position", String.valueOf(position));
+                // The names adapter was built from stockyardsList in order, so the
+                // position indexes that list directly.
+                selectedStockyardName = stockyardsList.get(position).getEStockyardName();
+                selectedStockyardId = stockyardsList.get(position).getESTOCKYARDID();
+                stockyardCode = selectedStockyardId;
+
+                etStockyard.setText(selectedStockyardName);
+                etReqSandQuantity.setText("");
+                tvNetPayment.setText("00.00");
+
+                // Picking a yard starts the chain details → quantities → alert.
+                // Each step fires only when the step before it returns code "100".
+                StockyardDetailsRequest stockyardDetailsRequest = new StockyardDetailsRequest();
+                stockyardDetailsRequest.setFDISTRICT(selectedStockyardDistrictCode);
+                stockyardDetailsRequest.setFTYPE("4");
+                stockyardDetailsRequest.setFRURALURBAN("");
+                stockyardDetailsRequest.setFSTOCKYARDID(selectedStockyardId);
+                stockyardDetailsRequest.setUsername(Preferences.getIns().getUserID());
+                stockyardDetailsRequest.setFMANDAL("");
+                getStockyardDetails(stockyardDetailsRequest);
+                // The panel is shown at once, while its labels keep the previous
+                // yard's values until the details response replaces them.
+                layoutStockDetails.setVisibility(View.VISIBLE);
+
+                Log.d("Selected", "selectedStockyardName & selectedStockyardId......."
+                        + selectedStockyardName + " " + selectedStockyardId);
+                listDialog.cancel();
+
+
+            }
+        }
+    }
+
+    // Static bridges for SecondOrderItemClickListener: 0 quantity, 1 district, else stockyard
+    public static void onQuantityItemSelected(GCSecondOrderActivity activity, AdapterView parent, View view, int position, long id) { activity.onQuantitySelected(parent, view, position, id); }
+    public static void onDistrictItemSelected(GCSecondOrderActivity activity, AdapterView parent, View view, int position, long id) { activity.onStockyardDistrictSelected(parent, view, position, id); }
+    public static void onStockyardItemSelected(GCSecondOrderActivity activity, AdapterView parent, View view, int position, long id) { activity.onStockyardSelected(parent, view, position, id); }
 
     @OnClick({R.id.etStockYadrDistrict, R.id.etStockyard, R.id.etReqSandQuantity, R.id.btnSubmit})
     public void OnClick(View v) {

@@ -741,11 +741,11 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
     }
 
     /**
-     * Delegates to the instance method of the same name; the static form takes the activity
-     * explicitly so callers need no other access to it.
+     * Delegates to the instance handler of the list with that number (onDialogItem3Click here);
+     * the static form takes the activity explicitly so callers need no other access to it.
      */
     public static void invokeDialogItemClick3(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) {
-        parent.invokeDialogItemClick3(param1, param2, param3, param4);
+        parent.onDialogItem3Click(param1, param2, param3, param4);
     }
 
     public static String getStockyardLatitude(GcDoorDeliveryNewOrder parent) {
@@ -757,8 +757,45 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
     }
 
     public static void invokeDialogItemClick6(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) {
-        parent.invokeDialogItemClick6(param1, param2, param3, param4);
+        parent.onDialogItem6Click(param1, param2, param3, param4);
     }
+
+    // Further accessors and forwarders of the same kind, one line each
+    public static String getTag() { return TAG; }
+    public static String setStockyardLatitude(GcDoorDeliveryNewOrder parent, String param1) { parent.stockyardLatitude = param1; return param1; }
+    public static String getStockyardLongitude(GcDoorDeliveryNewOrder parent) { return parent.stockyardLongitude; }
+    public static String setStockyardLongitude(GcDoorDeliveryNewOrder parent, String param1) { parent.stockyardLongitude = param1; return param1; }
+    public static Integer getDistInMeters(GcDoorDeliveryNewOrder parent) { return parent.distInMeters; }
+    public static Integer getTimeInMSeconds(GcDoorDeliveryNewOrder parent) { return parent.timeInMSeconds; }
+    public static String getTime(GcDoorDeliveryNewOrder parent) { return parent.time; }
+    public static String setTransportCharge(GcDoorDeliveryNewOrder parent, String param1) { parent.transportCharge = param1; return param1; }
+    public static double getTransportAmount(GcDoorDeliveryNewOrder parent) { return parent.transportAmount; }
+    public static double setTransportAmount(GcDoorDeliveryNewOrder parent, double param1) { parent.transportAmount = param1; return param1; }
+    public static double getSandAmount(GcDoorDeliveryNewOrder parent) { return parent.sandAmount; }
+    public static double setSandAmount(GcDoorDeliveryNewOrder parent, double param1) { parent.sandAmount = param1; return param1; }
+    public static boolean setRequiredQuantitySelected(GcDoorDeliveryNewOrder parent, boolean param1) { parent.requiredQuantitySelected = param1; return param1; }
+    public static List getQuantitiesLoadList(GcDoorDeliveryNewOrder parent) { return parent.quantitiesLoadList; }
+    public static List setQuantitiesLoadList(GcDoorDeliveryNewOrder parent, List param1) { parent.quantitiesLoadList = param1; return param1; }
+    public static List getStockyardsDetailsList(GcDoorDeliveryNewOrder parent) { return parent.stockyardsDetailsList; }
+    public static List setStockyardsDetailsList(GcDoorDeliveryNewOrder parent, List param1) { parent.stockyardsDetailsList = param1; return param1; }
+    public static List getStockyardsList(GcDoorDeliveryNewOrder parent) { return parent.stockyardsList; }
+    public static List setStockyardsList(GcDoorDeliveryNewOrder parent, List param1) { parent.stockyardsList = param1; return param1; }
+    public static List getVehiclesList(GcDoorDeliveryNewOrder parent) { return parent.vehiclesList; }
+    public static List setVehiclesList(GcDoorDeliveryNewOrder parent, List param1) { parent.vehiclesList = param1; return param1; }
+    public static List getTypeOfWorks2(GcDoorDeliveryNewOrder parent) { return parent.typeOfWorks; }
+    public static void requestStockyardDetails(GcDoorDeliveryNewOrder parent, StockyardDetailsRequest param1) { parent.getStockyardDetails(param1); }
+    public static void requestStockyards(GcDoorDeliveryNewOrder parent, StockyardRequest param1) { parent.getStockyards(param1); }
+    public static void requestVehicles(GcDoorDeliveryNewOrder parent, RequireQuantityRequest param1) { parent.getVehicles(param1); }
+
+    // List codes of DoorDeliveryNewOrderItemClickListener; showDialogWithList gives list type N
+    // the code it passes, and onDialogItemNClick handles list type N.
+    public static void onDialogItemClick0(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onDialogItem0Click(param1, param2, param3, param4); }
+    public static void onDialogItemClick10(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onDialogItem10Click(param1, param2, param3, param4); }
+    public static void onDialogItemClick11(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onDialogItem11Click(param1, param2, param3, param4); }
+    public static void onQuantityItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onDialogItem12Click(param1, param2, param3, param4); }
+    public static void onDialogItemClick13(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onDialogItem13Click(param1, param2, param3, param4); }
+    public static void onStockyardItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onDialogItem5Click(param1, param2, param3, param4); }
+    public static void onDialogItemClick8(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onDialogItem8Click(param1, param2, param3, param4); }
 
 
     // Books the GC first order
@@ -833,12 +870,12 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                     if (t instanceof SocketTimeoutException) {
                         bookGCFirstOrder(a);
                     } else {
-                        FailureToastHelper.showFailure(GcDoorDeliveryNewOrder.this, R.string.please_retry, context, t, "onFailure() - Response");
+                        DoorDeliveryNewOrderErrorReporter.reportError(GcDoorDeliveryNewOrder.this, R.string.please_retry, context, t, "onFailure() - Response");
                     }
                 }
             });
         } else {
-            ResourceToastHelper.showResourceToast(this, R.string.please_check_internet_connection, context);
+            DoorDeliveryNewOrderToaster.showResourceToast(this, R.string.please_check_internet_connection, context);
         }
     }
 
@@ -902,14 +939,14 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                             QuantityLoadRequest body = new QuantityLoadRequest();
                             body.setFTYPE("3");
                             body.setDIstance(distInMeters + "");
-                            body.setFCODE(getSelectedStockyardId());
-                            body.setFDISTRICT(getSelectedDistrictCode());
-                            requestQuantityLoads(body);
+                            body.setFCODE(getSelectedStockyardId(GcDoorDeliveryNewOrder.this));
+                            body.setFDISTRICT(getSelectedDistrictCode(GcDoorDeliveryNewOrder.this));
+                            requestQuantityLoads(GcDoorDeliveryNewOrder.this, body);
                         } else {
                             SPSProgressDialog.dismissProgressDialog();
                             HFAUtils.showToast(context, "Quantities Not Available");
-                            if (getQuantitiesLoadList() != null && getQuantitiesLoadList().size() > 0) {
-                                getQuantitiesLoadList().clear();
+                            if (getQuantitiesLoadList(GcDoorDeliveryNewOrder.this) != null && getQuantitiesLoadList(GcDoorDeliveryNewOrder.this).size() > 0) {
+                                getQuantitiesLoadList(GcDoorDeliveryNewOrder.this).clear();
                             }
                         }
 
@@ -1033,9 +1070,9 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                                     String secondPart = parts[1];
                                     Log.d("PART", firstPart);
                                     Log.d("PART", secondPart);
-                                    showBookingTimeAlert(firstPart + "\n" + secondPart);
+                                    showBookingTimeDialog(firstPart + "\n" + secondPart);
                                 } else {
-                                    showBookingTimeAlert(bookingTimeUpdates.get(0).getENOTIFICATIONNAME());
+                                    showBookingTimeDialog(bookingTimeUpdates.get(0).getENOTIFICATIONNAME());
                                 }
                             }
                         } else {
@@ -1065,12 +1102,12 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                     if (t instanceof SocketTimeoutException) {
                         getBookingTimeAlert(a);
                     } else {
-                        FailureToastHelper.showFailure(GcDoorDeliveryNewOrder.this, R.string.please_retry, context, t, "onFailure() - Response");
+                        DoorDeliveryNewOrderErrorReporter.reportError(GcDoorDeliveryNewOrder.this, R.string.please_retry, context, t, "onFailure() - Response");
                     }
                 }
             });
         } else {
-            ResourceToastHelper.showResourceToast(this, R.string.please_check_internet_connection, context);
+            DoorDeliveryNewOrderToaster.showResourceToast(this, R.string.please_check_internet_connection, context);
         }
     }
 
@@ -1335,11 +1372,11 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                                 // The callback removes itself after the first result, so it yields
                                 // a single location rather than continuous updates.
                                 GcDoorDeliveryNewOrder.setLastKnownLocation(GcDoorDeliveryNewOrder.this, locationResult.getLastLocation());
-                                GcDoorDeliveryNewOrder.getFusedLocationClient(GcDoorDeliveryNewOrder.this)
+                                GcDoorDeliveryNewOrder.getFusedLocationProviderClient(GcDoorDeliveryNewOrder.this)
                                         .removeLocationUpdates(GcDoorDeliveryNewOrder.getLocationCallback(GcDoorDeliveryNewOrder.this));
                             }
                         });
-                        GcDoorDeliveryNewOrder.getFusedLocationClient(GcDoorDeliveryNewOrder.this)
+                        GcDoorDeliveryNewOrder.getFusedLocationProviderClient(GcDoorDeliveryNewOrder.this)
                                 .requestLocationUpdates(locationRequest, GcDoorDeliveryNewOrder.getLocationCallback(GcDoorDeliveryNewOrder.this), null);
                     }
                 } else {
@@ -1473,12 +1510,12 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                     if(t instanceof SocketTimeoutException){
                         GcDoorDeliveryNewOrder.requestDistricts(GcDoorDeliveryNewOrder.this, commonDropDownInput);
                     }else {
-                        FailureReporter.reportError(GcDoorDeliveryNewOrder.this,R.string.please_retry,context, t,"onFailure() - Response" );
+                        DoorDeliveryNewOrderErrorReporter.reportError(GcDoorDeliveryNewOrder.this,R.string.please_retry,context, t,"onFailure() - Response" );
                     }
                 }
             });
         }else{
-            ResourceToaster.showResourceToast(this,R.string.please_check_internet_connection, context);
+            DoorDeliveryNewOrderToaster.showResourceToast(this,R.string.please_check_internet_connection, context);
         }
     }
     /**
@@ -1542,12 +1579,12 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                     if(t instanceof SocketTimeoutException){
                         GcDoorDeliveryNewOrder.requestEstimatedCost(GcDoorDeliveryNewOrder.this, estimatedCostRequestData);
                     }else {
-                        FailureReporter.reportError(GcDoorDeliveryNewOrder.this,R.string.please_retry,context, t,"onFailure() - Response" );
+                        DoorDeliveryNewOrderErrorReporter.reportError(GcDoorDeliveryNewOrder.this,R.string.please_retry,context, t,"onFailure() - Response" );
                     }
                 }
             });
         }else{
-            ResourceToaster.showResourceToast(this,R.string.please_check_internet_connection,context);
+            DoorDeliveryNewOrderToaster.showResourceToast(this,R.string.please_check_internet_connection,context);
         }
     }
     /**
@@ -1619,12 +1656,12 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                     if(t instanceof SocketTimeoutException){
                         GcDoorDeliveryNewOrder.requestEstimatedDistance(GcDoorDeliveryNewOrder.this, estimatedCostRequestData);
                     }else {
-                        FailureReporter.reportError(GcDoorDeliveryNewOrder.this,R.string.please_retry,context, t,"onFailure() - Response" );
+                        DoorDeliveryNewOrderErrorReporter.reportError(GcDoorDeliveryNewOrder.this,R.string.please_retry,context, t,"onFailure() - Response" );
                     }
                 }
             });
         }else{
-            ResourceToaster.showResourceToast(this,R.string.please_check_internet_connection,context);
+            DoorDeliveryNewOrderToaster.showResourceToast(this,R.string.please_check_internet_connection,context);
         }
     }
     /**
@@ -1681,12 +1718,12 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                     if(t instanceof SocketTimeoutException){
                         GcDoorDeliveryNewOrder.requestMandals(GcDoorDeliveryNewOrder.this, mastersRequest);
                     }else {
-                        FailureReporter.reportError(GcDoorDeliveryNewOrder.this,R.string.please_retry,context, t,"onFailure() - Response" );
+                        DoorDeliveryNewOrderErrorReporter.reportError(GcDoorDeliveryNewOrder.this,R.string.please_retry,context, t,"onFailure() - Response" );
                     }
                 }
             });
         }else{
-            ResourceToaster.showResourceToast(this,R.string.please_check_internet_connection,context);
+            DoorDeliveryNewOrderToaster.showResourceToast(this,R.string.please_check_internet_connection,context);
         }
     }
     /**
@@ -1761,12 +1798,12 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                     if(t instanceof SocketTimeoutException){
                         GcDoorDeliveryNewOrder.requestNewStockyards(GcDoorDeliveryNewOrder.this, stockyardLatLongsRequest);
                     }else {
-                        FailureReporter.reportError(GcDoorDeliveryNewOrder.this,R.string.please_retry,context, t,"onFailure() - Response" );
+                        DoorDeliveryNewOrderErrorReporter.reportError(GcDoorDeliveryNewOrder.this,R.string.please_retry,context, t,"onFailure() - Response" );
                     }
                 }
             });
         }else{
-            ResourceToaster.showResourceToast(this,R.string.please_check_internet_connection,context);
+            DoorDeliveryNewOrderToaster.showResourceToast(this,R.string.please_check_internet_connection,context);
         }
     }
 
@@ -2442,7 +2479,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                             }
                             // Called for every success code, even when the list was empty and
                             // no view was updated. "driving" is passed unchanged.
-                            invokeBuildRetrofitAndGetResponse(GcDoorDeliveryNewOrder.this, "driving");
+                            callBuildRetrofitAndGetResponse(GcDoorDeliveryNewOrder.this, "driving");
                         } else {
                             // On a failure code the dialog is dismissed here, and the stored
                             // details are emptied so that entries from an earlier stockyard do
@@ -2589,15 +2626,15 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                             // Stores the construction types from the response; this callback does
                             // nothing further with them on success.
                             setTypeOfConstructions(GcDoorDeliveryNewOrder.this, constructionResponse.body().getMasterli());
-                            if (getTypeOfConstructions2(GcDoorDeliveryNewOrder.this) != null) {
-                                getTypeOfConstructions2(GcDoorDeliveryNewOrder.this).size();
+                            if (getTypeOfConstructionsList(GcDoorDeliveryNewOrder.this) != null) {
+                                getTypeOfConstructionsList(GcDoorDeliveryNewOrder.this).size();
                                 return;
                             }
                             return;
                         }
                         HFAUtils.showToast(GcDoorDeliveryNewOrder.this.context, constructionResponse.body().getMessage());
-                        if (getTypeOfConstructions2(GcDoorDeliveryNewOrder.this) != null && getTypeOfConstructions2(GcDoorDeliveryNewOrder.this).size() > 0) {
-                            getTypeOfConstructions2(GcDoorDeliveryNewOrder.this).clear();
+                        if (getTypeOfConstructionsList(GcDoorDeliveryNewOrder.this) != null && getTypeOfConstructionsList(GcDoorDeliveryNewOrder.this).size() > 0) {
+                            getTypeOfConstructionsList(GcDoorDeliveryNewOrder.this).clear();
                         }
                     } else if (constructionResponse.code() == 403 || constructionResponse.code() == 401 || constructionResponse.code() == 0) {
                         HFAUtils.showToast(GcDoorDeliveryNewOrder.this.context, GcDoorDeliveryNewOrder.this.getResources().getString(R.string.login_session_expired));

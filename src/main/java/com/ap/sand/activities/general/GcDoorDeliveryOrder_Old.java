@@ -2273,7 +2273,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
                 if (t instanceof SocketTimeoutException) {
                     fetchVillages(GcDoorDeliveryOrder_Old.this, request);
                 } else {
-                    RequestFailureReporter.reportError(GcDoorDeliveryOrder_Old.this, R.string.please_retry, activity, t, "onFailure() - Response");
+                    DoorDeliveryOrderOldErrorReporter.reportError(GcDoorDeliveryOrder_Old.this, R.string.please_retry, activity, t, "onFailure() - Response");
                 }
             }
             @Override
@@ -2430,10 +2430,10 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
             if (position < parent.getCount()) {
                 Log.d("Selected_Position", String.valueOf(position));
                 selectedQuantityName = capitalize(quantitiesList.get(position).getSandQuantityNAME());
-                double quantity = toDouble(selectedQuantityName);
+                double quantity = parseQuantity(selectedQuantityName);
                 // The sand price is the stockyard price multiplied by the chosen quantity. A price
                 // of "800" with a quantity of "4.5" gives 3600.0.
-                sandPrice = toDouble(stocyardPrice) * quantity;
+                sandPrice = parseQuantity(stocyardPrice) * quantity;
                 selectedQuantityCode = quantitiesList.get(position).getSandQuantityCODE();
                 // Only the "4.50" quantity code changes the submit button label. Other codes leave
                 // whatever label it already had.
@@ -2527,8 +2527,8 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
                 // price input and bookingId alike.
                 selectedQuantity = "" + quantitiesLoadList.get(position).getQUANTITY();
                 selectedVehicle = capitalize(quantitiesLoadList.get(position).getDESCRIPTION());
-                double quantity = toDouble(selectedQuantity);
-                sandPrice = toDouble(stocyardPrice) * quantity;
+                double quantity = parseQuantity(selectedQuantity);
+                sandPrice = parseQuantity(stocyardPrice) * quantity;
                 etReqSandQuantity.setText(selectedQuantity);
                 bookingId = selectedQuantity;
                 etDeliveryVehicleType.setText(selectedVehicle);
@@ -2590,13 +2590,25 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
         gcDoorDeliveryOrder.selectVehicleQuantity(view, view1, i, l1);
     }
 
+    // Listener code 12, which showDialogWithList gives the mandal list (type 8)
     public static void onDeliveryOptionSelected(GcDoorDeliveryOrder_Old gcDoorDeliveryOrder, AdapterView view, View view1, int i, long l1) {
-        gcDoorDeliveryOrder.selectDeliveryOption(view, view1, i, l1);
+        gcDoorDeliveryOrder.onMandalSelected(view, view1, i, l1);
     }
 
     public static void onDeliveryHoursSelected(GcDoorDeliveryOrder_Old gcDoorDeliveryOrder, AdapterView view, View view1, int i, long l1) {
         gcDoorDeliveryOrder.selectDeliveryHours(view, view1, i, l1);
     }
+
+    // The other list codes of DoorDeliveryOrderOldItemClickListener (see showDialogWithList)
+    public static void dispatchDialogItemClick0(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.selectTypeOfWork(view, view1, i, l1); }
+    public static void onShowDialogItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.selectTypeOfConstruction(view, view1, i, l1); }
+    public static void dispatchDialogItemClick2(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.selectSizeOfConstruction(view, view1, i, l1); }
+    public static void onDialogItemSelectedFour(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.onStockyardDistrictSelected(view, view1, i, l1); }
+    public static void onDialogItemSelectedFive(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.onStockyardSelected(view, view1, i, l1); }
+    public static void dispatchDialogItemClick6(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.onDistrictSelected(view, view1, i, l1); }
+    public static void onRuralUrbanItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.onRuralUrbanSelected(view, view1, i, l1); }
+    public static void dispatchDialogItemClick9(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.onVillageSelected(view, view1, i, l1); }
+    public static void dispatchDialogItemClick11(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.selectStockyardItem(view, view1, i, l1); }
 
     /**
      * Stores the value on the given activity and returns it unchanged, so a caller can assign and
@@ -2626,6 +2638,97 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
         gcDoorDeliveryOrder.distInMeters = distInMeters;
         return distInMeters;
     }
+
+    // Static accessors over this activity's fields, used by its request callbacks. Each setter
+    // returns the value it stored, like setStockyardLongitude.
+    public static List getBookingTimeUpdates(GcDoorDeliveryOrder_Old order) { return order.bookingTimeUpdates; }
+    public static List setBookingTimeUpdates(GcDoorDeliveryOrder_Old order, List v) { order.bookingTimeUpdates = v; return v; }
+    public static List getDistrictsList(GcDoorDeliveryOrder_Old order) { return order.districtsList; }
+    public static List setDistrictsList(GcDoorDeliveryOrder_Old order, List v) { order.districtsList = v; return v; }
+    public static List getMandalsList(GcDoorDeliveryOrder_Old order) { return order.mandalsList; }
+    public static List setMandalsList(GcDoorDeliveryOrder_Old order, List v) { order.mandalsList = v; return v; }
+    public static List getVillagesList(GcDoorDeliveryOrder_Old order) { return order.villagesList; }
+    public static List setVillagesList(GcDoorDeliveryOrder_Old order, List v) { order.villagesList = v; return v; }
+    public static List getQuantitiesLoadList(GcDoorDeliveryOrder_Old order) { return order.quantitiesLoadList; }
+    public static List setQuantitiesLoadList(GcDoorDeliveryOrder_Old order, List v) { order.quantitiesLoadList = v; return v; }
+    public static List getSavedLocationsList(GcDoorDeliveryOrder_Old order) { return order.savedLocationsList; }
+    public static List setSavedLocationsList(GcDoorDeliveryOrder_Old order, List v) { order.savedLocationsList = v; return v; }
+    public static List getStockyardsList(GcDoorDeliveryOrder_Old order) { return order.stockyardsList; }
+    public static List setStockyardsList(GcDoorDeliveryOrder_Old order, List v) { order.stockyardsList = v; return v; }
+    public static List getStockyardsDetailsList(GcDoorDeliveryOrder_Old order) { return order.stockyardsDetailsList; }
+    public static List setStockyardsDetailsList(GcDoorDeliveryOrder_Old order, List v) { order.stockyardsDetailsList = v; return v; }
+    public static List getVehiclesList(GcDoorDeliveryOrder_Old order) { return order.vehiclesList; }
+    public static List setVehiclesList(GcDoorDeliveryOrder_Old order, List v) { order.vehiclesList = v; return v; }
+    public static List getTypeOfWorksList(GcDoorDeliveryOrder_Old order) { return order.typeOfWorks; }
+    public static List setTypeOfWorks(GcDoorDeliveryOrder_Old order, List v) { order.typeOfWorks = v; return v; }
+    public static List getTypeOfConstructionsList(GcDoorDeliveryOrder_Old order) { return order.typeOfConstructions; }
+    public static List setTypeOfConstructionsList(GcDoorDeliveryOrder_Old order, List v) { order.typeOfConstructions = v; return v; }
+    public static List setSizeOfConstructions(GcDoorDeliveryOrder_Old order, List v) { order.sizeOfConstructions = v; return v; }
+    public static List setPreferenceHoursList(GcDoorDeliveryOrder_Old order, List v) { order.preferenceHoursList = v; return v; }
+    public static LocationCallback getLocationCallback(GcDoorDeliveryOrder_Old order) { return order.locationCallback; }
+    public static LocationCallback setLocationCallback(GcDoorDeliveryOrder_Old order, LocationCallback v) { order.locationCallback = v; return v; }
+    public static Location getLastKnownLocation(GcDoorDeliveryOrder_Old order) { return order.mLastKnownLocation; }
+    public static Location setLastKnownLocation(GcDoorDeliveryOrder_Old order, Location v) { order.mLastKnownLocation = v; return v; }
+    public static FusedLocationProviderClient getFusedLocationClient(GcDoorDeliveryOrder_Old order) { return order.mFusedLocationProviderClient; }
+    public static boolean isDoorDeliveryAvailability(GcDoorDeliveryOrder_Old order) { return order.doorDeliveryAvailability; }
+    public static boolean setDoorDeliveryAvailability(GcDoorDeliveryOrder_Old order, boolean v) { order.doorDeliveryAvailability = v; return v; }
+    public static boolean isLocationValid(GcDoorDeliveryOrder_Old order) { return order.quantityDeliveryAvailability; }
+    public static boolean setQuantityDeliveryAvailability(GcDoorDeliveryOrder_Old order, boolean v) { order.quantityDeliveryAvailability = v; return v; }
+    public static String getSelectedDistrictCode(GcDoorDeliveryOrder_Old order) { return order.selectedDistrictCode; }
+    public static String getSelectedStockyardDistrictCode(GcDoorDeliveryOrder_Old order) { return order.selectedStockyardDistrictCode; }
+    public static String getSelectedStockyardId(GcDoorDeliveryOrder_Old order) { return order.selectedStockyardId; }
+    public static String getEStockyardName2(GcDoorDeliveryOrder_Old order) { return order.selectedStockyardName; }
+    public static String getEStockyardLatitude(GcDoorDeliveryOrder_Old order) { return order.stockyardLatitude; }
+    public static String setStockyardLatitude(GcDoorDeliveryOrder_Old order, String v) { order.stockyardLatitude = v; return v; }
+    public static String getEStockyardLongitude(GcDoorDeliveryOrder_Old order) { return order.stockyardLongitude; }
+    public static String getEDeliveryLatitude(GcDoorDeliveryOrder_Old order) { return order.selectedDeliveryLatitude; }
+    public static String getEDeliveryLongitude(GcDoorDeliveryOrder_Old order) { return order.selectedDeliveryLongitude; }
+    // The geoAddress field is never set; the chosen delivery address is in selectedLocation.
+    public static String getGeoAddress(GcDoorDeliveryOrder_Old order) { return order.selectedLocation; }
+    public static String getESandPrice(GcDoorDeliveryOrder_Old order) { return order.stocyardPrice; }
+    public static String setStocyardPrice(GcDoorDeliveryOrder_Old order, String v) { order.stocyardPrice = v; return v; }
+    public static String setAvialableQuantity(GcDoorDeliveryOrder_Old order, String v) { order.avialableQuantity = v; return v; }
+    public static String getESandSgst(GcDoorDeliveryOrder_Old order) { return order.transportCharge; }
+    public static String setTransportCharge(GcDoorDeliveryOrder_Old order, String v) { order.transportCharge = v; return v; }
+    public static String getDeliveryTime(GcDoorDeliveryOrder_Old order) { return order.selectedHours; }
+    public static String getTime(GcDoorDeliveryOrder_Old order) { return order.time; }
+    public static String setTime(GcDoorDeliveryOrder_Old order, String v) { order.time = v; return v; }
+    public static Integer getDistanceTime(GcDoorDeliveryOrder_Old order) { return order.timeInMSeconds; }
+    public static Integer setTimeInMSeconds(GcDoorDeliveryOrder_Old order, Integer v) { order.timeInMSeconds = v; return v; }
+    public static double getSandPrice(GcDoorDeliveryOrder_Old order) { return order.sandPrice; }
+    public static double getSandAmount(GcDoorDeliveryOrder_Old order) { return order.sandAmount; }
+    public static double setSandAmount(GcDoorDeliveryOrder_Old order, double v) { order.sandAmount = v; return v; }
+    public static double getTransportAmount(GcDoorDeliveryOrder_Old order) { return order.transportAmount; }
+    public static double setTransportAmount(GcDoorDeliveryOrder_Old order, double v) { order.transportAmount = v; return v; }
+    public static double getTotalAmount(GcDoorDeliveryOrder_Old order) { return order.totalAmount; }
+    public static double setTotalAmount(GcDoorDeliveryOrder_Old order, double v) { order.totalAmount = v; return v; }
+
+    // Static forwarders to the request methods; the callbacks also use them to retry after a
+    // timeout.
+    public static void fetchBookingTimeAlert(GcDoorDeliveryOrder_Old order, LatestUpdateRequest r) { order.getBookingTimeAlert(r); }
+    public static void requestBookingTimeAlert(GcDoorDeliveryOrder_Old order, LatestUpdateRequest r) { order.getBookingTimeAlert(r); }
+    public static void fetchCurrentTime(GcDoorDeliveryOrder_Old order, CurrentTimeRequest r) { order.getCurrentTime(r); }
+    public static void fetchDistricts(GcDoorDeliveryOrder_Old order, CommonDropDownInput r) { order.getDistricts(r); }
+    public static void fetchEstimatedCost(GcDoorDeliveryOrder_Old order, EstimatedCostRequest r) { order.getEstimatedCost(r); }
+    public static void dispatchEstimatedDistance(GcDoorDeliveryOrder_Old order, EstimatedCostRequest r) { order.getEstimatedDistance(r); }
+    public static void fetchMandals(GcDoorDeliveryOrder_Old order, MastersRequest r) { order.getMandals(r); }
+    public static void fetchVillages(GcDoorDeliveryOrder_Old order, MastersRequest r) { order.getVillages(r); }
+    public static void fetchOrderCheck(GcDoorDeliveryOrder_Old order, OrderCheckRequest r) { order.getOrderCheck(r); }
+    public static void fetchNewStockyards(GcDoorDeliveryOrder_Old order, StockyardLatLongsRequest r) { order.getNewStockyards(r); }
+    public static void fetchSavedLocations(GcDoorDeliveryOrder_Old order, SavedLocationRequest r) { order.getSavedLocations(r); }
+    public static void fetchSizeOfConstructions(GcDoorDeliveryOrder_Old order, WorkRequest r) { order.getSizeOfConstructions(r); }
+    public static void fetchTypeOfConstructions(GcDoorDeliveryOrder_Old order, WorkRequest r) { order.getTypeOfConstructions(r); }
+    public static void fetchTypeOfWorks(GcDoorDeliveryOrder_Old order, WorkRequest r) { order.getTypeOfWorks(r); }
+    public static void fetchQuantityLoads(GcDoorDeliveryOrder_Old order, QuantityLoadRequest r) { order.getQuantityLoads(r); }
+    public static void fetchPreferenceHours(GcDoorDeliveryOrder_Old order, HoursRequest r) { order.getPreferenceHours(r); }
+    public static void dispatchStockyardAlerts(GcDoorDeliveryOrder_Old order, StockyarAlertRequest r) { order.getStockyardAlerts(r); }
+    public static void fetchQuantityDeliveryStatus(GcDoorDeliveryOrder_Old order, QuantityDeliveryRequest r) { order.getQuantityDeliveryStatus(r); }
+    public static void fetchStockyardDetails(GcDoorDeliveryOrder_Old order, StockyardDetailsRequest r) { order.getStockyardDetails(r); }
+    public static void fetchStockyards(GcDoorDeliveryOrder_Old order, StockyardRequest r) { order.getStockyards(r); }
+    public static void dispatchVehicles(GcDoorDeliveryOrder_Old order, RequireQuantityRequest r) { order.getVehicles(r); }
+    public static void buildRetrofitAndGetResponse(GcDoorDeliveryOrder_Old order, String type) { order.build_retrofit_and_get_response(type); }
+    public static void showBookingTimeAlert(GcDoorDeliveryOrder_Old order, String msg) { order.showLocationDetailsDialog(msg); }
+    public static void displayNoLocationDialog(GcDoorDeliveryOrder_Old order, String msg) { order.showNoLocationDialog(msg); }
 
     /**
      * Asks only for the location and camera permissions not yet granted. It returns false while a

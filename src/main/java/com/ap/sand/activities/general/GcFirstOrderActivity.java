@@ -387,7 +387,7 @@ public class GcFirstOrderActivity extends AppCompatActivity {
     /**
      * The message uses selectedDistrictName, not the parameter, so that field must be set before
      * the call. The sheet cannot be cancelled; OK is the only way out, and it replaces this screen
-     * with GcDoorDeliveryOrder.
+     * with GcDoorDeliveryOrder_Old.
      */
     public void showBottomSheetDialog(String district) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
@@ -402,7 +402,7 @@ public class GcFirstOrderActivity extends AppCompatActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(context, GcDoorDeliveryOrder.class));
+                startActivity(new Intent(context, GcDoorDeliveryOrder_Old.class));
                 context.finish();
             }
         });
@@ -1156,6 +1156,18 @@ public class GcFirstOrderActivity extends AppCompatActivity {
             }
         }
     }
+
+    // Static bridges for FirstOrderItemClickListener, one per dialog type in the same order
+    public static void onTypeOfWorkItemSelected(GcFirstOrderActivity activity, AdapterView parent, View view, int position, long id) { activity.onTypeOfWorkSelected(parent, view, position, id); }
+    public static void onTypeOfConstructionItemSelected(GcFirstOrderActivity activity, AdapterView parent, View view, int position, long id) { activity.onTypeOfConstructionSelected(parent, view, position, id); }
+    public static void onSizeOfConstructionItemSelected(GcFirstOrderActivity activity, AdapterView parent, View view, int position, long id) { activity.onSizeOfConstructionSelected(parent, view, position, id); }
+    public static void onQuantityItemSelected(GcFirstOrderActivity activity, AdapterView parent, View view, int position, long id) { activity.onQuantitySelected(parent, view, position, id); }
+    public static void onStockyardDistrictItemSelected(GcFirstOrderActivity activity, AdapterView parent, View view, int position, long id) { activity.onStockyardDistrictSelected(parent, view, position, id); }
+    public static void onStockyardItemSelected(GcFirstOrderActivity activity, AdapterView parent, View view, int position, long id) { activity.onStockyardSelected(parent, view, position, id); }
+    public static void onDistrictItemSelected(GcFirstOrderActivity activity, AdapterView parent, View view, int position, long id) { activity.onDistrictSelected(parent, view, position, id); }
+    public static void onRuralUrbanItemSelected(GcFirstOrderActivity activity, AdapterView parent, View view, int position, long id) { activity.onRuralUrbanSelected(parent, view, position, id); }
+    public static void onMandalItemSelected(GcFirstOrderActivity activity, AdapterView parent, View view, int position, long id) { activity.onMandalSelected(parent, view, position, id); }
+    public static void onVillageItemSelected(GcFirstOrderActivity activity, AdapterView parent, View view, int position, long id) { activity.onVillageSelected(parent, view, position, id); }
 
     /**
      * Asks for whichever of coarse location, fine location and camera are missing, and returns
@@ -2017,7 +2029,7 @@ public class GcFirstOrderActivity extends AppCompatActivity {
     /**
      * Calls the same districts endpoint as getDistricts, with an input that has no fields set
      * here. A "100" reply marks door delivery as available and shows the bottom sheet, which
-     * leaves for GcDoorDeliveryOrder. Any other code loads the district list instead, so the form
+     * leaves for GcDoorDeliveryOrder_Old. Any other code loads the district list instead, so the form
      * only continues here when door delivery is not offered.
      */
     private void getDoorDeliveryStatus(final CommonDropDownInput districtInput) {
