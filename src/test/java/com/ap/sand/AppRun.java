@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,8 +28,8 @@ public class AppRun extends AppTestCase {
     @Test
     public void run() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
-        ResolveInfo launcher = ApplicationProvider.getApplicationContext().getPackageManager()
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(launch, 0).get(0);
         Intent intent = launch.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
         System.out.println("Backend: " + backend.url());
@@ -48,6 +48,8 @@ public class AppRun extends AppTestCase {
             if (ShadowToast.getTextOfLatestToast() != null)
                 System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
             intent = nextStarted(activity);
+            while (intent != null && intent.getComponent() == null) // e.g. the permission request
+                intent = nextStarted(activity);
         }
     }
 }

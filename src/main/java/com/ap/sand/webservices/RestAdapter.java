@@ -43,7 +43,7 @@ public class RestAdapter {
                 return chain.proceed(request.newBuilder().header("Authorization", "Bearer " + token).build());
             });
         }
-        okHttpClient.addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY));
+        okHttpClient.addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC));
 
         // Scalars first: makeBulkOrderBooking reads its reply as a bare String.
         Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl())

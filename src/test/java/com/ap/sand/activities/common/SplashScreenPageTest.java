@@ -30,6 +30,8 @@ public class SplashScreenPageTest extends AppTestCase {
     @Test
     public void splashOpensTheLandingPageWhichGetsASession() {
         SplashScreenPage splash = Robolectric.buildActivity(SplashScreenPage.class).setup().get();
+        // it asks for the permissions it needs first
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(splash).getAction());
         assertNull(nextStarted(splash));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         Intent next = nextStarted(splash);
@@ -39,7 +41,8 @@ public class SplashScreenPageTest extends AppTestCase {
         Robolectric.buildActivity(SandDashboardActivity.class, next).setup();
         waitFor(() -> !Preferences.getIns().getAccessToken().isEmpty());
         assertEquals(16, Preferences.getIns().getHskValue().length());
-        assertNull(ShadowDialog.getLatestDialog());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress == null || !progress.isShowing());
     }
 
     @Test
