@@ -10,6 +10,8 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,8 +92,11 @@ final class SandApi {
     final BackendState state;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
 
-    SandApi(BackendState state) {
+    private final HttpServer server;
+
+    SandApi(BackendState state, HttpServer server) {
         this.state = state;
+        this.server = server;
         endpoints.put(VERSION, this::versionCheck);
         endpoints.put(CAPTCHA, this::captcha);
         endpoints.put(LOGIN, this::login);
@@ -103,6 +108,18 @@ final class SandApi {
         endpoints.put(AADHAAR, this::aadhaarCheck);
         endpoints.put(GST, this::gstDetails);
         // the services of each area of the app, each in its own class
+    }
+
+    /**
+     * Serves the pages and outside services that stand in for other hosts (RestAdapter.outside maps
+     * their fixed URLs onto this server, keeping the path), under a path prefix, one request at a time.
+     */
+    void page(String prefix, HttpHandler handler) {
+        server.createContext(prefix, exchange -> {
+            synchronized (state) {
+                handler.handle(exchange);
+            }
+        });
     }
 
     /** Adds a handler for a path; where the path has one already, the new one serves what the old doesn't. */

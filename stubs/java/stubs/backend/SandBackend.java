@@ -38,8 +38,8 @@ public final class SandBackend {
 
     private SandBackend(int port, Path dataDir) throws IOException {
         state = BackendState.load(dataDir);
-        api = new SandApi(state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        api = new SandApi(state, server);
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);
         server.createContext("/", this::handle);

@@ -31,6 +31,7 @@ public abstract class AppTestCase {
     public void startBackend() throws Exception {
         backend = SandBackend.start(0);
         System.setProperty("sand.backend.url", backend.url());
+        System.setProperty("sand.outside.url", backend.url());
         // Preferences keeps the first test's application in a static; each test has its own.
         Field pref = Preferences.class.getDeclaredField("pref");
         pref.setAccessible(true);

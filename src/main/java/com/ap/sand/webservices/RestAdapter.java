@@ -30,6 +30,18 @@ public class RestAdapter {
         return url.endsWith("/") ? url : url + "/";
     }
 
+    public static final String OUTSIDE_URL_PROPERTY = "sand.outside.url";
+
+    /**
+     * The hosts the code names for outside services (Google Directions, the payment pages) are
+     * reached at one setting, the JVM system property "sand.outside.url" (default this machine, port
+     * 8080), keeping the URL's path and query.
+     */
+    public static String outside(String url) {
+        String base = System.getProperty(OUTSIDE_URL_PROPERTY, "http://127.0.0.1:8080/");
+        return base.replaceFirst("/+$", "") + url.replaceFirst("^https?://[^/]+", "");
+    }
+
     private static <S> S build(Class<S> serviceClass, boolean withToken) {
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
