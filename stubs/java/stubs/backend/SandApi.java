@@ -108,6 +108,7 @@ final class SandApi {
         endpoints.put(AADHAAR, this::aadhaarCheck);
         endpoints.put(GST, this::gstDetails);
         // the services of each area of the app, each in its own class
+        new OutsideServices(this);
     }
 
     /**

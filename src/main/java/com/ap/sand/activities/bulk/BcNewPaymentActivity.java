@@ -258,7 +258,7 @@ public class BcNewPaymentActivity extends AppCompatActivity {
                 userIdBuilder.append("^").append(Preferences.getIns().getUserID());
                 transportAmountBuilder.append("^").append(String.valueOf(transportAmount));
                 sandAmountBuilder.append("^").append(String.valueOf(sandAmount));
-                String url = getUrl("https://orders.example/MobileBulkPay.htm?",
+                String url = getUrl(RestAdapter.outside("https://orders.example/MobileBulkPay.htm?"),
                         scheduleNumberBuilder.toString(), dateBuilder.toString(), ntBuilder.toString(),
                         stockyardIdBuilder.toString(), sandQuantityBuilder.toString(), distanceBuilder.toString(),
                         denominationMultipleBuilder.toString(), denominationValueBuilder.toString(),
@@ -274,7 +274,7 @@ public class BcNewPaymentActivity extends AppCompatActivity {
 
     private void build_retrofit_and_get_response(String key) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com/maps/")
+                .baseUrl(RestAdapter.outside("https://maps.googleapis.com/maps/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ap.sand.R;
+import com.ap.sand.webservices.RestAdapter;
 import com.ap.sand.models.responses.bulkorderschedules.TblOrderSChedule;
 import com.ap.sand.utils.HFAUtils;
 import com.ap.sand.utils.LanguagePreferences;
@@ -116,7 +117,7 @@ public class BcPaymentActivity extends AppCompatActivity {
       new Handler().postDelayed(new Runnable() {
         @Override
         public void run() {
-          String paymentUrl = getUrl("https://payments.example/MobileBulkPay.htm?", transactionIdBuilder.toString(),
+          String paymentUrl = getUrl(RestAdapter.outside("https://payments.example/MobileBulkPay.htm?"), transactionIdBuilder.toString(),
                   zeroValueBuilder.toString(), scheduleQuantityBuilder.toString(), stockyardIdBuilder.toString(),
                   sandPriceBuilder.toString(), userIdBuilder.toString(), imeiBuilder.toString(), orderIdBuilder.toString(),
                   secondActualSandQtyBuilder.toString(), statusBuilder.toString());

@@ -904,7 +904,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         // This client is built here on the Maps web API base URL instead of through RestAdapter;
         // Gson maps the JSON reply into Example.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com/maps/")
+                .baseUrl(RestAdapter.outside("https://maps.googleapis.com/maps/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

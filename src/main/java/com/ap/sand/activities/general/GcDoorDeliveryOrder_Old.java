@@ -519,7 +519,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
      */
     private void build_retrofit_and_get_response(String type) {
 
-        String url = "https://maps.googleapis.com/maps/";
+        String url = RestAdapter.outside("https://maps.googleapis.com/maps/");
         // A new Retrofit instance with a Gson converter is built on every call to parse the
         // distance response.
         Retrofit retrofit = new Retrofit.Builder()

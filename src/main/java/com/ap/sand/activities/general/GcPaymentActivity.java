@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ap.sand.R;
+import com.ap.sand.webservices.RestAdapter;
 import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.utils.HFAUtils;
 import com.ap.sand.utils.LanguagePreferences;
@@ -84,7 +85,7 @@ public class GcPaymentActivity extends AppCompatActivity {
                     SPSProgressDialog.dismissProgressDialog();
                     // The transaction ID becomes the whole query string, appended right after the
                     // "?" with no encoding.
-                    String sample = getUrl("https://sand.example/SMPay.htm?", transactionId);
+                    String sample = getUrl(RestAdapter.outside("https://sand.example/SMPay.htm?"), transactionId);
                     Intent intent = new Intent(GcPaymentActivity.this, GcPaymentGatewayActivity.class);
                     intent.putExtra("URL", sample);
                     startActivity(intent);

@@ -1144,7 +1144,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            String url = getUrl("https://m.orderportal.example/payment/paymentconfirm?id=", clientKey + "&id1=" + Preferences.getIns().getHskValue() + "&id2=" + Preferences.getIns().getAccessToken());
+                            String url = getUrl(RestAdapter.outside("https://m.orderportal.example/payment/paymentconfirm?id="), clientKey + "&id1=" + Preferences.getIns().getHskValue() + "&id2=" + Preferences.getIns().getAccessToken());
 
                             Intent intent = new Intent(GcSandOrderBooking.this, GcPaymentGatewayActivity.class);
                             intent.putExtra("URL", url);
@@ -1340,7 +1340,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             String refNo = Responses.getDailyRepDetsli().get(0).getTRANSACTIONID();
 
 
-                            String URL = getUrl("https://sand.ap.gov.in/SMPay.htm?", OrderId + "^" + refNo);
+                            String URL = getUrl(RestAdapter.outside("https://sand.ap.gov.in/SMPay.htm?"), OrderId + "^" + refNo);
                             Intent intent = new Intent(GcSandOrderBooking.this, GcPaymentGatewayActivity.class);
                             intent.putExtra("URL", URL);
                             startActivity(intent);
@@ -1392,7 +1392,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS);
         httpClient1.addInterceptor(interceptor);
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://maps.googleapis.com/maps/").addConverterFactory(GsonConverterFactory.create()).client(httpClient1.build());
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(RestAdapter.outside("https://maps.googleapis.com/maps/")).addConverterFactory(GsonConverterFactory.create()).client(httpClient1.build());
         Retrofit retrofit = builder.build();
 
         RetrofitMaps cService = retrofit.create(RetrofitMaps.class);
@@ -1660,7 +1660,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 .readTimeout(30, TimeUnit.SECONDS);
         builder.addInterceptor(loggingInterceptor);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com/maps/")
+                .baseUrl(RestAdapter.outside("https://maps.googleapis.com/maps/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();
@@ -1825,7 +1825,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 .readTimeout(30, TimeUnit.SECONDS);
         builder.addInterceptor(loggingInterceptor);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com/maps/")
+                .baseUrl(RestAdapter.outside("https://maps.googleapis.com/maps/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();

@@ -1457,7 +1457,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                                     String s5 = Preferences.getIns().getOrderId()+"^"+Preferences.getIns().getIMEI()+"^"+Preferences.getIns().getUserID()+"^"+Preferences.getIns().getQuantity()+"^"+Preferences.getIns().getVehicleType()+"^"+Preferences.getIns().getEncUser()+"^"+Preferences.getIns().getDistance()+"^"+Preferences.getIns().getSandPrice()+"^"+Preferences.getIns().getTransportPrice()+"^"+Preferences.getIns().getUserMobile()+"^"+Preferences.getIns().getConsumerDesignation()+"^"+Preferences.getIns().getEmail()+"^"+Preferences.getIns().getConsumerName()+"^"+Preferences.getIns().getBulkNoOfTrips()+"^"+Preferences.getIns().getLatitute()+"^"+Preferences.getIns().getLongitude()+"^"+"1.9";
                                     String getvalue = "encryptgeoaddress";
                                     Log.d(getvalue,clientKey);
-                                    String baseurl = "https://m.orderportal.example/payment/paymentconfirm?id=";
+                                    String baseurl = RestAdapter.outside("https://m.orderportal.example/payment/paymentconfirm?id=");
                                     String paymentUrl = getUrl(baseurl,clientKey + "&id1=" + Preferences.getIns().getHskValue() + "&id2=" + Preferences.getIns().getAccessToken());
                                     Intent intent3 = new Intent(PrivateProjectsSandOrderActvity.this, BcPaymentGateway.class);
                                     intent3.putExtra("URL",paymentUrl);
@@ -1938,7 +1938,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
         okHttpClient.addInterceptor(httpLoggingInterceptor);
 
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://maps.googleapis.com/maps/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(RestAdapter.outside("https://maps.googleapis.com/maps/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient.build())
                 .build();
@@ -2108,7 +2108,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
         okHttpClient.addInterceptor(httpLoggingInterceptor);
 
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://maps.googleapis.com/maps/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(RestAdapter.outside("https://maps.googleapis.com/maps/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient.build())
                 .build();
@@ -2280,7 +2280,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 .SECONDS).readTimeout(30, TimeUnit.SECONDS);
         httpClient.addInterceptor(interceptor);
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com/maps/")
+                .baseUrl(RestAdapter.outside("https://maps.googleapis.com/maps/"))
                 .addConverterFactory(GsonConverterFactory.create()).client(httpClient.build());
         Retrofit retrofit = builder.build();
         RetrofitMaps client = retrofit.create(RetrofitMaps.class);
