@@ -5,6 +5,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -736,9 +738,9 @@ public class GcSandOrderBooking extends AppCompatActivity implements OnMapReadyC
 public String latitude = "", longitude = "", longitude2="";;
 public String clientKey, decryptedResponse, formattedJson;
     /**
-     * consumerGender is the text the callbacks tokenize after Decrypt, and consumerAddress
-     * receives the normalized JSON that Gson then parses. Both are shared by every request, so two
-     * responses handled together would overwrite each other.
+     * consumerAddress receives the normalized JSON that Gson then parses in the village, sand
+     * quantity and vehicle callbacks. It is shared by every request, so two responses handled
+     * together would overwrite each other.
      */
     public String consumerAddress;
     public String consumerGender;
@@ -1392,7 +1394,9 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS);
         httpClient1.addInterceptor(interceptor);
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(RestAdapter.outside("https://maps.googleapis.com/maps/")).addConverterFactory(GsonConverterFactory.create()).client(httpClient1.build());
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(RestAdapter.outside("https://maps.googleapis.com/maps/")).addConverterFactory(GsonConverterFactory.create()).client(httpClient1.build())
+                // on the main thread, as Retrofit delivers on a device (on a JVM host it would not)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post);
         Retrofit retrofit = builder.build();
 
         RetrofitMaps cService = retrofit.create(RetrofitMaps.class);
@@ -1663,6 +1667,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 .baseUrl(RestAdapter.outside("https://maps.googleapis.com/maps/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         RetrofitMaps service = retrofit.create(RetrofitMaps.class);
         // Coordinates go as "lat,lng" strings, e.g. origin (16.5, 80.6) becomes "16.5,80.6".
@@ -1828,6 +1833,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 .baseUrl(RestAdapter.outside("https://maps.googleapis.com/maps/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         RetrofitMaps service = retrofit.create(RetrofitMaps.class);
         Call<Example> call3 = service.getDistanceDuration(
@@ -4247,7 +4253,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                         android.util.Log.d("onResponse() - Response", response.body().toString());
                         try {
                             // The decrypted payload is not returned here. The next step reads
-                            // consumerGender, so this call must stay before it.
+                            // decryptedResponse, so this call must stay before it.
                             GcSandOrderBooking.this.Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -4258,7 +4264,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             // "\"{\\\"code\\\":\\\"100\\\"}\"" yields the inner text
                             // {"code":"100"}, and an object is re-serialized by toString(). Either
                             // way, consumerAddress ends up holding object JSON for Gson.
-                            gcSandOrderBooking.consumerAddress = new JSONTokener(gcSandOrderBooking.consumerGender).nextValue().toString();
+                            gcSandOrderBooking.consumerAddress = new JSONTokener(gcSandOrderBooking.decryptedResponse).nextValue().toString();
                             android.util.Log.d("Format", GcSandOrderBooking.this.consumerAddress);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -4330,7 +4336,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                         }
                         try {
                             GcSandOrderBooking gcSandOrderBooking = GcSandOrderBooking.this;
-                            gcSandOrderBooking.consumerAddress = new JSONTokener(gcSandOrderBooking.consumerGender).nextValue().toString();
+                            gcSandOrderBooking.consumerAddress = new JSONTokener(gcSandOrderBooking.decryptedResponse).nextValue().toString();
                             android.util.Log.d("Format", GcSandOrderBooking.this.consumerAddress);
                         } catch (JSONException e2) {
                             e2.printStackTrace();
@@ -4394,7 +4400,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                         }
                         try {
                             GcSandOrderBooking gcSandOrderBooking = GcSandOrderBooking.this;
-                            gcSandOrderBooking.consumerAddress = new JSONTokener(gcSandOrderBooking.consumerGender).nextValue().toString();
+                            gcSandOrderBooking.consumerAddress = new JSONTokener(gcSandOrderBooking.decryptedResponse).nextValue().toString();
                             android.util.Log.d("Format", GcSandOrderBooking.this.consumerAddress);
                         } catch (JSONException e2) {
                             e2.printStackTrace();
@@ -8459,6 +8465,9 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             readPhoneStatePermission();
         }
         locationNotFoundDialog = new Dialog(activity, R.style.DialogFullscreen);
+        // Paying for the order in the cart closes dialogSlot, also when no dialog was opened
+        // on this visit to the screen.
+        dialogSlot = new Dialog(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
 
         CurrentTimeRequest currentTimeRequest = new CurrentTimeRequest();
         currentTimeRequest.setFTYPE("1");
