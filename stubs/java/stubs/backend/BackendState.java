@@ -31,9 +31,12 @@ final class BackendState {
         String userId, mobile, password, name, designation, role, districtId, mail, gender, encuser, gstNo;
     }
 
-    /** A pre-session (userId null) from the version check, or a user's session from login. */
+    /**
+     * A pre-session (userId null) from the version check, or a user's session from login. A
+     * pre-session keeps the Aadhaar number and the GSTIN checked free to register through it.
+     */
     static final class Session {
-        String token, hsk, userId, captcha;
+        String token, hsk, userId, captcha, checkedAadhaar, checkedGstin;
         long lastSeen;
         boolean ended;
     }
@@ -225,6 +228,8 @@ final class BackendState {
     }
 
     User userByMobile(String mobile) {
+        if (mobile.isEmpty())
+            return null;
         for (User u : users.values())
             if (u.mobile.equals(mobile))
                 return u;

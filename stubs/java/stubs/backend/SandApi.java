@@ -306,7 +306,8 @@ final class SandApi {
 
     /**
      * typeid 101: OTP to a mobile being registered; 104: to a registered user's mobile; 1041: to
-     * any mobile; 102: verify. No SMS gateway here: the code goes to the server log.
+     * any mobile or e-mail id (a bulk consumer's, when registering); 102: verify. No SMS or mail
+     * gateway here: the code goes to the server log.
      */
     private JsonObject otp(Request r) {
         liveSession(r);
@@ -341,7 +342,7 @@ final class SandApi {
         o.verified = false;
         System.out.println("[SandBackend] OTP for " + mobile + ": " + o.code + " (dbreferenceid " + o.dbRef + ")");
 
-        JsonObject reply = code("100", "OTP sent to " + mask(mobile));
+        JsonObject reply = code("100", "OTP sent to " + (mobile.contains("@") ? mobile : mask(mobile)));
         reply.addProperty("dbreferenceid", o.dbRef);
         reply.addProperty("internalreference", o.internalRef);
         return reply;
@@ -364,38 +365,72 @@ final class SandApi {
     // ---- _mobsandregistration02092021
 
     /**
-     * typeid 101, general consumer: input01 the mobile just verified, input02 name, input03 user
-     * id, input04 password, input06 role, input07 the OTP verified, input09 gender.
+     * typeid 101 (makeRegister and registerBulkConsumer): input01 the mobile, input02 name,
+     * input03 user id, input04 password, input06 role, input07 the mobile's OTP. A general
+     * consumer ("activity" General, input09 gender) shows a mobile verified by OTP, or else an
+     * Aadhaar number checked through the same session. A bulk consumer ("activity" Bulk) shows
+     * its e-mail id (E_CUSTOMER_MAIL_ID) verified by OTP (input09), and a GSTIN of the GST
+     * registry (E_CUSTOMER_GST_ID) not yet registered, with the mobile verified by OTP or the
+     * GSTIN checked through the same session.
      */
     private JsonObject register(Request r) {
-        liveSession(r);
+        Session session = liveSession(r);
         if (!r.s("typeid").equals("101"))
             throw unsupported("registration typeid " + r.s("typeid"));
+        boolean bulk = r.s("activity").equals("Bulk");
         String mobile = r.s("input01");
         String userId = r.s("input03").isEmpty() ? r.s("username") : r.s("input03");
         if (state.userByMobile(mobile) != null)
             return code("101", "Mobile number already registered");
         if (userId.isEmpty() || state.findUser(userId) != null)
             return code("103", "User ID already exists");
-        Otp otp = state.verifiedOtp(mobile, "101", r.s("input07"));
-        if (otp == null)
+        Otp mobileOtp = state.verifiedOtp(mobile, "101", r.s("input07"));
+
+        String gstin = r.s("E_CUSTOMER_GST_ID").toUpperCase();
+        Otp mailOtp = null;
+        if (bulk) {
+            if (!state.gstins.containsKey(gstin))
+                return code("104", "Invalid GSTIN");
+            if (gstinRegistered(gstin))
+                return code("101", "GSTIN already registered");
+            if (mobileOtp == null && !gstin.equals(session.checkedGstin))
+                return code("102", "Mobile number not verified");
+            mailOtp = state.verifiedOtp(r.s("E_CUSTOMER_MAIL_ID"), "1041", r.s("input09"));
+            if (mailOtp == null)
+                return code("102", "E-mail id not verified");
+            mailOtp.used = true;
+        } else if (mobileOtp == null && session.checkedAadhaar == null) {
             return code("102", "Mobile number not verified");
-        otp.used = true;
+        }
 
         User u = new User();
         u.userId = userId;
-        u.mobile = mobile;
+        // a mobile number no OTP verified is not kept
+        u.mobile = mobileOtp != null ? mobile : "";
         u.name = r.s("input02");
         u.password = r.s("input04");
-        u.designation = "General";
+        u.designation = bulk ? "Bulk" : "General";
         u.role = r.s("input06");
-        u.gender = r.s("input09");
-        u.districtId = "";
-        u.mail = "";
-        u.gstNo = "";
+        u.gender = bulk ? "" : r.s("input09");
+        u.districtId = r.s("E_CUSTOMER_DISTRICT_ID");
+        u.mail = bulk ? r.s("E_CUSTOMER_MAIL_ID") : "";
+        u.gstNo = bulk ? gstin : "";
         u.encuser = state.newKey(24);
+        if (mobileOtp != null)
+            mobileOtp.used = true;
+        else if (!bulk)
+            state.registeredAadhaar.add(session.checkedAadhaar);
+        session.checkedAadhaar = null;
+        session.checkedGstin = null;
         state.users.put(userId, u);
         return code("100", "Registered successfully");
+    }
+
+    private boolean gstinRegistered(String gstin) {
+        for (User u : state.users.values())
+            if (gstin.equalsIgnoreCase(u.gstNo))
+                return true;
+        return false;
     }
 
     // ---- _mobupdatepassword30092021
@@ -481,27 +516,45 @@ final class SandApi {
 
     // ---- AadhaarcheckVlZjd05XUnRSWGxpUw (plain)
 
-    /** E_OPT_MOBILE_NUMBER carries the Aadhaar number: 100 free to register, 101 already registered. */
+    /**
+     * E_OPT_MOBILE_NUMBER carries the Aadhaar number: 100 free to register, 101 already
+     * registered. A free number is kept on the session of the bearer token, which may register it.
+     */
     private JsonObject aadhaarCheck(Request r) {
-        if (state.registeredAadhaar.contains(r.s("E_OPT_MOBILE_NUMBER")))
+        String aadhaar = r.s("E_OPT_MOBILE_NUMBER");
+        if (state.registeredAadhaar.contains(aadhaar))
             return code("101", "Aadhaar already registered");
+        Session s = bearerSession(r);
+        if (s != null)
+            s.checkedAadhaar = aadhaar;
         return code("100", "Aadhaar not registered");
     }
 
     // ---- GSTGETVlZjd05XUnRSWGxpUw (plain)
 
-    /** E_OPT_MOBILE_NUMBER carries the GSTIN, looked up in the GST registry. */
+    /**
+     * E_OPT_MOBILE_NUMBER carries the GSTIN, looked up in the GST registry; one found and not yet
+     * registered is kept on the session of the bearer token.
+     */
     private JsonObject gstDetails(Request r) {
-        String gstin = r.s("E_OPT_MOBILE_NUMBER");
-        for (User u : state.users.values())
-            if (gstin.equalsIgnoreCase(u.gstNo))
-                return code("101", "GSTIN already registered");
-        JsonObject g = state.gstins.get(gstin.toUpperCase());
+        String gstin = r.s("E_OPT_MOBILE_NUMBER").toUpperCase();
+        if (gstinRegistered(gstin))
+            return code("101", "GSTIN already registered");
+        JsonObject g = state.gstins.get(gstin);
         if (g == null)
             return code("102", "Invalid GSTIN");
+        Session s = bearerSession(r);
+        if (s != null)
+            s.checkedGstin = gstin;
         JsonObject o = code("100", "GSTIN verified");
         for (String name : new String[]{"GSTIN_ID", "LEGAL_NAME", "ADDRESS", "EMAIL", "MOBILE_NUM"})
             o.addProperty(name, str(g, name));
         return o;
+    }
+
+    /** The live pre-session named by the bearer token of a plain request, or null. */
+    private Session bearerSession(Request r) {
+        Session s = r.bearer == null ? null : state.sessions.get(r.bearer);
+        return s != null && s.userId == null && state.isLive(s) ? s : null;
     }
 }

@@ -286,6 +286,7 @@ public class RegistrationActivity extends AppCompatActivity {
             }
         });
         Preferences.getIns().setHskValue("HSK_KEY_PLACEHOLDER");
+        getVersionCheck();
     }
 
 

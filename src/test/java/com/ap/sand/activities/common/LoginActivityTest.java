@@ -1,12 +1,24 @@
 package com.ap.sand.activities.common;
 
+import static com.ap.sand.activities.common.Steps.idle;
+import static com.ap.sand.activities.common.Steps.latestDialog;
+import static com.ap.sand.activities.common.Steps.logIn;
+import static com.ap.sand.activities.common.Steps.openLogin;
+import static com.ap.sand.activities.common.Steps.otpSentTo;
+import static com.ap.sand.activities.common.Steps.startLogin;
+import static com.ap.sand.activities.common.Steps.started;
+import static com.ap.sand.activities.common.Steps.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
 
-import android.Manifest;
-import android.content.Intent;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ap.sand.AppTestCase;
 import com.ap.sand.R;
@@ -15,52 +27,21 @@ import com.ap.sand.activities.general.GCDashboardActivity;
 import com.ap.sand.utils.Preferences;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import stubs.backend.SandBackend;
 
 public class LoginActivityTest extends AppTestCase {
-
-    /** The landing page's Login card opens the login screen, which gets a session and a captcha. */
-    static LoginActivity openLogin() {
-        // the splash screen has asked for these
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        SandDashboardActivity landing = Robolectric.buildActivity(SandDashboardActivity.class).setup().get();
-        waitFor(() -> !Preferences.getIns().getAccessToken().isEmpty());
-        landing.cvLogin.performClick();
-        Intent intent = nextStarted(landing);
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        return startLogin(intent);
-    }
-
-    static LoginActivity startLogin(Intent intent) {
-        Preferences.getIns().setCaptchaId("");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        waitFor(() -> !Preferences.getIns().getCaptchaId().isEmpty());
-        return login;
-    }
-
-    /** Fills the form as a user does; the captcha is the text the image shows, which the app keeps. */
-    static void logIn(LoginActivity login, int type, String user, String password) {
-        login.findViewById(type).performClick();
-        login.etMobile.setText(user);
-        login.etPassword.setText(password);
-        login.etCaptcha.setText(Preferences.getIns().getCaptchaId());
-        login.btnSendOtp.performClick();
-    }
-
-    static Intent waitForStart(LoginActivity login) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted(login)) != null);
-        return next[0];
-    }
 
     @Test
     public void aGeneralConsumerLogsInWithTheCaptcha() {
         LoginActivity login = openLogin();
-        assertFalse(login.imgCaptcha.getDrawable() == null);
+        assertEquals(180, ((BitmapDrawable) login.imgCaptcha.getDrawable()).getBitmap().getWidth());
         logIn(login, R.id.rbGeneral, "9876543210", "Sand@1234");
-        assertEquals(GCDashboardActivity.class.getName(), waitForStart(login).getComponent().getClassName());
+        started(login, GCDashboardActivity.class);
         assertEquals("9876543210", Preferences.getIns().getUserID());
         assertEquals(16, Preferences.getIns().getHskValue().length());
         assertEquals("900000", Preferences.getIns().getLogTime());
@@ -70,7 +51,99 @@ public class LoginActivityTest extends AppTestCase {
     public void aBulkConsumerLogsInWithTheMobileNumber() {
         LoginActivity login = openLogin();
         logIn(login, R.id.rbBulk, "8765432109", "Bulk@1234");
-        assertEquals(BCDashboardActivity.class.getName(), waitForStart(login).getComponent().getClassName());
+        started(login, BCDashboardActivity.class);
         assertEquals("BC8765432109", Preferences.getIns().getUserID());
+    }
+
+    @Test
+    public void aLoginWhileTheLastSessionIsOpenEndsItAndLogsInAgain() {
+        LoginActivity login = openLogin();
+        logIn(login, R.id.rbGeneral, "9876543210", "Sand@1234");
+        started(login, GCDashboardActivity.class);
+
+        login = openLogin();
+        logIn(login, R.id.rbGeneral, "9876543210", "Sand@1234");
+        idle();
+        AlertDialog note = (AlertDialog) latestDialog();
+        assertTrue(texts(note.getWindow().getDecorView()).contains("Previous login session is not expired"));
+        note.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        login = startLogin(started(login, LoginActivity.class));
+        assertEquals("", Preferences.getIns().getUserID());
+        logIn(login, R.id.rbGeneral, "9876543210", "Sand@1234");
+        started(login, GCDashboardActivity.class);
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithAnOtpToTheRegisteredMobile() {
+        LoginActivity login = openLogin();
+        login.btnForgot.performClick();
+        Dialog forgot = latestDialog();
+        ((EditText) forgot.findViewById(R.id.etMobile)).setText("9876543210");
+        forgot.findViewById(R.id.btnSendOtp).performClick();
+        ((EditText) forgot.findViewById(R.id.etOtp)).setText(otpSentTo("9876543210"));
+        forgot.findViewById(R.id.btnVerifyOtp).performClick();
+        idle();
+        assertEquals(View.VISIBLE, forgot.findViewById(R.id.changepassword).getVisibility());
+        ((EditText) forgot.findViewById(R.id.etNew)).setText("Fresh#2024");
+        ((EditText) forgot.findViewById(R.id.etCnfm)).setText("Fresh#2024");
+        forgot.findViewById(R.id.btnChangePassword).performClick();
+        idle();
+        assertEquals("Password changed successfully", lastToast());
+        assertTrue(!forgot.isShowing());
+
+        logIn(login, R.id.rbGeneral, "9876543210", "Fresh#2024");
+        started(login, GCDashboardActivity.class);
+    }
+
+    @Test
+    public void emptyFieldsAndAWrongCaptchaAreRefusedOnTheDevice() {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.rbGeneral).performClick();
+        tap(login.btnSendOtp);
+        assertEquals("Enter your user id or mobile number", lastToast());
+        login.etMobile.setText("9876543210");
+        tap(login.btnSendOtp);
+        assertEquals("Enter password", lastToast());
+        login.etPassword.setText("Sand@1234");
+        tap(login.btnSendOtp);
+        assertEquals("Please enter the captcha", lastToast());
+        String captcha = Preferences.getIns().getCaptchaId();
+        login.etCaptcha.setText(captcha.substring(1) + (captcha.charAt(0) == 'A' ? 'B' : 'A'));
+        tap(login.btnSendOtp);
+        assertEquals("Enter the correct captcha", lastToast());
+        assertEquals(null, nextStarted(login));
+    }
+
+    @Test
+    public void aWrongPasswordGetsTheServersMessage() {
+        LoginActivity login = openLogin();
+        logIn(login, R.id.rbBulk, "BC8765432109", "Bulk@12345");
+        idle();
+        assertEquals("Invalid User ID or Password", lastToast());
+        logIn(login, R.id.rbBulk, "BC8765432109", "Bulk@1234");
+        started(login, BCDashboardActivity.class);
+    }
+
+    @Test
+    public void anExpiredSessionGoesBackToTheVersionCheckAndANewCaptcha() throws Exception {
+        backend.stop();
+        Path data = Files.createTempDirectory("backend-data");
+        for (Path file : Files.newDirectoryStream(Paths.get("stubs/backend-data")))
+            Files.copy(file, data.resolve(file.getFileName()));
+        Path config = data.resolve("config.json");
+        Files.writeString(config, Files.readString(config).replace("\"presession_idle_ms\": 1800000", "\"presession_idle_ms\": 2000"));
+        backend = SandBackend.start(0, data);
+        System.setProperty("sand.backend.url", backend.url());
+
+        LoginActivity login = openLogin();
+        String token = Preferences.getIns().getAccessToken();
+        String captcha = Preferences.getIns().getCaptchaId();
+        Thread.sleep(2100);
+        logIn(login, R.id.rbGeneral, "9876543210", "Sand@1234");
+        waitFor(() -> !Preferences.getIns().getCaptchaId().equals(captcha));
+        assertNotEquals(token, Preferences.getIns().getAccessToken());
+        logIn(login, R.id.rbGeneral, "9876543210", "Sand@1234");
+        started(login, GCDashboardActivity.class);
     }
 }
