@@ -484,26 +484,36 @@ final class SandApi {
         String key;
         if (what.equals("districts")) {
             key = "masterlist";
-            for (JsonElement e : state.districts)
-                list.add(pick(e.getAsJsonObject(), "district_code", "district_name"));
+            for (JsonElement e : state.districts) {
+                JsonObject d = pick(e.getAsJsonObject(), "district_code", "district_name");
+                // the lists show DISTRICT; some screens keep the LGD code
+                d.addProperty("DISTRICT", str(d, "district_name"));
+                d.addProperty("LGD_DISTRICT_CODE", str(d, "district_code"));
+                list.add(d);
+            }
         } else if (what.equals("mandals")) {
             key = "Mandalli";
             JsonObject d = state.district(district);
             if (d != null)
                 for (JsonElement e : d.getAsJsonArray("mandals"))
                     if (str(e.getAsJsonObject(), "rural_urban").equalsIgnoreCase(ruralUrban))
-                        list.add(pick(e.getAsJsonObject(), "MANDAL_CODE", "MANDAL_NAME"));
+                        list.add(withLgdCode(pick(e.getAsJsonObject(), "MANDAL_CODE", "MANDAL_NAME"), "MANDAL_CODE", "LGD_MANDAL_CODE"));
         } else {
             key = "panchyatli";
             JsonObject m = state.mandal(district, ruralUrban, mandal);
             if (m != null)
                 for (JsonElement e : m.getAsJsonArray("villages"))
-                    list.add(pick(e.getAsJsonObject(), "PANCHAYATH_CODE", "PANCHAYAT_NAME"));
+                    list.add(withLgdCode(pick(e.getAsJsonObject(), "PANCHAYATH_CODE", "PANCHAYAT_NAME"), "PANCHAYATH_CODE", "LGD_PANCHAYAT_CODE"));
         }
         if (list.size() == 0)
             return code("101", "No " + what + " found");
         JsonObject o = code("100", "Success");
         o.add(key, list);
+        return o;
+    }
+
+    private static JsonObject withLgdCode(JsonObject o, String code, String lgdCode) {
+        o.addProperty(lgdCode, str(o, code));
         return o;
     }
 

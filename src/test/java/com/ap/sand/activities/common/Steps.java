@@ -11,7 +11,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
+import com.ap.sand.R;
 import com.ap.sand.utils.CustomProgressDialog;
 import com.ap.sand.utils.Preferences;
 
@@ -63,6 +65,36 @@ public final class Steps {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         waitFor(() -> !Preferences.getIns().getCaptchaId().isEmpty());
         return login;
+    }
+
+    /** The login screen's Sign up button opens the registration screen, which gets its session. */
+    public static RegistrationActivity openRegistration() {
+        LoginActivity login = openLogin();
+        tap(login.btnSignUp);
+        RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class,
+                started(login, RegistrationActivity.class)).setup().get();
+        idle();
+        return registration;
+    }
+
+    /** Picks the consumer type (closing its note), then verifies the mobile with the OTP sent to it. */
+    public static void verifyMobile(RegistrationActivity registration, int type, String mobile) {
+        registration.findViewById(type).performClick();
+        latestDialog().findViewById(R.id.btnClose).performClick();
+        registration.etMobile.setText(mobile);
+        tap(registration.btnSendOtp);
+        registration.tetOtp.setText(otpSentTo(mobile));
+        tap(registration.btnVerifyOtp);
+        idle();
+    }
+
+    /** Taps a field that opens a list and picks the list's item at the position. */
+    public static void pick(View field, int position) {
+        idle();
+        tap(field);
+        ListView list = latestDialog().findViewById(R.id.list_selection);
+        list.performItemClick(null, position, position);
+        idle();
     }
 
     /** Fills the form and taps Login; the captcha typed is the text the image shows, which the app keeps. */
