@@ -51,6 +51,9 @@ public final class Steps {
 
     /** The landing page's Login card opens the login screen, which gets a session and a captcha. */
     public static LoginActivity openLogin() {
+        synchronized (LOG) {
+            LOG.reset();
+        }
         // the splash screen has asked for these
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
