@@ -99,6 +99,8 @@ public class LoginActivityTest extends AppTestCase {
     @Test
     public void emptyFieldsAndAWrongCaptchaAreRefusedOnTheDevice() {
         LoginActivity login = openLogin();
+        tap(login.btnSendOtp);
+        assertTrue(texts(login.findViewById(android.R.id.content)).contains("Select type of consumer"));
         login.findViewById(R.id.rbGeneral).performClick();
         tap(login.btnSendOtp);
         assertEquals("Enter your user id or mobile number", lastToast());
@@ -123,6 +125,17 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals("Invalid User ID or Password", lastToast());
         logIn(login, R.id.rbBulk, "BC8765432109", "Bulk@1234");
         started(login, BCDashboardActivity.class);
+    }
+
+    @Test
+    public void aGeneralConsumersWrongPasswordEndsTheSessionAndReopensTheLoginScreen() {
+        LoginActivity login = openLogin();
+        logIn(login, R.id.rbGeneral, "9876543210", "Sand@12345");
+        idle();
+        assertEquals("Invalid User ID or Password", lastToast());
+        login = startLogin(started(login, LoginActivity.class));
+        logIn(login, R.id.rbGeneral, "9876543210", "Sand@1234");
+        started(login, GCDashboardActivity.class);
     }
 
     @Test
