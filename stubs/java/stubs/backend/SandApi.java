@@ -387,7 +387,6 @@ final class SandApi {
         Otp mobileOtp = state.verifiedOtp(mobile, "101", r.s("input07"));
 
         String gstin = r.s("E_CUSTOMER_GST_ID").toUpperCase();
-        Otp mailOtp = null;
         if (bulk) {
             if (!state.gstins.containsKey(gstin))
                 return code("104", "Invalid GSTIN");
@@ -395,7 +394,7 @@ final class SandApi {
                 return code("101", "GSTIN already registered");
             if (mobileOtp == null && !gstin.equals(session.checkedGstin))
                 return code("102", "Mobile number not verified");
-            mailOtp = state.verifiedOtp(r.s("E_CUSTOMER_MAIL_ID"), "1041", r.s("input09"));
+            Otp mailOtp = state.verifiedOtp(r.s("E_CUSTOMER_MAIL_ID"), "1041", r.s("input09"));
             if (mailOtp == null)
                 return code("102", "E-mail id not verified");
             mailOtp.used = true;
