@@ -57,7 +57,7 @@ public class SplashScreenPageTest extends AppTestCase {
         System.setProperty("sand.backend.url", backend.url());
 
         Robolectric.buildActivity(SandDashboardActivity.class).setup();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_Alert) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.findViewById(R.id.tv_Alert)).contains("Please Reinstall Your App"));
         assertEquals("", Preferences.getIns().getAccessToken());
