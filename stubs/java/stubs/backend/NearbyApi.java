@@ -100,7 +100,6 @@ final class NearbyApi {
         user(r);
         JsonObject o = code("100", open() ? "Service is active" : str(service, "message"));
         o.addProperty("mobactive", open() ? "Y" : "N");
-        o.addProperty("webactive", str(service, "mobactive"));
         o.addProperty("commonmessage", str(service, "commonmessage"));
         o.addProperty("imgurl", str(service, "imgurl"));
         return o;
