@@ -14,9 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,6 +40,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import stubs.backend.SandBackend;
 
 public class GcSandOrderBookingTest extends AppTestCase {
 
@@ -368,14 +371,15 @@ public class GcSandOrderBookingTest extends AppTestCase {
         }
     }
 
+    /** The backend again, from a copy of its data with one change in nearby.json. */
     private void restartBackendWith(String from, String to) throws Exception {
         backend.stop();
-        java.nio.file.Path data = java.nio.file.Files.createTempDirectory("backend-data");
-        for (java.nio.file.Path file : java.nio.file.Files.newDirectoryStream(java.nio.file.Paths.get("stubs/backend-data")))
-            java.nio.file.Files.copy(file, data.resolve(file.getFileName()));
-        java.nio.file.Path nearby = data.resolve("nearby.json");
-        java.nio.file.Files.writeString(nearby, java.nio.file.Files.readString(nearby).replace(from, to));
-        backend = stubs.backend.SandBackend.start(0, data);
+        Path data = Files.createTempDirectory("backend-data");
+        for (Path file : Files.newDirectoryStream(Paths.get("stubs/backend-data")))
+            Files.copy(file, data.resolve(file.getFileName()));
+        Path nearby = data.resolve("nearby.json");
+        Files.writeString(nearby, Files.readString(nearby).replace(from, to));
+        backend = SandBackend.start(0, data);
         System.setProperty("sand.backend.url", backend.url());
         System.setProperty("sand.outside.url", backend.url());
         GcSession.login(backend.url());
