@@ -1583,6 +1583,7 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
         byte[] clearText = cipher.doFinal(text.getBytes("UTF-8"));
         clientKey = Base64.encodeToString(clearText, Base64.DEFAULT);
         Log.d("Hash", clientKey);
+        Preferences.getIns().setHashValue(clientKey);
         return clientKey;
     }
 

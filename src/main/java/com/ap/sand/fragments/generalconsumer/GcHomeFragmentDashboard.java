@@ -315,9 +315,6 @@ public class GcHomeFragmentDashboard extends Fragment {
         Integer i = Integer.valueOf(cTime);
         countDownTimer = new CountDownTimer(i, 1000) {
             public void onTick(long millisUntilFinished) {
-
-                countDownTimer.cancel();
-                countDownTimer.start();
             }
 
             public void onFinish() {

@@ -1,0 +1,79 @@
+package com.ap.sand.activities.general;
+
+import com.ap.sand.utils.Preferences;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Logs a user in on the test's backend (version check, captcha, login, as LoginActivity sends
+ * them) and stores the session in Preferences as LoginActivity does on success.
+ */
+public final class GcSession {
+    public static final String USER = "9876543210", PASSWORD = "Sand@1234";
+
+    public static void login(String url) throws Exception {
+        login(url, USER, PASSWORD);
+    }
+
+    public static void login(String url, String userId, String password) throws Exception {
+        JsonObject pre = call(url, "_mobversion02092021", "1234567891234567", null, "version", "1.9", "appname", "SandBooking");
+        String token = pre.get("token").getAsString(), hsk = pre.get("hsk").getAsString();
+        String captcha = call(url, "_mobcaptcha02092021", hsk, token, "typeid", "101").get("Capchid").getAsString();
+        JsonObject r = call(url, "_moblogin02092021", hsk, token, "typeid", "103", "input01", userId,
+                "input02", password, "input03", captcha, "input04", captcha);
+        Preferences p = Preferences.getIns();
+        p.setAccessToken(r.get("_tocid").getAsString());
+        p.setHskValue(r.get("hsk").getAsString());
+        p.setEncUser(r.get("encuser").getAsString());
+        p.setUserID(r.get("USER_ID").getAsString());
+        p.setUserDistrict(r.get("DISTRICT_ID").getAsString());
+        p.setUserMobile(r.get("USER_MOBILE").getAsString());
+        p.setConsumerName(r.get("USER_NAME").getAsString());
+        p.setLogTime(r.get("logtime").getAsString());
+        p.setEmail(r.get("MAILID").getAsString());
+        p.setMaskedUserId(r.get("USER_MOBILE_MASK").getAsString());
+        p.setRole(r.get("USER_ROLE").getAsString());
+        p.setConsumerDesignation(r.get("USER_DESIGNATION").getAsString());
+    }
+
+    private static JsonObject call(String url, String path, String key, String token, String... fields) throws Exception {
+        JsonObject plain = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2)
+            plain.addProperty(fields[i], fields[i + 1]);
+        JsonObject body = new JsonObject();
+        body.addProperty("_Client_key_web_s3a2", Base64.getEncoder().encodeToString(
+                cipher(Cipher.ENCRYPT_MODE, key).doFinal(plain.toString().getBytes(StandardCharsets.UTF_8))));
+        HttpURLConnection c = (HttpURLConnection) new URL(url + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null)
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        String data = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().get("data").getAsString();
+        return JsonParser.parseString(new String(cipher(Cipher.DECRYPT_MODE, key).doFinal(Base64.getMimeDecoder().decode(data)),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static Cipher cipher(int mode, String key) throws Exception {
+        byte[] k = new byte[16];
+        byte[] b = key.getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(b, 0, k, 0, Math.min(16, b.length));
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(k, "AES"), new IvParameterSpec(k));
+        return cipher;
+    }
+}
