@@ -1,28 +1,60 @@
 package com.ap.sand.activities.general;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ap.sand.AppTestCase;
+import com.ap.sand.R;
 import com.ap.sand.utils.Preferences;
 import com.google.gson.JsonObject;
+import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.Base64;
+import java.util.Map;
+import java.util.function.UnaryOperator;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Logs a user in on the test's backend (version check, captcha, login, as LoginActivity sends
- * them) and stores the session in Preferences as LoginActivity does on success.
- */
-public final class GcSession {
+import stubs.backend.SandBackend;
+
+/** Tests of the general consumer's screens: a logged-in session, the dashboard, the backend's state. */
+public abstract class GcTestCase extends AppTestCase {
     public static final String USER = "9876543210", PASSWORD = "Sand@1234";
 
-    public static void login(String url) throws Exception {
-        login(url, USER, PASSWORD);
+    /**
+     * ButterKnife's click debouncing is a static flag re-armed by a posted task; a test that ends
+     * before that task runs would leave every later test's bound clicks ignored.
+     */
+    @Before
+    public void clicksArmed() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Logs the user in on the test's backend (version check, captcha, login, as LoginActivity
+     * sends them) and stores the session in Preferences as LoginActivity does on success.
+     */
+    public void login() throws Exception {
+        login(backend.url(), USER, PASSWORD);
     }
 
     public static void login(String url, String userId, String password) throws Exception {
@@ -44,6 +76,45 @@ public final class GcSession {
         p.setMaskedUserId(r.get("USER_MOBILE_MASK").getAsString());
         p.setRole(r.get("USER_ROLE").getAsString());
         p.setConsumerDesignation(r.get("USER_DESIGNATION").getAsString());
+    }
+
+    /** The dashboard as the login opens it, its terms pop-up closed. */
+    public GCDashboardActivity dashboard() {
+        GCDashboardActivity dashboard = Robolectric.buildActivity(GCDashboardActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvContent) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivClose).performClick();
+        return dashboard;
+    }
+
+    /** Runs the main looper for this much app time (timers, animations). */
+    public static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Restarts the backend with one of its data files edited. */
+    public void restartBackend(String file, UnaryOperator<String> edit) throws Exception {
+        backend.stop();
+        Path data = Files.createTempDirectory("backend-data");
+        for (Path f : Files.newDirectoryStream(Paths.get("stubs/backend-data")))
+            Files.copy(f, data.resolve(f.getFileName()));
+        Files.writeString(data.resolve(file), edit.apply(Files.readString(data.resolve(file))));
+        backend = SandBackend.start(0, data);
+        System.setProperty("sand.backend.url", backend.url());
+    }
+
+    /** The last OTP the backend sent to the mobile (it has no SMS gateway; the code is in its state). */
+    public String otpSentTo(String mobile) throws Exception {
+        Object last = null;
+        for (Object otp : ((Map<?, ?>) field(field(backend, "state"), "otps")).values())
+            if (mobile.equals(field(otp, "mobile")) && (last == null || (long) field(otp, "issuedAt") >= (long) field(last, "issuedAt")))
+                last = otp;
+        return (String) field(last, "code");
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     private static JsonObject call(String url, String path, String key, String token, String... fields) throws Exception {
