@@ -605,7 +605,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                             tvTotalAmountPaid.setText(totalAmountBuilder.append(generalDetailsResponse.getDetails().get(0).getNetPrice()).toString());
                             StringBuilder paymentStatusBuilder = new StringBuilder();
                             HintStringAppender.appendHint(tvPaymentStatus, paymentStatusBuilder, "");
-                            tvPaymentStatus.setText(paymentStatusBuilder.append(generalDetailsResponse.getDetails().get(0).getSandQuantity()).toString());
+                            tvPaymentStatus.setText(paymentStatusBuilder.append(generalDetailsResponse.getDetails().get(0).getPaymentStatus()).toString());
                             StringBuilder customerNameBuilder = new StringBuilder();
                             HintStringAppender.appendHint(tvCustomerName, customerNameBuilder, "");
                             tvCustomerName.setText(customerNameBuilder.append(generalDetailsResponse.getDetails().get(0).getUserName()).toString());
