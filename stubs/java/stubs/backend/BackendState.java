@@ -71,6 +71,8 @@ final class BackendState {
     final Set<String> registeredAadhaar = new HashSet<>();
     final Map<String, Session> sessions = new LinkedHashMap<>();
     final Map<String, Otp> otps = new HashMap<>();
+    /** General consumers' orders, oldest first, keyed as the app's order rows: placed by the booking screens, listed by My bookings (seeded from gc.json). */
+    final List<JsonObject> gcOrders = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
 
     private final Path dir;

@@ -2,8 +2,8 @@
  * Replacement backend: stands in for the app's own server, which can't be had here.
  * The general consumer's dashboard, home, bookings and profile: booking hours, stock availability,
  * the orders list and one order's details, receipt/invoice PDFs, the profile and its update, the
- * occupations list, the password change and the dashboard's terms. Seeded from gc.json; orders,
- * profiles and stock are kept here.
+ * occupations list, the password change and the dashboard's terms. Seeded from gc.json; profiles
+ * are kept here, the orders in BackendState.gcOrders (where the booking screens add theirs).
  */
 package stubs.backend;
 
@@ -41,8 +41,7 @@ final class GcApi {
     private final JsonArray stockyards, occupations;
     private final JsonObject terms;
     private final Map<String, JsonObject> profiles = new LinkedHashMap<>();
-    /** Orders of general consumers, oldest first; other screens add the orders they place. */
-    final List<JsonObject> orders = new ArrayList<>();
+    private final List<JsonObject> orders;
 
     GcApi(SandApi api, BackendState state) {
         this.state = state;
@@ -54,6 +53,7 @@ final class GcApi {
         terms = data.getAsJsonObject("terms");
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("profiles").entrySet())
             profiles.put(e.getKey(), e.getValue().getAsJsonObject());
+        orders = state.gcOrders;
         for (JsonElement e : data.getAsJsonArray("orders"))
             orders.add(e.getAsJsonObject());
 
