@@ -8,7 +8,6 @@ import com.ap.sand.AppTestCase;
 import com.ap.sand.R;
 import com.ap.sand.utils.Preferences;
 import com.google.gson.JsonObject;
-import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -31,6 +30,8 @@ import java.util.function.UnaryOperator;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubs.backend.SandBackend;
 
@@ -100,6 +101,7 @@ public abstract class GcTestCase extends AppTestCase {
         Files.writeString(data.resolve(file), edit.apply(Files.readString(data.resolve(file))));
         backend = SandBackend.start(0, data);
         System.setProperty("sand.backend.url", backend.url());
+        System.setProperty("sand.outside.url", backend.url());
     }
 
     /** The last OTP the backend sent to the mobile (it has no SMS gateway; the code is in its state). */
