@@ -5,7 +5,9 @@
  * order (101), the stockyards near the delivery point (122) or in another district (123), its
  * price from the road distance (118), adding it to the cart or starting its payment (117, 120),
  * the user's current order (125) and removing it from the cart (126). Seeded from nearby.json.
- * Orders stay unpaid: the payment gateway is not rebuilt (its stand-in page answers unpaid).
+ * An order added to the cart or sent to payment joins the general consumer's orders
+ * (BackendState.gcOrders, which My bookings lists). Orders stay unpaid: the payment gateway is not
+ * rebuilt (its stand-in page answers unpaid).
  */
 package stubs.backend;
 
@@ -53,6 +55,8 @@ final class NearbyApi {
         JsonObject yard;
         double roadKm, sandPrice, transportPrice, fee;
         String expDate = "";
+        /** Its row among the general consumer's orders, once it is in the cart or in payment. */
+        JsonObject row;
     }
 
     private final SandApi api;
@@ -146,6 +150,7 @@ final class NearbyApi {
             if (current == null || !current.id.equals(r.s("input02")))
                 return code("102", "No order in the cart");
             current.status = Status.REMOVED;
+            state.gcOrders.remove(current.row);
             return code("100", "Your sand order is removed from the cart");
         }
 
@@ -367,7 +372,7 @@ final class NearbyApi {
             return code("101", "Select a stockyard for the order first");
         if (available(order.yard) < order.quantity)
             return code("102", "Stock not available at " + str(order.yard, "NAME") + " for " + amount(order.quantity) + " MT");
-        order.status = r.s("input11").equals("1") ? Status.IN_CART : Status.PAYMENT_PENDING;
+        book(order, r.s("input11").equals("1") ? Status.IN_CART : Status.PAYMENT_PENDING);
         return code("100", order.status == Status.IN_CART ? "Your sand order is added to the cart" : "Proceed to payment");
     }
 
@@ -376,8 +381,35 @@ final class NearbyApi {
         Order order = own(r, r.s("input01"));
         if (order == null || order.status != Status.IN_CART && order.status != Status.PAYMENT_PENDING)
             return code("101", "No order in the cart");
-        order.status = Status.PAYMENT_PENDING;
+        book(order, Status.PAYMENT_PENDING);
         return code("100", "Proceed to payment");
+    }
+
+    /** The order in the cart or in payment, as a row of the user's orders (keys as gc.json's). */
+    private void book(Order order, Status status) {
+        order.status = status;
+        if (order.row == null) {
+            order.row = new JsonObject();
+            state.gcOrders.add(order.row);
+        }
+        JsonObject row = order.row;
+        row.addProperty("ORDER_ID", order.id);
+        row.addProperty("USER_ID", order.userId);
+        row.addProperty("ORDER_DATE", order.date);
+        row.addProperty("EXPECTED_DOD", order.expDate);
+        row.addProperty("SAND_QUANTITY", amount(order.quantity));
+        row.addProperty("VEHICLE_TYPE", order.vehicleType);
+        row.addProperty("SAND_PRICE", amount(order.sandPrice));
+        row.addProperty("TRANSPORT_PRICE", amount(order.transportPrice));
+        row.addProperty("CONVEYANCE_FEE", amount(order.fee));
+        row.addProperty("NET_PRICE", amount(total(order)));
+        row.addProperty("PAYMENT_STATUS", "Pending");
+        row.addProperty("PAYMENT_DATE", "");
+        row.addProperty("STATUS_TEXT", status == Status.IN_CART ? "In cart" : "Payment pending");
+        row.addProperty("STOCKYARD_ID", str(order.yard, "STOCK_YARD_ID"));
+        row.addProperty("REACH_NAME", str(order.yard, "NAME"));
+        row.addProperty("STOCKYARD_ADDRESS", str(order.yard, "ADDRESS"));
+        row.addProperty("DELIVERY_ADDRESS", order.address);
     }
 
     private Order own(Request r, String orderId) {

@@ -19,34 +19,24 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ap.sand.AppTestCase;
 import com.ap.sand.R;
 import com.ap.sand.delivery_location.AddLocationActivity;
 import com.ap.sand.models.requests.GeoAddressSaveRequest;
-import com.ap.sand.fragments.generalconsumer.GcHomeFragmentDashboard;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
-import stubs.backend.SandBackend;
-
-public class GcSandOrderBookingTest extends AppTestCase {
+public class GcSandOrderBookingTest extends GcTestCase {
 
     /** Vijayawada: 16 to 26 km from the three stockyards of Krishna and Guntur in nearby.json. */
     private static final String[] DELIVERY = {"16.5062", "80.6480"};
@@ -54,23 +44,18 @@ public class GcSandOrderBookingTest extends AppTestCase {
 
     private GcSandOrderBooking booking;
 
-    @BeforeClass
-    public static void readBackendLog() {
-        GcSession.captureLog();
-    }
-
     @Before
     public void loggedInOnAPhone() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c21d7e04b68");
-        GcSession.login(backend.url());
+        login();
     }
 
     // ---- a. the service gate
 
     @Test
-    public void homeCardOpensTheBookingWhichShowsTheOrderFormWhileTheServiceIsOpen() {
+    public void homeCardOpensTheBookingWhichShowsTheOrderFormWhileTheServiceIsOpen() throws Exception {
         openFromHome();
         assertEquals(View.VISIBLE, booking.llValidate.getVisibility());
         assertTrue(booking.tvValidateOnlineOrder.getText().toString().endsWith("(XXXXXX3210)"));
@@ -80,7 +65,8 @@ public class GcSandOrderBookingTest extends AppTestCase {
 
     @Test
     public void aClosedServiceShowsItsMessageAndGoesBackToTheDashboard() throws Exception {
-        restartBackendWith("\"mobactive\": \"Y\"", "\"mobactive\": \"N\"");
+        restartBackend("nearby.json", data -> data.replace("\"mobactive\": \"Y\"", "\"mobactive\": \"N\""));
+        login();
         openFromHome();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -93,7 +79,7 @@ public class GcSandOrderBookingTest extends AppTestCase {
     // ---- b. the delivery mobile
 
     @Test
-    public void anAlternateDeliveryMobileIsVerifiedByOtp() {
+    public void anAlternateDeliveryMobileIsVerifiedByOtp() throws Exception {
         openFromHome();
         verifyAlternateMobile();
         assertEquals(View.VISIBLE, booking.llDeliveryDetails.getVisibility());
@@ -101,13 +87,13 @@ public class GcSandOrderBookingTest extends AppTestCase {
     }
 
     @Test
-    public void aWrongOtpKeepsTheDeliveryFormClosed() {
+    public void aWrongOtpKeepsTheDeliveryFormClosed() throws Exception {
         openFromHome();
         booking.rgRegister.check(R.id.rbYes);
-        assertEquals(GcSession.USER, booking.etUserMobile.getText().toString());
+        assertEquals(USER, booking.etUserMobile.getText().toString());
         click(booking.btnSendOtp);
         waitFor(() -> booking.llOtp.getVisibility() == View.VISIBLE);
-        String otp = GcSession.otp(GcSession.USER);
+        String otp = otpSentTo(USER);
         booking.etOtp.setText(otp.equals("000000") ? "111111" : "000000");
         click(booking.btnVerifyOtp);
         waitFor(() -> "Invalid OTP".equals(lastToast()));
@@ -117,7 +103,7 @@ public class GcSandOrderBookingTest extends AppTestCase {
     // ---- c. the order form
 
     @Test
-    public void theOrderFormFillsFromTheBackend() {
+    public void theOrderFormFillsFromTheBackend() throws Exception {
         openFromHome();
         verifyAlternateMobile();
         fillOrder(0, DELIVERY);
@@ -136,7 +122,7 @@ public class GcSandOrderBookingTest extends AppTestCase {
     // ---- d. nearby stockyards and the chosen one's price
 
     @Test
-    public void confirmingTheAddressListsNearbyStockyardsAndPricesTheChosenOne() {
+    public void confirmingTheAddressListsNearbyStockyardsAndPricesTheChosenOne() throws Exception {
         openFromHome();
         verifyAlternateMobile();
         fillOrder(0, DELIVERY);
@@ -159,7 +145,7 @@ public class GcSandOrderBookingTest extends AppTestCase {
     }
 
     @Test
-    public void stockyardsOfAnotherDistrictAreListedOnRequest() {
+    public void stockyardsOfAnotherDistrictAreListedOnRequest() throws Exception {
         openFromHome();
         verifyAlternateMobile();
         fillOrder(0, DELIVERY);
@@ -187,11 +173,19 @@ public class GcSandOrderBookingTest extends AppTestCase {
         waitFor(() -> booking.llBtnADDEDTOCART.getVisibility() == View.VISIBLE);
         assertEquals("2421.00", booking.tvSuccessTotalPrice.getText().toString());
         assertEquals("Added to cart, not paid", booking.tvSuccessPaymentStatus.getText().toString());
+        String orderId = booking.tvSuccessOrderId.getText().toString();
+
+        // My bookings lists it first
+        GCDashboardActivity dashboard = dashboard();
+        dashboard.findViewById(R.id.cvMyBookings).performClick();
+        waitFor(() -> dashboard.findViewById(R.id.rvMyBookings) != null
+                && ((RecyclerView) dashboard.findViewById(R.id.rvMyBookings)).getAdapter() != null);
+        assertTrue(texts(row(dashboard.findViewById(R.id.rvMyBookings), 0)).contains(orderId + "\n"));
 
         // later, from the home card again: the cart holds the order; paying opens the gateway
         openFromHome();
         waitFor(() -> booking.llBtnADDEDTOCART.getVisibility() == View.VISIBLE);
-        String orderId = booking.tvSuccessOrderId.getText().toString();
+        assertEquals(orderId, booking.tvSuccessOrderId.getText().toString());
         click(booking.btnMakePaymentAddedToCart);
         waitFor(() -> shadowOf(booking).peekNextStartedActivity() != null);
         String page = paymentPage(nextStarted(booking));
@@ -235,7 +229,7 @@ public class GcSandOrderBookingTest extends AppTestCase {
     // ---- branches of the jobs
 
     @Test
-    public void aStockyardShortOfStockIsListedAsQuotaReachedAndCannotBeChosen() {
+    public void aStockyardShortOfStockIsListedAsQuotaReachedAndCannotBeChosen() throws Exception {
         openFromHome();
         verifyAlternateMobile();
         fillOrder(1, DELIVERY);
@@ -252,7 +246,7 @@ public class GcSandOrderBookingTest extends AppTestCase {
     }
 
     @Test
-    public void aDeliveryPointAtTheStockyardGetsNoDistanceAndNoPrice() {
+    public void aDeliveryPointAtTheStockyardGetsNoDistanceAndNoPrice() throws Exception {
         openFromHome();
         verifyAlternateMobile();
         fillOrder(0, new String[]{"16.545", "80.791"});
@@ -265,24 +259,22 @@ public class GcSandOrderBookingTest extends AppTestCase {
     // ---- the user's steps
 
     /** The GC home's "Sand order" card, then the booking screen it opens, with its first answers in. */
-    private void openFromHome() {
-        ActivityController<AppCompatActivity> home = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        home.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GcHomeFragmentDashboard()).commitNow();
-        home.get().findViewById(R.id.cvSandOrder).performClick();
-        Intent intent = nextStarted(home.get());
+    private void openFromHome() throws Exception {
+        GCDashboardActivity dashboard = dashboard();
+        dashboard.findViewById(R.id.cvSandOrder).performClick();
+        Intent intent = nextStarted(dashboard);
         assertEquals(GcSandOrderBooking.class.getName(), intent.getComponent().getClassName());
-        home.pause().stop();
         booking = Robolectric.buildActivity(GcSandOrderBooking.class, intent).setup().get();
         waitFor(() -> booking.llValidate.getVisibility() == View.VISIBLE || booking.llBtnADDEDTOCART.getVisibility() == View.VISIBLE
                 || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.imgLocation) != null);
     }
 
-    private void verifyAlternateMobile() {
+    private void verifyAlternateMobile() throws Exception {
         booking.rgRegister.check(R.id.rbNo);
         booking.etDelMobile.setText(ALTERNATE);
         click(booking.btnSendOtp);
         waitFor(() -> booking.llOtp.getVisibility() == View.VISIBLE);
-        booking.etOtp.setText(GcSession.otp(ALTERNATE));
+        booking.etOtp.setText(otpSentTo(ALTERNATE));
         click(booking.btnVerifyOtp);
         waitFor(() -> booking.llDeliveryDetails.getVisibility() == View.VISIBLE);
     }
@@ -369,20 +361,6 @@ public class GcSandOrderBookingTest extends AppTestCase {
         try (InputStream in = new URL(url.replaceAll("\\s", "")).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    /** The backend again, from a copy of its data with one change in nearby.json. */
-    private void restartBackendWith(String from, String to) throws Exception {
-        backend.stop();
-        Path data = Files.createTempDirectory("backend-data");
-        for (Path file : Files.newDirectoryStream(Paths.get("stubs/backend-data")))
-            Files.copy(file, data.resolve(file.getFileName()));
-        Path nearby = data.resolve("nearby.json");
-        Files.writeString(nearby, Files.readString(nearby).replace(from, to));
-        backend = SandBackend.start(0, data);
-        System.setProperty("sand.backend.url", backend.url());
-        System.setProperty("sand.outside.url", backend.url());
-        GcSession.login(backend.url());
     }
 
     private static View row(RecyclerView list, int position) {
