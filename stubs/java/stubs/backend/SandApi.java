@@ -109,6 +109,7 @@ final class SandApi {
         endpoints.put(GST, this::gstDetails);
         // the services of each area of the app, each in its own class
         new OutsideServices(this);
+        new PrivateProjectsApi(this, state);
     }
 
     /**
@@ -450,25 +451,35 @@ final class SandApi {
         if (what.equals("districts")) {
             key = "masterlist";
             for (JsonElement e : state.districts)
-                list.add(pick(e.getAsJsonObject(), "district_code", "district_name"));
+                list.add(lgd(pick(e.getAsJsonObject(), "district_code", "district_name"), "LGD_DISTRICT_CODE", "district_code", "DISTRICT", "district_name"));
         } else if (what.equals("mandals")) {
             key = "Mandalli";
             JsonObject d = state.district(district);
             if (d != null)
                 for (JsonElement e : d.getAsJsonArray("mandals"))
                     if (str(e.getAsJsonObject(), "rural_urban").equalsIgnoreCase(ruralUrban))
-                        list.add(pick(e.getAsJsonObject(), "MANDAL_CODE", "MANDAL_NAME"));
+                        list.add(lgd(pick(e.getAsJsonObject(), "MANDAL_CODE", "MANDAL_NAME"), "LGD_MANDAL_CODE", "MANDAL_CODE"));
         } else {
             key = "panchyatli";
             JsonObject m = state.mandal(district, ruralUrban, mandal);
             if (m != null)
                 for (JsonElement e : m.getAsJsonArray("villages"))
-                    list.add(pick(e.getAsJsonObject(), "PANCHAYATH_CODE", "PANCHAYAT_NAME"));
+                    list.add(lgd(pick(e.getAsJsonObject(), "PANCHAYATH_CODE", "PANCHAYAT_NAME"), "LGD_PANCHAYAT_CODE", "PANCHAYATH_CODE"));
         }
         if (list.size() == 0)
             return code("101", "No " + what + " found");
         JsonObject o = code("100", "Success");
         o.add(key, list);
+        return o;
+    }
+
+    /**
+     * Adds the names some screens read the same item under (the booking screens take the LGD
+     * code and DISTRICT): pairs of new name, existing name. Codes here are the LGD codes.
+     */
+    private static JsonObject lgd(JsonObject o, String... pairs) {
+        for (int i = 0; i < pairs.length; i += 2)
+            o.addProperty(pairs[i], str(o, pairs[i + 1]));
         return o;
     }
 
