@@ -169,7 +169,6 @@ import com.ap.sand.activities.bulk.BytesDecoderLogger;
 import com.ap.sand.activities.bulk.DetailAccessor;
 import com.ap.sand.activities.bulk.CipherInitializer;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
-import com.ap.sand.activities.general.GCDashboardActivity;
 import com.ap.sand.models.requests.GeoAddressSaveRequest;
 import com.ap.sand.models.responses.bulk.projectsubmit.ProjectSubmitResponse;
 import com.ap.sand.utils.FilePath;
@@ -5091,10 +5090,9 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 selectedROrU = "";
             }
 
-            // Changing the type of work resets mandal and the delivery inputs, and clears the
-            // declaration tick.
+            // Changing the type of work resets the delivery inputs and clears the declaration
+            // tick.
             tvTypeOfWork.setText(selectedTypeOfWork);
-            tvMandal.setText("");
             etDelLandMark.setText("");
             etDelPincode.setText("");
             etSizeOfConstruction.setText("");
@@ -5110,7 +5108,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
 
         if (parent == lv_data) {
 
-            // The stored label is what tvGpOrWard shows. selectedROrU holds the one-letter code.
+            // The stored label is what tvDistrict shows. selectedROrU holds the one-letter code.
             ruralorUrban = parent.getItemAtPosition(position).toString();
 
             Log.d("Selected_Position",String.valueOf(position));
@@ -5126,11 +5124,11 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 selectedROrU = "";
             }
 
-            // Changing rural/urban resets mandal, district and all delivery inputs, and unticks
+            // Changing rural/urban resets mandal, GP or ward and all delivery inputs, and unticks
             // the declaration, so the user must re-enter everything that depends on the area type.
-            tvGpOrWard.setText(ruralorUrban);
+            tvDistrict.setText(ruralorUrban);
             tvMandal.setText("");
-            tvDistrict.setText("");
+            tvGpOrWard.setText("");
             etDelLandMark.setText("");
             etDelPincode.setText("");
             etSizeOfConstruction.setText("");
@@ -5302,12 +5300,12 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
         if (parent == lv_data) {
             if (position < parent.getCount()) {
                 Panchyatli item = (Panchyatli) ListItemHelper.getItemAndLog(position,"Selected_Position",parent,position);
-                // The panchayat name is shown in tvDistrict. Its LGD code is what later fills
+                // The panchayat name is shown in tvGpOrWard. Its LGD code is what later fills
                 // FGPWARD.
                 selectedVillageName = capitalize(item.getPANCHAYATHNAME());
                 selectedVillageCode = item.getLGD_PANCHAYAT_CODE();
 
-                tvDistrict.setText(selectedVillageName);
+                tvGpOrWard.setText(selectedVillageName);
                 etDelLandMark.setText("");
                 etDelPincode.setText("");
                 etSizeOfConstruction.setText("");
@@ -6404,7 +6402,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 @Override
                 public void onClick(View v) {
 
-                    Intent intent = new Intent(activityContext, GCDashboardActivity.class);
+                    Intent intent = new Intent(activityContext, BCDashboardActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -6449,7 +6447,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                                 ProjectSubmitResponse projectSubmitResponse = new Gson().fromJson(formattedResponse, ProjectSubmitResponse.class);
                                 if (!TextUtils.isEmpty(projectSubmitResponse.getCode()) && projectSubmitResponse.getCode().equalsIgnoreCase("100")) {
                                     HFAUtils.showToast(activityContext, projectSubmitResponse.getDetails().get(0).getStatusText());
-                                    getDialogSlot(PrivateProjectsSandOrderActvity.this).dismiss();
+                                    dialog.dismiss();
 
                                 } else{
                                     HFAUtils.showToast(activityContext, projectSubmitResponse.getDetails().get(0).getStatusText());
@@ -8143,7 +8141,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 break;
 
             case R.id.cvTypeOfWork:
-                showDialogWithList(6);
+                showDialogWithList(8);
                 break;
 
             case R.id.cvWorkOrderDocument:
