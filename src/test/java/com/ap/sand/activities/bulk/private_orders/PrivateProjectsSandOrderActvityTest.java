@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
@@ -50,6 +51,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -115,7 +117,7 @@ public class PrivateProjectsSandOrderActvityTest extends AppTestCase {
         // outside the booking hours the same notice shows the service's common message
         restartBackend("\"from\": 0, \"to\": 24", "\"from\": 0, \"to\": 0");
         open();
-        waitFor(() -> showing(R.id.tv_Alert) != null);
+        waitFor(() -> showing(R.id.tv_Alert) != null && showing(R.id.tv_Alert) != closed);
         assertEquals("Sand booking for private projects is open from 6 AM to 6 PM",
                 ((TextView) showing(R.id.tv_Alert).findViewById(R.id.tv_Alert)).getText().toString());
         assertEquals(View.GONE, pp.llValidate.getVisibility());
@@ -260,6 +262,32 @@ public class PrivateProjectsSandOrderActvityTest extends AppTestCase {
     }
 
     @Test
+    public void stockyardsWithoutTheSandForTheOrderAreListedApart() throws Exception {
+        open();
+        addProject("P02500012345", "500");
+        verifyMobile(true);
+        chooseProject();
+        orderAndSeeStockyards("20 MT", "3");
+        // 60 MT: Kesarapalli holds 40, so only the two others are on offer, nearest first
+        assertEquals("Stockyard  -  Ibrahimpatnam\nStockyard  -  Tadikonda\n", names(pp.nearByRecyclerView));
+        click(pp.findViewById(R.id.cvQuotaReached));
+        assertEquals("Reach  -  Kesarapalli\n", names(pp.nearByRecyclerView));
+        row(pp.nearByRecyclerView, 0).findViewById(R.id.cvOrder).performClick();
+        Dialog yard = showing(R.id.btnOk);
+        assertEquals("Status: Stock is less than the order quantity", ((TextView) yard.findViewById(R.id.tvStatus)).getText().toString());
+        assertEquals(View.GONE, yard.findViewById(R.id.llActive).getVisibility());
+        yard.findViewById(R.id.btnOk).performClick();
+
+        // another district's stockyards, but not those listed already
+        click(pp.chipMore);
+        choose(pp.findViewById(R.id.cvDistrictNearBy), "Visakhapatnam");
+        waitFor(() -> pp.nearByRecyclerViewExtra.getVisibility() == View.VISIBLE);
+        assertEquals("Stockyard  -  Anandapuram\n", names(pp.nearByRecyclerViewExtra));
+        choose(pp.findViewById(R.id.cvDistrictNearBy), "Guntur");
+        waitFor(() -> "No stockyards found".equals(lastToast()));
+    }
+
+    @Test
     public void anOrderCannotTakeMoreSandThanIsLeftForTheProject() throws Exception {
         open();
         addProject("P02500012345", "50");
@@ -337,17 +365,36 @@ public class PrivateProjectsSandOrderActvityTest extends AppTestCase {
 
     /** Load, trips, the address confirmed, then the nearest stockyard that has the sand, priced by the road distance. */
     private void orderAndPrice(String load, String trips) {
+        orderAndSeeStockyards(load, trips);
+        row(pp.nearByRecyclerView, 0).findViewById(R.id.cvOrder).performClick();
+        showing(R.id.btnYes).findViewById(R.id.btnYes).performClick();
+        waitFor(() -> pp.llpaymentdetails.getVisibility() == View.VISIBLE);
+    }
+
+    private void orderAndSeeStockyards(String load, String trips) {
         choose(pp.findViewById(R.id.cvSandQuantity), load);
         waitFor(() -> pp.tvVehicleType.getText().length() > 0);
         choose(pp.findViewById(R.id.cvNoofTrips), trips);
         click(pp.btnCnfmAddress);
         showing(R.id.tvcnfmAddress).findViewById(R.id.btnProject).performClick();
         waitFor(() -> pp.llaccept.getVisibility() == View.VISIBLE);
-        RecyclerView yards = pp.nearByRecyclerView;
-        waitFor(() -> yards.findViewHolderForAdapterPosition(0) != null);
-        yards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cvOrder).performClick();
-        showing(R.id.btnYes).findViewById(R.id.btnYes).performClick();
-        waitFor(() -> pp.llpaymentdetails.getVisibility() == View.VISIBLE);
+    }
+
+    /** A row of the list, scrolled to and laid out (layout waits for the next frame). */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String names(RecyclerView list) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            names.append(((TextView) row(list, i).findViewById(R.id.tvName)).getText()).append('\n');
+        return names.toString();
     }
 
     private void fillPrivateOrder() {
