@@ -85,11 +85,16 @@ final class NearbyApi {
         api.on(TRANSPORT_PRICE, this::transportPrice);
     }
 
-    /** The logged-in user of an encrypted request; a pre-session (no user) is sent back to log in. */
+    /**
+     * The logged-in general consumer of an encrypted request; a pre-session (no user) is sent back
+     * to log in, a bulk consumer's request goes on to the next handler of the path.
+     */
     private String user(Request r) {
         BackendState.Session s = api.liveSession(r);
         if (s.userId == null)
             throw new HttpError(401, "Please login again");
+        if (!"General".equals(state.users.get(s.userId).designation))
+            throw SandApi.unsupported("not a general consumer's session");
         return s.userId;
     }
 
@@ -310,7 +315,7 @@ final class NearbyApi {
         d.addProperty("STOCK_YARD_ID", str(y, "STOCK_YARD_ID"));
         d.addProperty("NAME", str(y, "NAME"));
         d.addProperty("TYPE", str(y, "TYPE"));
-        d.addProperty("PRICE", amount(sandPrice(y, quantity)));
+        d.addProperty("PRICE", amount(sandPrice(y, 1)));
         d.addProperty("TRANSPORT_PRICE", amount(transport(km, quantity)));
         d.addProperty("SERVICE_CHARGE", amount(pricing.get("online_process_fee").getAsDouble()));
         d.addProperty("STOCKYARD_LAT_LONG", str(y, "lat") + "," + str(y, "lng"));

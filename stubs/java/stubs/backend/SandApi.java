@@ -111,6 +111,7 @@ final class SandApi {
         new OutsideServices(this);
         new GcApi(this, state);
         new NearbyApi(this, state);
+        new PrivateProjectsApi(this, state);
     }
 
     /**

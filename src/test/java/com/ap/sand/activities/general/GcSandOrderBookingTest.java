@@ -134,7 +134,7 @@ public class GcSandOrderBookingTest extends GcTestCase {
 
         Dialog slot = chooseStockyard(booking.recyclerView, 0);
         assertEquals("Type: Stockyard", text(slot, R.id.tvType));
-        assertEquals("Sand price: 2000.00", text(slot, R.id.tvSandPrice));
+        assertEquals("Sand price per MT: 400.00", text(slot, R.id.tvSandPrice));
         click(slot.findViewById(R.id.btnYes));
         waitFor(() -> booking.tvFinalGetDistance.getText().length() > 0);
         assertEquals("15.84", booking.tvFinalGetDistance.getText().toString());
