@@ -418,8 +418,9 @@ final class NearbyApi {
     }
 
     private Order own(Request r, String orderId) {
+        String userId = user(r);
         Order o = orders.get(orderId);
-        return o != null && o.userId.equals(user(r)) ? o : null;
+        return o != null && o.userId.equals(userId) ? o : null;
     }
 
     private Order latestOpen(String userId) {
