@@ -109,6 +109,7 @@ final class SandApi {
         endpoints.put(GST, this::gstDetails);
         // the services of each area of the app, each in its own class
         new OutsideServices(this);
+        new DoorDeliveryApi(this, state);
     }
 
     /**
@@ -449,8 +450,12 @@ final class SandApi {
         String key;
         if (what.equals("districts")) {
             key = "masterlist";
-            for (JsonElement e : state.districts)
-                list.add(pick(e.getAsJsonObject(), "district_code", "district_name"));
+            for (JsonElement e : state.districts) {
+                // DistrictsAdapter shows a district by "DISTRICT", its name
+                JsonObject d = pick(e.getAsJsonObject(), "district_code", "district_name");
+                d.addProperty("DISTRICT", str(e.getAsJsonObject(), "district_name"));
+                list.add(d);
+            }
         } else if (what.equals("mandals")) {
             key = "Mandalli";
             JsonObject d = state.district(district);

@@ -998,13 +998,13 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
             value = tvTransportCost.getHint().toString() + " Should not be Empty";
         } else {
             // Once the fields pass, the gates run in this order: declaration (only when shown),
-            // deliveryCharge present, coordinates present and not "0.0", then the robot box.
+            // device id (mobileId) present, coordinates present and not "0.0", then the robot box.
             // Passing all of them requests the current time with type "1" instead of booking
             // directly.
             if (cbDeclaration.getVisibility() == View.VISIBLE && !cbDeclaration.isChecked()) {
                 HFAUtils.showToast(this, "Please Conform Declaration");
             } else {
-                if (deliveryCharge == null || TextUtils.isEmpty(deliveryCharge)) {
+                if (mobileId == null || TextUtils.isEmpty(mobileId)) {
                     HFAUtils.showToast(context, "Device ID not Captured Please Try Again");
                 } else if (currentLatitude == null || TextUtils.isEmpty(currentLatitude) || stockyardId == null || TextUtils.isEmpty(stockyardId) || currentLatitude.equalsIgnoreCase("0.0") || stockyardId.equalsIgnoreCase("0.0")) {
                     HFAUtils.showToast(context, getResources().getString(R.string.geo_coordinates_not_captured));
@@ -3941,7 +3941,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
     @Override
     public void onHandleSelection(int position, TblStockyardMasterPriceli tblStockyardMasterPriceli) {
         selectedStockyard = tblStockyardMasterPriceli;
-        dialog.dismiss();
+        stockyardsDialog.dismiss();
         selectedStockyardName = tblStockyardMasterPriceli.getEStockyardName();
         selectedStockyardId = tblStockyardMasterPriceli.getESTOCKYARDID();
         // lastStockyardId keeps the chosen id after the other selection state is cleared or

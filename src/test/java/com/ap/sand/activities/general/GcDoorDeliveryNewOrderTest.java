@@ -1,0 +1,95 @@
+package com.ap.sand.activities.general;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ap.sand.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+public class GcDoorDeliveryNewOrderTest extends GcOrderTestCase {
+
+    /** The drawer's "Sand order" opens the door-delivery order. */
+    private GcDoorDeliveryNewOrder openFromDrawer() {
+        GCDashboardActivity dashboard = Robolectric.buildActivity(GCDashboardActivity.class).setup().get();
+        DrawerLayout drawer = dashboard.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        dashboard.onNavigationItemSelected(new RoboMenuItem(R.id.nav_sand_order));
+        drawer.closeDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return follow(dashboard, GcDoorDeliveryNewOrder.class);
+    }
+
+    /** Type of work, construction and size, the saved location and the stockyard district. */
+    static void fillUpToStockyard(GcDoorDeliveryNewOrder order) {
+        click(order.etTypeWork);
+        pick("New Construction");
+        waitFor(() -> !GcDoorDeliveryNewOrder.getTypeOfConstructionsList(order).isEmpty());
+        click(order.etTypeOfConstruction);
+        pick("Individual House");
+        waitFor(() -> !GcDoorDeliveryNewOrder.getSizeOfConstructionsList(order).isEmpty());
+        click(order.etSizeOfConstruction);
+        pick("501 To 1000 Sft");
+        click(order.etDeliveryLocation);
+        pick("Gandhi Nagar");
+        waitFor(() -> !GcDoorDeliveryNewOrder.getStockyardDistrictsList(order).isEmpty());
+        click(order.etStockYadrDistrict);
+        pick("Krishna");
+    }
+
+    /** The stockyard list of the district, and its "Select" on the row of the stockyard. */
+    static void chooseStockyard(GcDoorDeliveryNewOrder order, String name) {
+        click(order.etStockyard);
+        waitFor(() -> order.stockyardsDialog != null && order.stockyardsDialog.isShowing());
+        RecyclerView list = order.stockyardsDialog.findViewById(R.id.rvStockyardList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (texts(list.getChildAt(i)).toLowerCase().contains(name.toLowerCase())) {
+                click(list.getChildAt(i).findViewById(R.id.tvStockyardSelection));
+                return;
+            }
+        throw new AssertionError("no stockyard " + name + " in\n" + texts(list));
+    }
+
+    @Test
+    public void doorDeliveryOrderIsBookedAndGoesToPayment() throws Exception {
+        useData(d -> hourNow(d, 14));
+        login();
+        GcDoorDeliveryNewOrder order = Robolectric.buildActivity(GcDoorDeliveryNewOrder.class).setup().get();
+        waitFor(() -> order.clSandOrder.getVisibility() == View.VISIBLE && !GcDoorDeliveryNewOrder.getTypeOfWorks2(order).isEmpty());
+        fillUpToStockyard(order);
+        chooseStockyard(order, "Ibrahimpatnam");
+        waitFor(() -> !GcDoorDeliveryNewOrder.getQuantitiesLoadList(order).isEmpty());
+        // 15.8 km by road from the stockyard at 375 a MT
+        assertEquals("IBRAHIMPATNAM STOCKYARD", order.tvSandStockyardName.getText().toString());
+        click(order.etDeliveryVehicleType);
+        pick("Tractor - 4.50");
+        waitFor(() -> !GcDoorDeliveryNewOrder.getPreferenceHoursList(order).isEmpty());
+        click(order.tvDeliveryHours);
+        pick("24hrs");
+        waitFor(() -> order.tvNetPayment.getText().toString().equals("2187.5"));
+        assertEquals("15.8km", order.tvDrivingDistance.getText().toString());
+        assertEquals("500.00", order.tvTransportCost.getText().toString());
+        click(order.cbRobot);
+        click(order.btnSubmit);
+        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        Intent payment = nextStarted(order);
+        assertEquals(GcPaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals("2187.50", payment.getStringExtra("TRANSACTION_AMOUNT"));
+        assertTrue(payment.getStringExtra("TRANSACTION_ID").startsWith("TR"));
+    }
+}

@@ -1,0 +1,544 @@
+/*
+ * Replacement backend: stands in for the app's own server, which can't be had here.
+ * The general consumer's door-delivery order and repeat order (plain JSON on the legacy paths,
+ * the session told by the bearer token): the booking window, notices, order check, saved delivery
+ * locations, the order form's masters, stockyards with their stock and price, vehicles by
+ * distance, delivery hours, transport price, booking with its rules, the consumer's latest order
+ * and an order's dispatches. Seeded from doordelivery.json; orders booked are kept and reserve
+ * their stockyard's stock.
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.DayOfWeek;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubs.backend.BackendState.Session;
+import stubs.backend.BackendState.User;
+import stubs.backend.SandApi.HttpError;
+import stubs.backend.SandApi.Request;
+
+import static stubs.backend.BackendState.str;
+import static stubs.backend.SandApi.code;
+import static stubs.backend.SandApi.pick;
+import static stubs.backend.SandApi.unsupported;
+
+final class DoorDeliveryApi {
+
+    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private final SandApi api;
+    private final BackendState state;
+    private final JsonObject window, transport, limits, doorDelivery;
+    private final JsonArray notifications, vehicles, deliveryHours;
+    private final Map<String, JsonArray> masters = new LinkedHashMap<>();
+    private final Map<String, JsonObject> stockyards = new LinkedHashMap<>();
+    /** Saved delivery locations by user id. */
+    final Map<String, JsonArray> savedLocations = new LinkedHashMap<>();
+    private final List<JsonObject> orders = new ArrayList<>();
+    private int lastOrder = 1000;
+
+    DoorDeliveryApi(SandApi api, BackendState state) {
+        this.api = api;
+        this.state = state;
+        JsonObject data = state.data("doordelivery.json");
+        window = data.getAsJsonObject("booking_window");
+        transport = data.getAsJsonObject("transport");
+        limits = data.getAsJsonObject("limits");
+        doorDelivery = data.getAsJsonObject("door_delivery");
+        notifications = data.getAsJsonArray("notifications");
+        vehicles = data.getAsJsonArray("vehicles");
+        deliveryHours = data.getAsJsonArray("delivery_hours");
+        masters.put("100", data.getAsJsonArray("type_of_work"));
+        masters.put("101", data.getAsJsonArray("type_of_construction"));
+        masters.put("102", data.getAsJsonArray("size_of_construction"));
+        for (JsonElement e : data.getAsJsonArray("stockyards"))
+            stockyards.put(str(e.getAsJsonObject(), "E_STOCKYARD_ID"), e.getAsJsonObject());
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("saved_locations").entrySet())
+            savedLocations.put(e.getKey(), e.getValue().getAsJsonArray());
+        for (JsonElement e : data.getAsJsonArray("orders")) {
+            orders.add(e.getAsJsonObject());
+            lastOrder = Math.max(lastOrder, Integer.parseInt(str(e.getAsJsonObject(), "order_id").replaceAll("\\D", "")));
+        }
+
+        api.on("UMV0DXJUSG91CG", this::currentTime);
+        api.on("NotificationGetVlZjd05XUnRSWGxpUw", this::notices);
+        api.on("ordercheckVlZjd05XUnRSWGxpUw", this::orderCheck);
+        api.on("geoadderessaddVlZjd05XUnRSWGxpUw", this::savedLocations);
+        api.on("getmasterVlZjd05XUnRSWGxpUw", this::master);
+        api.on("StockyardloadNEWVlZjd05XUnRSWGxpUw", this::stockyardsNew);
+        api.on("StockyardloadVlZjd05XUnRSWGxpUw", this::stockyardDetails);
+        api.on("stockyardalertVlZjd05XUnRSWGxpUw", this::stockyardAlert);
+        api.on("StockQuantityloadVlZjd05XUnRSWGxpUw", this::requiredQuantities);
+        api.on("QuantityLoadWithDistanceVlZjd05XUnRSWGxpUw", this::quantityLoads);
+        api.on("fourdotfivedoorVlZjd05XUnRSWGxpUw", this::doorDeliveryQuantity);
+        api.on("ESTIMATE_HOURS_LOADVlZjd05XUnRSWGxpUw", this::deliveryHours);
+        api.on("GeoAddressTransportDistanceVlZjd05XUnRSWGxpUw", this::estimatedPrice);
+        api.on("TM44A0JKVUTKAZFBEVBVZ084VlZjd05XUnRSWGxpUw", r -> book(r, true));
+        api.on("TM44A0JKVUTKAZFBEVBVZ082VlZjd05XUnRSWGxpUw", r -> book(r, false));
+        api.on("dataloadsecondorderVlZjd05XUnRSWGxpUw", this::latestOrder);
+        api.on("orderdispatchVlZjd05XUnRSWGxpUw", this::dispatches);
+    }
+
+    /** The user of the live session the bearer token names; 401 sends the app back to login. */
+    private User user(Request r) {
+        Session s = r.bearer == null ? null : state.sessions.get(r.bearer);
+        if (s == null || s.userId == null || !state.isLive(s) || !state.users.containsKey(s.userId))
+            throw new HttpError(401, "Session expired");
+        s.lastSeen = System.currentTimeMillis();
+        return state.users.get(s.userId);
+    }
+
+    private ZonedDateTime now() {
+        return ZonedDateTime.now(ZoneId.of(str(window, "zone")));
+    }
+
+    private boolean bookingOpen() {
+        ZonedDateTime now = now();
+        boolean day = false;
+        for (JsonElement d : window.getAsJsonArray("days"))
+            day |= DayOfWeek.valueOf(d.getAsString()) == now.getDayOfWeek();
+        return day && now.getHour() >= window.get("from_hour").getAsInt() && now.getHour() < window.get("to_hour").getAsInt();
+    }
+
+    private static JsonObject list(String key, JsonArray rows) {
+        if (rows.size() == 0)
+            return code("101", "No records found");
+        JsonObject o = code("100", "Success");
+        o.add(key, rows);
+        return o;
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    // ---- UMV0DXJUSG91CG: "1" while the booking window is open; the message is the hour there
+
+    private JsonObject currentTime(Request r) {
+        user(r);
+        if (!r.s("FTYPE").equals("1"))
+            throw unsupported("current time FTYPE " + r.s("FTYPE"));
+        return code(bookingOpen() ? "1" : "0", String.valueOf(now().getHour()));
+    }
+
+    // ---- NotificationGet: FTYPE 1 the booking-hours notice, 2 the booking guidelines
+
+    private JsonObject notices(Request r) {
+        user(r);
+        String ftype = r.s("FTYPE");
+        if (!ftype.equals("1") && !ftype.equals("2"))
+            throw unsupported("notifications FTYPE " + ftype);
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : notifications)
+            if (str(e.getAsJsonObject(), "FTYPE").equals(ftype))
+                rows.add(pick(e.getAsJsonObject(), "E_Sno", "E_NOTIFICATION_NAME", "E_NOTIFICATION_TYPE"));
+        return list("tblNotificationli", rows);
+    }
+
+    // ---- ordercheck FTYPE 7: id 1 = a paid order before, check 1 = an order waiting for payment
+
+    private JsonObject orderCheck(Request r) {
+        User u = user(r);
+        if (!r.s("FTYPE").equals("7"))
+            throw unsupported("order check FTYPE " + r.s("FTYPE"));
+        boolean paid = false, pending = false;
+        for (JsonObject o : ordersOf(u.userId)) {
+            paid |= str(o, "payment").equals("Success");
+            pending |= str(o, "payment").equals("Pending");
+        }
+        JsonObject reply = code("100", "Success");
+        reply.addProperty("id", paid ? "1" : "0");
+        reply.addProperty("check", pending ? "1" : "0");
+        return reply;
+    }
+
+    private List<JsonObject> ordersOf(String userId) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject o : orders)
+            if (str(o, "user").equals(userId))
+                mine.add(o);
+        return mine;
+    }
+
+    // ---- geoadderessadd P_TYPE 3: the consumer's saved delivery locations
+
+    private JsonObject savedLocations(Request r) {
+        User u = user(r);
+        if (!r.s("P_TYPE").equals("3"))
+            throw unsupported("saved locations P_TYPE " + r.s("P_TYPE"));
+        JsonArray rows = savedLocations.get(u.userId);
+        if (rows == null || rows.size() == 0)
+            return code("101", "No delivery locations saved");
+        return list("DatesStockyardsli", rows);
+    }
+
+    // ---- getmaster FTYPE 1: FCODE 100 type of work, 101 type of construction, 102 size
+
+    private JsonObject master(Request r) {
+        user(r);
+        JsonArray rows = masters.get(r.s("FCODE"));
+        if (!r.s("FTYPE").equals("1") || rows == null)
+            throw unsupported("master FTYPE " + r.s("FTYPE") + " FCODE " + r.s("FCODE"));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : rows)
+            out.add(pick(e.getAsJsonObject(), "ID", "CODE", "NAME"));
+        return list("masterli", out);
+    }
+
+    // ---- stockyards
+
+    private double available(JsonObject yard) {
+        return yard.get("on_sale").getAsDouble() - yard.get("sold").getAsDouble();
+    }
+
+    /**
+     * FTYPE 1: the district's (FDISTRICT) stockyards; 3: the same with their stock, for the
+     * delivery district RDISTRICT; 4: where the stockyard RDISTRICT (its id) lies.
+     */
+    private JsonObject stockyardsNew(Request r) {
+        user(r);
+        String ftype = r.s("FTYPE");
+        if (ftype.equals("4")) {
+            JsonObject yard = stockyards.get(r.s("RDISTRICT"));
+            if (yard == null)
+                return code("101", "Stockyard not found");
+            JsonObject o = code("100", "Success");
+            o.addProperty("STOCKYARD_LAT", str(yard, "lat"));
+            o.addProperty("STOCKYARD_LONG", str(yard, "lng"));
+            o.addProperty("SAND_PRICE", str(yard, "SAND_PRICE"));
+            o.addProperty("STOCKYARD_EXTENT", String.valueOf(available(yard)));
+            return o;
+        }
+        if (!ftype.equals("1") && !ftype.equals("3"))
+            throw unsupported("stockyards FTYPE " + ftype);
+        JsonArray rows = new JsonArray();
+        for (JsonObject yard : stockyards.values()) {
+            if (!str(yard, "district").equals(r.s("FDISTRICT")))
+                continue;
+            JsonObject row = pick(yard, "E_STOCKYARD_ID", "E_Stockyard_Name");
+            row.addProperty("SAND_PRICE", yard.get("SAND_PRICE").getAsDouble());
+            row.addProperty("STOCKYARD_EXTENT", available(yard));
+            if (ftype.equals("3")) {
+                row.addProperty("SELLING_BAL", yard.get("on_sale").getAsDouble());
+                row.addProperty("SAND_SOLD", yard.get("sold").getAsDouble());
+                row.add("MIN", yard.get("MIN"));
+                row.add("MAX", yard.get("MAX"));
+                row.add("DISTANCE", yard.get("DISTANCE"));
+            } else {
+                row.addProperty("SELLING_BAL", str(yard, "on_sale"));
+                row.addProperty("SAND_SOLD", str(yard, "sold"));
+            }
+            rows.add(row);
+        }
+        return list("tbl_Stockyard_Master_priceli", rows);
+    }
+
+    /** Stockyardload FTYPE 4: the stockyard FSTOCKYARDID's price and stock. */
+    private JsonObject stockyardDetails(Request r) {
+        user(r);
+        if (!r.s("FTYPE").equals("4"))
+            throw unsupported("stockyard details FTYPE " + r.s("FTYPE"));
+        JsonObject yard = stockyards.get(r.s("FSTOCKYARDID"));
+        if (yard == null)
+            return code("101", "Stockyard not found");
+        JsonObject row = pick(yard, "E_STOCKYARD_ID", "E_Stockyard_Name", "SAND_PRICE");
+        row.addProperty("SELLING_BAL", str(yard, "on_sale"));
+        row.addProperty("SAND_SOLD", str(yard, "sold"));
+        row.addProperty("STOCKYARD_EXTENT", String.valueOf(available(yard)));
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        return list("tbl_Stockyard_Master_priceli", rows);
+    }
+
+    /** stockyardalert FTYPE 3: type "D" when the stockyard asks for a declaration (the message). */
+    private JsonObject stockyardAlert(Request r) {
+        user(r);
+        if (!r.s("FTYPE").equals("3"))
+            throw unsupported("stockyard alert FTYPE " + r.s("FTYPE"));
+        JsonObject yard = stockyards.get(r.s("FSTOCKYARDID"));
+        if (yard == null)
+            return code("101", "Stockyard not found");
+        JsonObject o = code("100", "Success");
+        o.add("type", yard.getAsJsonObject("alert").get("type"));
+        o.addProperty("message", str(yard.getAsJsonObject("alert"), "message"));
+        return o;
+    }
+
+    /** The vehicles the stockyard loads (from its MIN to its MAX MT). */
+    private List<JsonObject> vehiclesOf(JsonObject yard) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : vehicles) {
+            double mt = number(str(e.getAsJsonObject(), "QUANTITY"));
+            if (mt >= number(str(yard, "MIN")) && mt <= number(str(yard, "MAX")))
+                out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** StockQuantityload FTYPE 3: the quantities the stockyard FCODE gives out. */
+    private JsonObject requiredQuantities(Request r) {
+        user(r);
+        if (!r.s("FTYPE").equals("3"))
+            throw unsupported("quantities FTYPE " + r.s("FTYPE"));
+        JsonObject yard = stockyards.get(r.s("FCODE"));
+        if (yard == null)
+            return code("101", "Stockyard not found");
+        JsonArray rows = new JsonArray();
+        for (JsonObject v : vehiclesOf(yard)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("SandQuantity_CODE", str(v, "QUANTITY_CODE"));
+            row.addProperty("SandQuantity_NAME", str(v, "QUANTITY"));
+            row.addProperty("SandQuantity_Type", str(v, "QUANTITY_TYPE"));
+            rows.add(row);
+        }
+        return list("sandQuantityli", rows);
+    }
+
+    /** QuantityLoadWithDistance FTYPE 3: the stockyard FCODE's vehicles that go DIstance metres. */
+    private JsonObject quantityLoads(Request r) {
+        user(r);
+        if (!r.s("FTYPE").equals("3"))
+            throw unsupported("quantity loads FTYPE " + r.s("FTYPE"));
+        JsonObject yard = stockyards.get(r.s("FCODE"));
+        if (yard == null)
+            return code("101", "Stockyard not found");
+        double km = number(r.s("DIstance")) / 1000;
+        JsonArray rows = new JsonArray();
+        for (JsonObject v : vehiclesOf(yard))
+            if (km >= 0 && km <= v.get("max_km").getAsDouble())
+                rows.add(pick(v, "SNO", "DESCRIPTION", "QUANTITY", "QUANTITY_CODE", "QUANTITY_TYPE"));
+        if (rows.size() == 0)
+            return code("101", "No vehicle goes that far from this stockyard");
+        return list("quantities", rows);
+    }
+
+    /** fourdotfivedoor: 100 when the district FDISTRICT has door delivery for QUANTY MT. */
+    private JsonObject doorDeliveryQuantity(Request r) {
+        user(r);
+        boolean district = false, quantity = false;
+        for (JsonElement d : doorDelivery.getAsJsonArray("districts"))
+            district |= d.getAsString().equals(r.s("FDISTRICT"));
+        for (JsonElement q : doorDelivery.getAsJsonArray("quantities"))
+            quantity |= number(q.getAsString()) == number(r.s("QUANTY"));
+        return district && quantity ? code("100", "Door delivery available")
+                : code("101", "Door delivery is not available for this quantity here");
+    }
+
+    /** ESTIMATE_HOURS_LOAD P_TYPE 1: the delivery hours a consumer can ask for. */
+    private JsonObject deliveryHours(Request r) {
+        user(r);
+        if (!r.s("P_TYPE").equals("1"))
+            throw unsupported("hours P_TYPE " + r.s("P_TYPE"));
+        return list("price", deliveryHours.deepCopy());
+    }
+
+    private double transportCost(double meters, double mt) {
+        double km = Math.ceil(meters / 1000);
+        return Math.max(transport.get("minimum").getAsDouble(), km * mt * transport.get("rate_per_km_per_mt").getAsDouble());
+    }
+
+    private static String money(double amount) {
+        return String.format("%.2f", amount);
+    }
+
+    /**
+     * GeoAddressTransportDistance: P_TYPE 2 the driving distance of P_DISTANCE metres in km; 1 the
+     * transport of P_QUANTITY MT over it.
+     */
+    private JsonObject estimatedPrice(Request r) {
+        user(r);
+        double meters = number(r.s("P_DISTANCE")), mt = number(r.s("P_QUANTITY"));
+        String type = r.s("P_TYPE");
+        if (!type.equals("1") && !type.equals("2"))
+            throw unsupported("estimated price P_TYPE " + type);
+        if (meters <= 0 || (type.equals("1") && mt <= 0))
+            return code("101", "Distance or quantity not valid");
+        JsonObject o = code("100", "Success");
+        o.addProperty("price", type.equals("2") ? String.format("%.1f", meters / 1000) : money(transportCost(meters, mt)));
+        return o;
+    }
+
+    // ---- booking (084 door delivery, 082 first or repeat order)
+
+    private LocalDateTime dateOf(JsonObject order) {
+        return LocalDateTime.parse(str(order, "date"), DATE);
+    }
+
+    /**
+     * Books P_REPORT_TYPE 2 (a new order, delivered to the given point by door delivery) or 3 (a
+     * repeat of the consumer's order P_ORDER_ID). 105: the month's orders and this one go over the
+     * monthly limit; 102: an order in the last days or one paid and not yet delivered; 103: the
+     * stockyard has less than the quantity left. Reserves the quantity at the stockyard.
+     */
+    private JsonObject book(Request r, boolean doorDelivered) {
+        User u = user(r);
+        JsonObject yard = stockyards.get(r.s("E_Sand_Stockyard_ID"));
+        double mt = number(r.s("E_Sand_Quantity"));
+        String type = r.s("P_REPORT_TYPE");
+        JsonObject permit = null;
+        if (type.equals("3")) {
+            for (JsonObject o : ordersOf(u.userId))
+                if (str(o, "order_id").equals(r.s("P_ORDER_ID")))
+                    permit = o;
+            if (permit == null)
+                return code("101", "Previous order not found");
+        } else if (!type.equals("2")) {
+            return code("101", "Report type not valid");
+        }
+        if (yard == null || mt <= 0)
+            return code("101", "Stockyard or quantity not valid");
+
+        LocalDateTime now = now().toLocalDateTime();
+        double month = 0;
+        boolean recent = false;
+        for (JsonObject o : ordersOf(u.userId)) {
+            LocalDateTime at = dateOf(o);
+            if (at.getYear() == now.getYear() && at.getMonth() == now.getMonth())
+                month += o.get("quantity").getAsDouble();
+            recent |= at.isAfter(now.minusDays(limits.get("repeat_days").getAsLong()))
+                    || (str(o, "payment").equals("Success") && !str(o, "status").equals("Delivered"));
+        }
+        if (month + mt > limits.get("monthly_mt").getAsDouble())
+            return code("105", "More than " + limits.get("monthly_mt").getAsString() + "MT already booked in the current month");
+        if (recent)
+            return code("102", "Already ordered within " + limits.get("repeat_days").getAsString() + " days or an order is awaiting dispatch");
+        if (available(yard) < mt)
+            return code("103", "Stockyard stock not available");
+
+        double sand = yard.get("SAND_PRICE").getAsDouble() * mt;
+        double haul = doorDelivered ? transportCost(number(r.s("Distance")), mt) : 0;
+        JsonObject order = new JsonObject();
+        lastOrder++;
+        order.addProperty("order_id", "GC" + lastOrder);
+        order.addProperty("trid", "TR" + now.format(DateTimeFormatter.ofPattern("yyyyMMdd")) + lastOrder);
+        order.addProperty("user", u.userId);
+        order.addProperty("permit_order_id", permit == null ? "GC" + lastOrder : str(permit, "permit_order_id"));
+        JsonObject from = permit == null ? null : permitOf(permit);
+        for (String[] f : new String[][]{{"type_of_work", "TYPE_OF_WORK"}, {"type_of_construction", "TYPE_OF_CONSTRUCTION"},
+                {"size_of_construction", "SIZE_OF_CONSTRUCTION"}, {"permit_mt", "PERMIT_QUANTITY"}, {"district", "DISTRICT_ID"}})
+            order.addProperty(f[0], from == null ? r.s(f[1]) : str(from, f[0]));
+        order.addProperty("stockyard_id", str(yard, "E_STOCKYARD_ID"));
+        order.addProperty("quantity", mt);
+        order.addProperty("sand_amount", money(sand));
+        order.addProperty("transport_amount", money(haul));
+        order.addProperty("total", money(sand + haul));
+        order.addProperty("address", r.s("ADDRESS"));
+        order.addProperty("delivery_lat_lng", r.s("E_Delivery_Latitude") + "," + r.s("E_Delivery_Longitude"));
+        order.addProperty("distance", r.s("Distance"));
+        order.addProperty("delivery_hours", r.s("delverytime"));
+        order.addProperty("date", now.format(DATE));
+        order.addProperty("payment", "Pending");
+        order.addProperty("status", "Payment Pending");
+        order.add("dispatches", new JsonArray());
+        orders.add(order);
+        yard.addProperty("sold", yard.get("sold").getAsDouble() + mt);
+
+        JsonObject o = code("100", "Order booked");
+        o.addProperty("trid", str(order, "trid"));
+        o.addProperty("tramount", str(order, "total"));
+        o.addProperty("trdate", str(order, "date"));
+        return o;
+    }
+
+    /** The first order of the consumer's permit, which holds its type of work and size. */
+    private JsonObject permitOf(JsonObject order) {
+        for (JsonObject o : orders)
+            if (str(o, "order_id").equals(str(order, "permit_order_id")))
+                return o;
+        return order;
+    }
+
+    private String masterName(String fcode, String id) {
+        for (JsonElement e : masters.get(fcode))
+            if (str(e.getAsJsonObject(), "CODE").equals(id) || str(e.getAsJsonObject(), "ID").equals(id))
+                return str(e.getAsJsonObject(), "NAME");
+        return "";
+    }
+
+    // ---- dataloadsecondorder FTYPE 3: the consumer and their latest order, with its permit
+
+    private JsonObject latestOrder(Request r) {
+        User u = user(r);
+        if (!r.s("FTYPE").equals("3"))
+            throw unsupported("consumer details FTYPE " + r.s("FTYPE"));
+        List<JsonObject> mine = ordersOf(u.userId);
+        if (mine.isEmpty())
+            return code("101", "No sand orders found");
+        JsonObject last = mine.get(mine.size() - 1);
+        JsonObject permit = permitOf(last);
+        double used = 0;
+        for (JsonObject o : mine)
+            if (str(o, "permit_order_id").equals(str(permit, "order_id")))
+                used += o.get("quantity").getAsDouble();
+        double permitted = number(str(permit, "permit_mt"));
+        JsonObject yard = stockyards.get(str(last, "stockyard_id"));
+        JsonObject district = state.district(str(permit, "district"));
+
+        JsonObject row = new JsonObject();
+        row.addProperty("CUSTOMER_ID", u.userId);
+        row.addProperty("CUSTOMER_NAME", u.name);
+        row.addProperty("CUSTOMER_MOBILE", u.mobile);
+        row.addProperty("order_id", str(permit, "order_id"));
+        row.addProperty("TYPE_OF_WORK", masterName("100", str(permit, "type_of_work")));
+        row.addProperty("TYPE_OF_CONSTRUCTION", masterName("101", str(permit, "type_of_construction")));
+        row.addProperty("SIZE_OF_CONSTRUCTION", masterName("102", str(permit, "size_of_construction")));
+        row.addProperty("MAX_PERMITED_QUANTITY", str(permit, "permit_mt"));
+        row.addProperty("PERMIT_QUANTITY", String.valueOf(used));
+        row.addProperty("AVAILABLE_QUANTITY", String.valueOf(Math.max(0, permitted - used)));
+        row.addProperty("TRANSACTION_ID", str(last, "trid"));
+        row.addProperty("CAPTURE_DATETIME", str(last, "date"));
+        row.addProperty("TOTAL_PRICE", str(last, "total"));
+        row.addProperty("PAYMENT_STATUS", str(last, "payment"));
+        row.addProperty("STATUS", str(last, "status"));
+        row.addProperty("STOCKYARD_ID", str(last, "stockyard_id"));
+        row.addProperty("STOCKYARD_NAME", yard == null ? "" : str(yard, "E_Stockyard_Name"));
+        row.addProperty("DISTRICTID", str(permit, "district"));
+        row.addProperty("DISTRICT", district == null ? "" : str(district, "district_name"));
+        row.addProperty("MANDAL_NAME", "");
+        row.addProperty("PANCHAYAT_NAME", "");
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        return list("secondorderli", rows);
+    }
+
+    // ---- orderdispatch FTYPE 3: the dispatches of the consumer's order (username = its id)
+
+    private JsonObject dispatches(Request r) {
+        User u = user(r);
+        if (!r.s("FTYPE").equals("3"))
+            throw unsupported("dispatches FTYPE " + r.s("FTYPE"));
+        for (JsonObject o : ordersOf(u.userId)) {
+            if (!str(o, "order_id").equals(r.s("username")) && !str(o, "trid").equals(r.s("username")))
+                continue;
+            JsonObject yard = stockyards.get(str(o, "stockyard_id"));
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : o.getAsJsonArray("dispatches")) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                row.addProperty("ORDER_ID", str(o, "order_id"));
+                row.addProperty("TRANSACTION_ID", str(o, "trid"));
+                row.addProperty("STOCKYARD_ID", str(o, "stockyard_id"));
+                row.addProperty("STOCKYARD_NAME", yard == null ? "" : str(yard, "E_Stockyard_Name"));
+                row.addProperty("CUSTOMER_NAME", u.name);
+                row.addProperty("CUSTOMER_MOBILE", u.mobile);
+                rows.add(row);
+            }
+            return rows.size() == 0 ? code("101", "Not dispatched yet") : list("tblStockyardDispatchli", rows);
+        }
+        throw unsupported("dispatches of " + r.s("username"));
+    }
+}
