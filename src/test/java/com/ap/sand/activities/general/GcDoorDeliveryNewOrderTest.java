@@ -1,9 +1,11 @@
 package com.ap.sand.activities.general;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +15,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.sand.R;
+import com.ap.sand.delivery_location.AddLocationActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -91,5 +95,54 @@ public class GcDoorDeliveryNewOrderTest extends GcOrderTestCase {
         assertEquals(GcPaymentActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals("2187.50", payment.getStringExtra("TRANSACTION_AMOUNT"));
         assertTrue(payment.getStringExtra("TRANSACTION_ID").startsWith("TR"));
+    }
+
+    @Test
+    public void outsideBookingHoursTheAlertShowsAndOkGoesToTheDashboard() throws Exception {
+        useData(d -> hourNow(d, 20));
+        login();
+        GcDoorDeliveryNewOrder order = Robolectric.buildActivity(GcDoorDeliveryNewOrder.class).setup().get();
+        Dialog alert = dialogWith(R.id.tv_Alert);
+        assertEquals("Sand booking is open from 12:00 PM to 06:00 PM, Monday to Saturday.\n"
+                + "Please book your sand order during the booking hours.", texts(alert.findViewById(R.id.tv_Alert)).trim());
+        click(alert.findViewById(R.id.btnOk));
+        assertEquals(GCDashboardActivity.class.getName(), nextStarted(order).getComponent().getClassName());
+        assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void withoutASavedLocationTheDialogLeadsToAddingOne() throws Exception {
+        useData(d -> {
+            hourNow(d, 14);
+            d.add("saved_locations", new JsonObject());
+        });
+        login();
+        GcDoorDeliveryNewOrder order = Robolectric.buildActivity(GcDoorDeliveryNewOrder.class).setup().get();
+        Dialog alert = dialogWith(R.id.tv_Alert);
+        assertTrue(texts(alert.findViewById(R.id.tv_Alert)).startsWith("You Don't have Sand Delivery Address"));
+        click(alert.findViewById(R.id.btnOk));
+        assertEquals(AddLocationActivity.class.getName(), nextStarted(order).getComponent().getClassName());
+    }
+
+    @Test
+    public void aStockyardWithLessSandLeftThanTheLoadRefusesTheBooking() throws Exception {
+        useData(d -> hourNow(d, 14));
+        login();
+        GcDoorDeliveryNewOrder order = Robolectric.buildActivity(GcDoorDeliveryNewOrder.class).setup().get();
+        waitFor(() -> !GcDoorDeliveryNewOrder.getTypeOfWorks2(order).isEmpty());
+        fillUpToStockyard(order);
+        // 8 MT left there
+        chooseStockyard(order, "Gannavaram");
+        waitFor(() -> !GcDoorDeliveryNewOrder.getQuantitiesLoadList(order).isEmpty());
+        click(order.etDeliveryVehicleType);
+        pick("6 Tyre Lorry - 10");
+        waitFor(() -> !GcDoorDeliveryNewOrder.getPreferenceHoursList(order).isEmpty());
+        click(order.tvDeliveryHours);
+        pick("72hrs");
+        waitFor(() -> !order.tvTransportCost.getText().toString().isEmpty());
+        click(order.cbRobot);
+        click(order.btnSubmit);
+        waitFor(() -> "stockyard stock not available".equals(lastToast()));
+        assertNull(nextStarted(order));
     }
 }

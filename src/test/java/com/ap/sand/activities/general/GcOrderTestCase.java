@@ -177,8 +177,12 @@ public abstract class GcOrderTestCase extends AppTestCase {
         throw new AssertionError("no row " + text + " in\n" + texts(list));
     }
 
-    static boolean idleDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing();
+    /** Waits for a dialog holding the view to show, and returns it. */
+    static Dialog dialogWith(int viewId) {
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(viewId) != null;
+        });
+        return ShadowDialog.getLatestDialog();
     }
 }
