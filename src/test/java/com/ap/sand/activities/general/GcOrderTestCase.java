@@ -18,6 +18,7 @@ import android.widget.ListView;
 import com.ap.sand.AppTestCase;
 import com.ap.sand.R;
 import com.ap.sand.ShadowLocationServices;
+import com.ap.sand.utils.CustomProgressDialog;
 import com.ap.sand.utils.Preferences;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -35,8 +36,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.function.Consumer;
@@ -76,20 +79,25 @@ public abstract class GcOrderTestCase extends AppTestCase {
         window.add("days", JsonParser.parseString("[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\",\"THURSDAY\",\"FRIDAY\",\"SATURDAY\",\"SUNDAY\"]"));
     }
 
-    /** A delivered order of the user, placed the given days ago (in the booking window's zone). */
-    static void pastOrder(JsonObject data, String id, int daysAgo, double mt) {
+    /** An order of the user placed the given days ago: paid and delivered, or waiting for payment. */
+    static void order(JsonObject data, String id, int daysAgo, double mt, boolean paid) {
         String zone = data.getAsJsonObject("booking_window").get("zone").getAsString();
         JsonObject o = JsonParser.parseString("{\"user\":\"" + USER + "\",\"type_of_work\":\"1\",\"type_of_construction\":\"1\","
-                + "\"size_of_construction\":\"12\",\"permit_mt\":\"60\",\"district\":\"1\",\"stockyard_id\":\"101\","
-                + "\"total\":\"3375.00\",\"payment\":\"Success\",\"status\":\"Delivered\",\"dispatches\":[{\"TRANSIT_ID\":\"TP" + id
-                + "\",\"VEHICLE_NO\":\"AP16TX1234\",\"VEHICLE_TYPE\":\"TRACTOR\",\"DRIVER_NAME\":\"SURESH\",\"DRIVER_MOBILENUMBER\":\"9000000011\","
-                + "\"OUT_QUANTITY\":\"" + mt + "\",\"OTP\":\"4821\",\"CAPTUERDATETIME\":\"2026-01-01 10:00:00\"}]}").getAsJsonObject();
+                + "\"size_of_construction\":\"12\",\"permit_mt\":\"60\",\"district\":\"1\",\"stockyard_id\":\"101\",\"dispatches\":[]}")
+                .getAsJsonObject();
         o.addProperty("order_id", id);
         o.addProperty("permit_order_id", id);
         o.addProperty("trid", "TR" + id);
         o.addProperty("quantity", mt);
-        o.addProperty("date", ZonedDateTime.now(java.time.ZoneId.of(zone)).minusDays(daysAgo).toLocalDateTime()
-                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        o.addProperty("total", String.format("%.2f", mt * 375));
+        o.addProperty("payment", paid ? "Success" : "Pending");
+        o.addProperty("status", paid ? "Delivered" : "Payment Pending");
+        o.addProperty("date", ZonedDateTime.now(ZoneId.of(zone)).minusDays(daysAgo).toLocalDateTime()
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        if (paid)
+            o.getAsJsonArray("dispatches").add(JsonParser.parseString("{\"TRANSIT_ID\":\"TP" + id + "\",\"VEHICLE_NO\":\"AP16TX1234\","
+                    + "\"VEHICLE_TYPE\":\"TRACTOR\",\"DRIVER_NAME\":\"SURESH\",\"DRIVER_MOBILENUMBER\":\"9000000011\",\"OUT_QUANTITY\":\""
+                    + mt + "\",\"OTP\":\"4821\",\"CAPTUERDATETIME\":\"" + o.get("date").getAsString() + "\"}"));
         data.getAsJsonArray("orders").add(o);
     }
 
@@ -175,6 +183,17 @@ public abstract class GcOrderTestCase extends AppTestCase {
             }
         }
         throw new AssertionError("no row " + text + " in\n" + texts(list));
+    }
+
+    /** Waits until no progress dialog shows: the screen's requests are answered. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d instanceof CustomProgressDialog && d.isShowing())
+                    return false;
+            return true;
+        });
     }
 
     /** Waits for a dialog holding the view to show, and returns it. */
