@@ -2643,8 +2643,9 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
     // returns the value it stored, like setStockyardLongitude.
     public static List getBookingTimeUpdates(GcDoorDeliveryOrder_Old order) { return order.bookingTimeUpdates; }
     public static List setBookingTimeUpdates(GcDoorDeliveryOrder_Old order, List v) { order.bookingTimeUpdates = v; return v; }
-    public static List getDistrictsList(GcDoorDeliveryOrder_Old order) { return order.districtsList; }
-    public static List setDistrictsList(GcDoorDeliveryOrder_Old order, List v) { order.districtsList = v; return v; }
+    // getDistricts loads the districts the stockyard-district lists (types 4 and 6) show
+    public static List getDistrictsList(GcDoorDeliveryOrder_Old order) { return order.stockyardDistrictsList; }
+    public static List setDistrictsList(GcDoorDeliveryOrder_Old order, List v) { order.stockyardDistrictsList = v; return v; }
     public static List getMandalsList(GcDoorDeliveryOrder_Old order) { return order.mandalsList; }
     public static List setMandalsList(GcDoorDeliveryOrder_Old order, List v) { order.mandalsList = v; return v; }
     public static List getVillagesList(GcDoorDeliveryOrder_Old order) { return order.villagesList; }

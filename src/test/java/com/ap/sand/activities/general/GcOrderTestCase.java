@@ -18,6 +18,7 @@ import android.widget.ListView;
 import com.ap.sand.AppTestCase;
 import com.ap.sand.R;
 import com.ap.sand.ShadowLocationServices;
+import com.ap.sand.ShadowRetrofitBuilder;
 import com.ap.sand.utils.CustomProgressDialog;
 import com.ap.sand.utils.Preferences;
 import com.google.gson.JsonObject;
@@ -51,7 +52,7 @@ import javax.crypto.spec.SecretKeySpec;
 import stubs.backend.SandBackend;
 
 /** A general consumer logged in on the test's backend, whose data the test can set first. */
-@Config(shadows = ShadowLocationServices.class)
+@Config(shadows = {ShadowLocationServices.class, ShadowRetrofitBuilder.class})
 public abstract class GcOrderTestCase extends AppTestCase {
 
     static final String USER = "9876543210";
@@ -174,6 +175,8 @@ public abstract class GcOrderTestCase extends AppTestCase {
     static void pick(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = dialog.findViewById(R.id.list_selection);
+        if (list == null)
+            throw new AssertionError("no list to pick " + text + " from; last toast: " + lastToast());
         for (int i = 0; i < list.getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (texts(row).toLowerCase().contains(text.toLowerCase())) {
