@@ -307,7 +307,8 @@ final class SandApi {
 
     /**
      * typeid 101: OTP to a mobile being registered; 104: to a registered user's mobile; 1041: to
-     * any mobile; 102: verify. No SMS gateway here: the code goes to the server log.
+     * any mobile or e-mail id (a bulk consumer's, when registering); 102: verify. No SMS or mail
+     * gateway here: the code goes to the server log.
      */
     private JsonObject otp(Request r) {
         liveSession(r);
@@ -342,7 +343,7 @@ final class SandApi {
         o.verified = false;
         System.out.println("[SandBackend] OTP for " + mobile + ": " + o.code + " (dbreferenceid " + o.dbRef + ")");
 
-        JsonObject reply = code("100", "OTP sent to " + mask(mobile));
+        JsonObject reply = code("100", "OTP sent to " + (mobile.contains("@") ? mobile : mask(mobile)));
         reply.addProperty("dbreferenceid", o.dbRef);
         reply.addProperty("internalreference", o.internalRef);
         return reply;
@@ -365,38 +366,71 @@ final class SandApi {
     // ---- _mobsandregistration02092021
 
     /**
-     * typeid 101, general consumer: input01 the mobile just verified, input02 name, input03 user
-     * id, input04 password, input06 role, input07 the OTP verified, input09 gender.
+     * typeid 101 (makeRegister and registerBulkConsumer): input01 the mobile, input02 name,
+     * input03 user id, input04 password, input06 role, input07 the mobile's OTP. A general
+     * consumer ("activity" General, input09 gender) shows a mobile verified by OTP, or else an
+     * Aadhaar number checked through the same session. A bulk consumer ("activity" Bulk) shows
+     * its e-mail id (E_CUSTOMER_MAIL_ID) verified by OTP (input09), and a GSTIN of the GST
+     * registry (E_CUSTOMER_GST_ID) not yet registered, with the mobile verified by OTP or the
+     * GSTIN checked through the same session.
      */
     private JsonObject register(Request r) {
-        liveSession(r);
+        Session session = liveSession(r);
         if (!r.s("typeid").equals("101"))
             throw unsupported("registration typeid " + r.s("typeid"));
+        boolean bulk = r.s("activity").equals("Bulk");
         String mobile = r.s("input01");
         String userId = r.s("input03").isEmpty() ? r.s("username") : r.s("input03");
         if (state.userByMobile(mobile) != null)
             return code("101", "Mobile number already registered");
         if (userId.isEmpty() || state.findUser(userId) != null)
             return code("103", "User ID already exists");
-        Otp otp = state.verifiedOtp(mobile, "101", r.s("input07"));
-        if (otp == null)
+        Otp mobileOtp = state.verifiedOtp(mobile, "101", r.s("input07"));
+
+        String gstin = r.s("E_CUSTOMER_GST_ID").toUpperCase();
+        if (bulk) {
+            if (!state.gstins.containsKey(gstin))
+                return code("104", "Invalid GSTIN");
+            if (gstinRegistered(gstin))
+                return code("101", "GSTIN already registered");
+            if (mobileOtp == null && !gstin.equals(session.checkedGstin))
+                return code("102", "Mobile number not verified");
+            Otp mailOtp = state.verifiedOtp(r.s("E_CUSTOMER_MAIL_ID"), "1041", r.s("input09"));
+            if (mailOtp == null)
+                return code("102", "E-mail id not verified");
+            mailOtp.used = true;
+        } else if (mobileOtp == null && session.checkedAadhaar == null) {
             return code("102", "Mobile number not verified");
-        otp.used = true;
+        }
 
         User u = new User();
         u.userId = userId;
-        u.mobile = mobile;
+        // a mobile number no OTP verified is not kept
+        u.mobile = mobileOtp != null ? mobile : "";
         u.name = r.s("input02");
         u.password = r.s("input04");
-        u.designation = "General";
+        u.designation = bulk ? "Bulk" : "General";
         u.role = r.s("input06");
-        u.gender = r.s("input09");
-        u.districtId = "";
-        u.mail = "";
-        u.gstNo = "";
+        u.gender = bulk ? "" : r.s("input09");
+        u.districtId = r.s("E_CUSTOMER_DISTRICT_ID");
+        u.mail = bulk ? r.s("E_CUSTOMER_MAIL_ID") : "";
+        u.gstNo = bulk ? gstin : "";
         u.encuser = state.newKey(24);
+        if (mobileOtp != null)
+            mobileOtp.used = true;
+        else if (!bulk)
+            state.registeredAadhaar.add(session.checkedAadhaar);
+        session.checkedAadhaar = null;
+        session.checkedGstin = null;
         state.users.put(userId, u);
         return code("100", "Registered successfully");
+    }
+
+    private boolean gstinRegistered(String gstin) {
+        for (User u : state.users.values())
+            if (gstin.equalsIgnoreCase(u.gstNo))
+                return true;
+        return false;
     }
 
     // ---- _mobupdatepassword30092021
@@ -451,9 +485,10 @@ final class SandApi {
         if (what.equals("districts")) {
             key = "masterlist";
             for (JsonElement e : state.districts) {
-                // DistrictsAdapter shows a district by "DISTRICT", its name
                 JsonObject d = pick(e.getAsJsonObject(), "district_code", "district_name");
-                d.addProperty("DISTRICT", str(e.getAsJsonObject(), "district_name"));
+                // the lists show DISTRICT; some screens keep the LGD code
+                d.addProperty("DISTRICT", str(d, "district_name"));
+                d.addProperty("LGD_DISTRICT_CODE", str(d, "district_code"));
                 list.add(d);
             }
         } else if (what.equals("mandals")) {
@@ -462,18 +497,23 @@ final class SandApi {
             if (d != null)
                 for (JsonElement e : d.getAsJsonArray("mandals"))
                     if (str(e.getAsJsonObject(), "rural_urban").equalsIgnoreCase(ruralUrban))
-                        list.add(pick(e.getAsJsonObject(), "MANDAL_CODE", "MANDAL_NAME"));
+                        list.add(withLgdCode(pick(e.getAsJsonObject(), "MANDAL_CODE", "MANDAL_NAME"), "MANDAL_CODE", "LGD_MANDAL_CODE"));
         } else {
             key = "panchyatli";
             JsonObject m = state.mandal(district, ruralUrban, mandal);
             if (m != null)
                 for (JsonElement e : m.getAsJsonArray("villages"))
-                    list.add(pick(e.getAsJsonObject(), "PANCHAYATH_CODE", "PANCHAYAT_NAME"));
+                    list.add(withLgdCode(pick(e.getAsJsonObject(), "PANCHAYATH_CODE", "PANCHAYAT_NAME"), "PANCHAYATH_CODE", "LGD_PANCHAYAT_CODE"));
         }
         if (list.size() == 0)
             return code("101", "No " + what + " found");
         JsonObject o = code("100", "Success");
         o.add(key, list);
+        return o;
+    }
+
+    private static JsonObject withLgdCode(JsonObject o, String code, String lgdCode) {
+        o.addProperty(lgdCode, str(o, code));
         return o;
     }
 
@@ -486,27 +526,45 @@ final class SandApi {
 
     // ---- AadhaarcheckVlZjd05XUnRSWGxpUw (plain)
 
-    /** E_OPT_MOBILE_NUMBER carries the Aadhaar number: 100 free to register, 101 already registered. */
+    /**
+     * E_OPT_MOBILE_NUMBER carries the Aadhaar number: 100 free to register, 101 already
+     * registered. A free number is kept on the session of the bearer token, which may register it.
+     */
     private JsonObject aadhaarCheck(Request r) {
-        if (state.registeredAadhaar.contains(r.s("E_OPT_MOBILE_NUMBER")))
+        String aadhaar = r.s("E_OPT_MOBILE_NUMBER");
+        if (state.registeredAadhaar.contains(aadhaar))
             return code("101", "Aadhaar already registered");
+        Session s = bearerSession(r);
+        if (s != null)
+            s.checkedAadhaar = aadhaar;
         return code("100", "Aadhaar not registered");
     }
 
     // ---- GSTGETVlZjd05XUnRSWGxpUw (plain)
 
-    /** E_OPT_MOBILE_NUMBER carries the GSTIN, looked up in the GST registry. */
+    /**
+     * E_OPT_MOBILE_NUMBER carries the GSTIN, looked up in the GST registry; one found and not yet
+     * registered is kept on the session of the bearer token.
+     */
     private JsonObject gstDetails(Request r) {
-        String gstin = r.s("E_OPT_MOBILE_NUMBER");
-        for (User u : state.users.values())
-            if (gstin.equalsIgnoreCase(u.gstNo))
-                return code("101", "GSTIN already registered");
-        JsonObject g = state.gstins.get(gstin.toUpperCase());
+        String gstin = r.s("E_OPT_MOBILE_NUMBER").toUpperCase();
+        if (gstinRegistered(gstin))
+            return code("101", "GSTIN already registered");
+        JsonObject g = state.gstins.get(gstin);
         if (g == null)
             return code("102", "Invalid GSTIN");
+        Session s = bearerSession(r);
+        if (s != null)
+            s.checkedGstin = gstin;
         JsonObject o = code("100", "GSTIN verified");
         for (String name : new String[]{"GSTIN_ID", "LEGAL_NAME", "ADDRESS", "EMAIL", "MOBILE_NUM"})
             o.addProperty(name, str(g, name));
         return o;
+    }
+
+    /** The live pre-session named by the bearer token of a plain request, or null. */
+    private Session bearerSession(Request r) {
+        Session s = r.bearer == null ? null : state.sessions.get(r.bearer);
+        return s != null && s.userId == null && state.isLive(s) ? s : null;
     }
 }
