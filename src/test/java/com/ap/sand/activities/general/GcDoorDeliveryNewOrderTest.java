@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.sand.R;
@@ -20,21 +17,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 
 public class GcDoorDeliveryNewOrderTest extends GcOrderTestCase {
-
-    /** The drawer's "Sand order" opens the door-delivery order. */
-    private GcDoorDeliveryNewOrder openFromDrawer() {
-        GCDashboardActivity dashboard = Robolectric.buildActivity(GCDashboardActivity.class).setup().get();
-        DrawerLayout drawer = dashboard.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        dashboard.onNavigationItemSelected(new RoboMenuItem(R.id.nav_sand_order));
-        drawer.closeDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        return follow(dashboard, GcDoorDeliveryNewOrder.class);
-    }
 
     /** Type of work, construction and size, the saved location and the stockyard district. */
     static void fillUpToStockyard(GcDoorDeliveryNewOrder order) {
@@ -78,7 +62,7 @@ public class GcDoorDeliveryNewOrderTest extends GcOrderTestCase {
         fillUpToStockyard(order);
         chooseStockyard(order, "Ibrahimpatnam");
         waitFor(() -> !GcDoorDeliveryNewOrder.getQuantitiesLoadList(order).isEmpty());
-        // 15.8 km by road from the stockyard at 375 a MT
+        // 4.5 MT at 375 a MT, and the least transport charge for the 15.8 km to the saved home
         assertEquals("IBRAHIMPATNAM STOCKYARD", order.tvSandStockyardName.getText().toString());
         click(order.etDeliveryVehicleType);
         pick("Tractor - 4.50");
