@@ -62,16 +62,18 @@ public class GcDoorDeliveryNewOrderTest extends GcOrderTestCase {
         fillUpToStockyard(order);
         chooseStockyard(order, "Ibrahimpatnam");
         waitFor(() -> !GcDoorDeliveryNewOrder.getQuantitiesLoadList(order).isEmpty());
-        // 4.5 MT at 375 a MT, and the least transport charge for the 15.8 km to the saved home
         assertEquals("IBRAHIMPATNAM STOCKYARD", order.tvSandStockyardName.getText().toString());
         click(order.etDeliveryVehicleType);
         pick("Tractor - 4.50");
         waitFor(() -> !GcDoorDeliveryNewOrder.getPreferenceHoursList(order).isEmpty());
         click(order.tvDeliveryHours);
         pick("24hrs");
+        // 4.5 MT at 375 a MT, and the least transport charge for the 15.8 km to the saved home
         waitFor(() -> order.tvNetPayment.getText().toString().equals("2187.5"));
         assertEquals("15.8km", order.tvDrivingDistance.getText().toString());
         assertEquals("500.00", order.tvTransportCost.getText().toString());
+        click(order.btnSubmit);
+        assertEquals("Please Check I'm not a Robot Declaration", lastToast());
         click(order.cbRobot);
         click(order.btnSubmit);
         waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
