@@ -130,19 +130,20 @@ final class DoorDeliveryApi {
     // ---- UMV0DXJUSG91CG: "1" while the booking window is open; the message is the hour there
 
     private JsonObject currentTime(Request r) {
-        user(r);
         if (!r.s("FTYPE").equals("1"))
             throw unsupported("current time FTYPE " + r.s("FTYPE"));
+        user(r);
         return code(bookingOpen() ? "1" : "0", String.valueOf(now().getHour()));
     }
 
-    // ---- NotificationGet: FTYPE 1 the booking-hours notice, 2 the booking guidelines
+    // ---- NotificationGet: for a signed-in general consumer, FTYPE 1 the booking-hours notice, 2 the booking guidelines
 
     private JsonObject notices(Request r) {
-        user(r);
         String ftype = r.s("FTYPE");
-        if (!ftype.equals("1") && !ftype.equals("2"))
+        if (!(ftype.equals("1") && !r.s("username").isEmpty()) && !ftype.equals("2"))
             throw unsupported("notifications FTYPE " + ftype);
+        if (!"General".equals(user(r).designation))
+            throw unsupported("notifications FTYPE " + ftype + " of a bulk consumer");
         JsonArray rows = new JsonArray();
         for (JsonElement e : notifications)
             if (str(e.getAsJsonObject(), "FTYPE").equals(ftype))
@@ -153,9 +154,9 @@ final class DoorDeliveryApi {
     // ---- ordercheck FTYPE 7: id 1 = a paid order before, check 1 = an order waiting for payment
 
     private JsonObject orderCheck(Request r) {
-        User u = user(r);
         if (!r.s("FTYPE").equals("7"))
             throw unsupported("order check FTYPE " + r.s("FTYPE"));
+        User u = user(r);
         boolean paid = false, pending = false;
         for (JsonObject o : ordersOf(u.userId)) {
             paid |= str(o, "payment").equals("Success");
@@ -178,9 +179,9 @@ final class DoorDeliveryApi {
     // ---- geoadderessadd P_TYPE 3: the consumer's saved delivery locations
 
     private JsonObject savedLocations(Request r) {
-        User u = user(r);
         if (!r.s("P_TYPE").equals("3"))
             throw unsupported("saved locations P_TYPE " + r.s("P_TYPE"));
+        User u = user(r);
         JsonArray rows = savedLocations.get(u.userId);
         if (rows == null || rows.size() == 0)
             return code("101", "No delivery locations saved");
@@ -190,10 +191,10 @@ final class DoorDeliveryApi {
     // ---- getmaster FTYPE 1: FCODE 100 type of work, 101 type of construction, 102 size
 
     private JsonObject master(Request r) {
-        user(r);
         JsonArray rows = masters.get(r.s("FCODE"));
         if (!r.s("FTYPE").equals("1") || rows == null)
             throw unsupported("master FTYPE " + r.s("FTYPE") + " FCODE " + r.s("FCODE"));
+        user(r);
         JsonArray out = new JsonArray();
         for (JsonElement e : rows)
             out.add(pick(e.getAsJsonObject(), "ID", "CODE", "NAME"));
@@ -211,8 +212,10 @@ final class DoorDeliveryApi {
      * delivery district RDISTRICT; 4: where the stockyard RDISTRICT (its id) lies.
      */
     private JsonObject stockyardsNew(Request r) {
-        user(r);
         String ftype = r.s("FTYPE");
+        if (!ftype.equals("1") && !ftype.equals("3") && !ftype.equals("4"))
+            throw unsupported("stockyards FTYPE " + ftype);
+        user(r);
         if (ftype.equals("4")) {
             JsonObject yard = stockyards.get(r.s("RDISTRICT"));
             if (yard == null)
@@ -224,8 +227,6 @@ final class DoorDeliveryApi {
             o.addProperty("STOCKYARD_EXTENT", String.valueOf(available(yard)));
             return o;
         }
-        if (!ftype.equals("1") && !ftype.equals("3"))
-            throw unsupported("stockyards FTYPE " + ftype);
         JsonArray rows = new JsonArray();
         for (JsonObject yard : stockyards.values()) {
             if (!str(yard, "district").equals(r.s("FDISTRICT")))
@@ -250,9 +251,9 @@ final class DoorDeliveryApi {
 
     /** Stockyardload FTYPE 4: the stockyard FSTOCKYARDID's price and stock. */
     private JsonObject stockyardDetails(Request r) {
-        user(r);
         if (!r.s("FTYPE").equals("4"))
             throw unsupported("stockyard details FTYPE " + r.s("FTYPE"));
+        user(r);
         JsonObject yard = stockyards.get(r.s("FSTOCKYARDID"));
         if (yard == null)
             return code("101", "Stockyard not found");
@@ -267,9 +268,9 @@ final class DoorDeliveryApi {
 
     /** stockyardalert FTYPE 3: type "D" when the stockyard asks for a declaration (the message). */
     private JsonObject stockyardAlert(Request r) {
-        user(r);
         if (!r.s("FTYPE").equals("3"))
             throw unsupported("stockyard alert FTYPE " + r.s("FTYPE"));
+        user(r);
         JsonObject yard = stockyards.get(r.s("FSTOCKYARDID"));
         if (yard == null)
             return code("101", "Stockyard not found");
@@ -292,9 +293,9 @@ final class DoorDeliveryApi {
 
     /** StockQuantityload FTYPE 3: the quantities the stockyard FCODE gives out. */
     private JsonObject requiredQuantities(Request r) {
-        user(r);
         if (!r.s("FTYPE").equals("3"))
             throw unsupported("quantities FTYPE " + r.s("FTYPE"));
+        user(r);
         JsonObject yard = stockyards.get(r.s("FCODE"));
         if (yard == null)
             return code("101", "Stockyard not found");
@@ -311,9 +312,9 @@ final class DoorDeliveryApi {
 
     /** QuantityLoadWithDistance FTYPE 3: the stockyard FCODE's vehicles that go DIstance metres. */
     private JsonObject quantityLoads(Request r) {
-        user(r);
         if (!r.s("FTYPE").equals("3"))
             throw unsupported("quantity loads FTYPE " + r.s("FTYPE"));
+        user(r);
         JsonObject yard = stockyards.get(r.s("FCODE"));
         if (yard == null)
             return code("101", "Stockyard not found");
@@ -341,9 +342,9 @@ final class DoorDeliveryApi {
 
     /** ESTIMATE_HOURS_LOAD P_TYPE 1: the delivery hours a consumer can ask for. */
     private JsonObject deliveryHours(Request r) {
-        user(r);
         if (!r.s("P_TYPE").equals("1"))
             throw unsupported("hours P_TYPE " + r.s("P_TYPE"));
+        user(r);
         return list("price", deliveryHours.deepCopy());
     }
 
@@ -361,11 +362,11 @@ final class DoorDeliveryApi {
      * transport of P_QUANTITY MT over it.
      */
     private JsonObject estimatedPrice(Request r) {
-        user(r);
-        double meters = number(r.s("P_DISTANCE")), mt = number(r.s("P_QUANTITY"));
         String type = r.s("P_TYPE");
         if (!type.equals("1") && !type.equals("2"))
             throw unsupported("estimated price P_TYPE " + type);
+        user(r);
+        double meters = number(r.s("P_DISTANCE")), mt = number(r.s("P_QUANTITY"));
         if (meters <= 0 || (type.equals("1") && mt <= 0))
             return code("101", "Distance or quantity not valid");
         JsonObject o = code("100", "Success");
@@ -380,8 +381,8 @@ final class DoorDeliveryApi {
     }
 
     /**
-     * Books P_REPORT_TYPE 2 (a new order, delivered to the given point by door delivery) or 3 (a
-     * repeat of the consumer's order P_ORDER_ID). 105: the month's orders and this one go over the
+     * Books P_REPORT_TYPE 2 (a new order; on the door-delivery path with the transport to the
+     * given point) or 3 (a repeat of the consumer's order P_ORDER_ID). 105: the month's orders and this one go over the
      * monthly limit; 102: an order in the last days or one paid and not yet delivered; 103: the
      * stockyard has less than the quantity left. Reserves the quantity at the stockyard.
      */
@@ -473,9 +474,9 @@ final class DoorDeliveryApi {
     // ---- dataloadsecondorder FTYPE 3: the consumer and their latest order, with its permit
 
     private JsonObject latestOrder(Request r) {
-        User u = user(r);
         if (!r.s("FTYPE").equals("3"))
             throw unsupported("consumer details FTYPE " + r.s("FTYPE"));
+        User u = user(r);
         List<JsonObject> mine = ordersOf(u.userId);
         if (mine.isEmpty())
             return code("101", "No sand orders found");
@@ -519,9 +520,9 @@ final class DoorDeliveryApi {
     // ---- orderdispatch FTYPE 3: the dispatches of the consumer's order (username = its id)
 
     private JsonObject dispatches(Request r) {
-        User u = user(r);
         if (!r.s("FTYPE").equals("3"))
             throw unsupported("dispatches FTYPE " + r.s("FTYPE"));
+        User u = user(r);
         for (JsonObject o : ordersOf(u.userId)) {
             if (!str(o, "order_id").equals(r.s("username")) && !str(o, "trid").equals(r.s("username")))
                 continue;
