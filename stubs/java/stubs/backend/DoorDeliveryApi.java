@@ -3,8 +3,8 @@
  * The general consumer's door-delivery order and repeat order (plain JSON on the legacy paths,
  * the session told by the bearer token): the booking window, notices, order check, saved delivery
  * locations, the order form's masters, stockyards with their stock and price, vehicles by
- * distance, delivery hours, transport price, booking with its rules, the consumer's latest order
- * and an order's dispatches. Seeded from doordelivery.json; orders booked are kept and reserve
+ * distance, delivery hours, transport price, booking with its rules, the consumer's latest order,
+ * an order's dispatches and the consumer as registered (the first order's "registered address"). Seeded from doordelivery.json; orders booked are kept and reserve
  * their stockyard's stock.
  */
 package stubs.backend;
@@ -88,6 +88,7 @@ final class DoorDeliveryApi {
         api.on("TM44A0JKVUTKAZFBEVBVZ082VlZjd05XUnRSWGxpUw", r -> book(r, false));
         api.on("dataloadsecondorderVlZjd05XUnRSWGxpUw", this::latestOrder);
         api.on("orderdispatchVlZjd05XUnRSWGxpUw", this::dispatches);
+        api.on("_mobgetdetails02092021", this::registeredConsumer);
     }
 
     /** The user of the live session the bearer token names; 401 sends the app back to login. */
@@ -515,6 +516,25 @@ final class DoorDeliveryApi {
         JsonArray rows = new JsonArray();
         rows.add(row);
         return list("secondorderli", rows);
+    }
+
+    // ---- _mobgetdetails plain FTYPE 1: the consumer as registered (the first order's own address)
+
+    private JsonObject registeredConsumer(Request r) {
+        if (r.encrypted || !r.s("FTYPE").equals("1"))
+            throw unsupported("details FTYPE " + r.s("FTYPE"));
+        User u = user(r);
+        JsonObject district = state.district(u.districtId);
+        JsonObject row = new JsonObject();
+        row.addProperty("E_CUSTOMER_ID", u.userId);
+        row.addProperty("E_CUSTOMER_NAME", u.name);
+        row.addProperty("E_CUSTOMER_MOBILE", u.mobile);
+        row.addProperty("E_CUSTOMER_MAIL_ID", u.mail);
+        row.addProperty("E_CUSTOMER_DISTRICT_ID", u.districtId);
+        row.addProperty("E_CUSTOMER_DISTRICT_NAME", district == null ? "" : str(district, "district_name"));
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        return list("tblCUSTOMERREGli", rows);
     }
 
     // ---- orderdispatch FTYPE 3: the dispatches of the consumer's order (username = its id)

@@ -25,12 +25,10 @@ public class OlderOrderFlowsTest extends GcOrderTestCase {
         settle();
         GcFirstOrderActivity first = follow(gateway, GcFirstOrderActivity.class);
         settle();
-        click(first.findViewById(R.id.rbNo));
-        settle();
-        click(first.etDistrict);
-        pick("Guntur");
+        // delivery to the registered address, in Krishna district
+        click(first.findViewById(R.id.rbYes));
         Dialog sheet = dialogWith(R.id.btn_dialog_bottom_sheet_ok);
-        assertTrue(texts(sheet.findViewById(R.id.tvDoorDeliveryAlert)).contains("Door Delivery for Guntur District"));
+        assertTrue(texts(sheet.findViewById(R.id.tvDoorDeliveryAlert)).contains("Door Delivery for Krishna District"));
         click(sheet.findViewById(R.id.btn_dialog_bottom_sheet_ok));
         follow(first, GcDoorDeliveryOrder_Old.class);
     }
