@@ -71,9 +71,12 @@ final class BackendState {
     final Set<String> registeredAadhaar = new HashSet<>();
     final Map<String, Session> sessions = new LinkedHashMap<>();
     final Map<String, Otp> otps = new HashMap<>();
+    /** General consumers' orders, oldest first, keyed as the app's order rows: placed by the booking screens, listed by My bookings (seeded from gc.json). */
+    final List<JsonObject> gcOrders = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
 
     private final Path dir;
+    private final Map<String, JsonObject> dataFiles = new HashMap<>();
 
     private BackendState(Path dir) throws IOException {
         this.dir = dir;
@@ -114,13 +117,18 @@ final class BackendState {
         return new BackendState(dir);
     }
 
-    /** A data file of the backend-data folder (each area of the app seeds its state from its own). */
+    /**
+     * A data file of the backend-data folder (each area of the app seeds its state from its own),
+     * read once: areas that read the same file share its state (e.g. the stockyards' stock).
+     */
     JsonObject data(String name) {
-        try {
-            return read(dir, name);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return dataFiles.computeIfAbsent(name, file -> {
+            try {
+                return read(dir, file);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     private static JsonObject read(Path dir, String name) throws IOException {

@@ -1,11 +1,14 @@
 /*
  * Replacement backend: stands in for the app's own server, which can't be had here.
  * The general consumer's door-delivery order and repeat order (plain JSON on the legacy paths,
- * the session told by the bearer token): the booking window, notices, order check, saved delivery
- * locations, the order form's masters, stockyards with their stock and price, vehicles by
- * distance, delivery hours, transport price, booking with its rules, the consumer's latest order,
- * an order's dispatches and the consumer as registered (the first order's "registered address"). Seeded from doordelivery.json; orders booked are kept and reserve
- * their stockyard's stock.
+ * the session told by the bearer token): the current time against the booking hours, notices,
+ * order check, saved delivery locations, the order form's masters, stockyards (where they lie,
+ * price, stock, declaration), vehicles by distance, delivery hours, transport price, booking with
+ * its rules, the consumer's latest order, an order's dispatches and the consumer as registered
+ * (the first order's "registered address"). Seeded from doordelivery.json; the booking hours, the
+ * stockyards and their stock are gc.json's (shared with GcApi) and the orders are
+ * BackendState.gcOrders, where the orders booked here are kept (My bookings lists them) and
+ * reserve their stockyard's stock.
  */
 package stubs.backend;
 
@@ -13,7 +16,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.DayOfWeek;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -35,24 +37,28 @@ import static stubs.backend.SandApi.unsupported;
 
 final class DoorDeliveryApi {
 
-    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** Order dates as gc.json's orders have them. */
+    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm");
 
-    private final SandApi api;
     private final BackendState state;
-    private final JsonObject window, transport, limits, doorDelivery;
-    private final JsonArray notifications, vehicles, deliveryHours;
+    private final ZoneId zone;
+    private final String opens, closes;
+    private final JsonObject sites, transport, limits, doorDelivery;
+    private final JsonArray stockyards, notifications, vehicles, deliveryHours;
     private final Map<String, JsonArray> masters = new LinkedHashMap<>();
-    private final Map<String, JsonObject> stockyards = new LinkedHashMap<>();
     /** Saved delivery locations by user id. */
     final Map<String, JsonArray> savedLocations = new LinkedHashMap<>();
-    private final List<JsonObject> orders = new ArrayList<>();
-    private int lastOrder = 1000;
+    private final List<JsonObject> orders;
 
     DoorDeliveryApi(SandApi api, BackendState state) {
-        this.api = api;
         this.state = state;
-        JsonObject data = state.data("doordelivery.json");
-        window = data.getAsJsonObject("booking_window");
+        JsonObject data = state.data("doordelivery.json"), gc = state.data("gc.json");
+        zone = ZoneId.of(str(data, "booking_zone"));
+        opens = str(gc, "booking_opens");
+        closes = str(gc, "booking_closes");
+        stockyards = gc.getAsJsonArray("stockyards");
+        orders = state.gcOrders;
+        sites = data.getAsJsonObject("stockyard_sites");
         transport = data.getAsJsonObject("transport");
         limits = data.getAsJsonObject("limits");
         doorDelivery = data.getAsJsonObject("door_delivery");
@@ -62,14 +68,8 @@ final class DoorDeliveryApi {
         masters.put("100", data.getAsJsonArray("type_of_work"));
         masters.put("101", data.getAsJsonArray("type_of_construction"));
         masters.put("102", data.getAsJsonArray("size_of_construction"));
-        for (JsonElement e : data.getAsJsonArray("stockyards"))
-            stockyards.put(str(e.getAsJsonObject(), "E_STOCKYARD_ID"), e.getAsJsonObject());
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("saved_locations").entrySet())
             savedLocations.put(e.getKey(), e.getValue().getAsJsonArray());
-        for (JsonElement e : data.getAsJsonArray("orders")) {
-            orders.add(e.getAsJsonObject());
-            lastOrder = Math.max(lastOrder, Integer.parseInt(str(e.getAsJsonObject(), "order_id").replaceAll("\\D", "")));
-        }
 
         api.on("UMV0DXJUSG91CG", this::currentTime);
         api.on("NotificationGetVlZjd05XUnRSWGxpUw", this::notices);
@@ -101,15 +101,13 @@ final class DoorDeliveryApi {
     }
 
     private ZonedDateTime now() {
-        return ZonedDateTime.now(ZoneId.of(str(window, "zone")));
+        return ZonedDateTime.now(zone);
     }
 
+    /** Between the booking hours (HH:mm; closing may be 24:00) on the server's clock. */
     private boolean bookingOpen() {
-        ZonedDateTime now = now();
-        boolean day = false;
-        for (JsonElement d : window.getAsJsonArray("days"))
-            day |= DayOfWeek.valueOf(d.getAsString()) == now.getDayOfWeek();
-        return day && now.getHour() >= window.get("from_hour").getAsInt() && now.getHour() < window.get("to_hour").getAsInt();
+        String now = now().toLocalTime().toString().substring(0, 5);
+        return now.compareTo(opens) >= 0 && now.compareTo(closes) < 0;
     }
 
     private static JsonObject list(String key, JsonArray rows) {
@@ -128,7 +126,7 @@ final class DoorDeliveryApi {
         }
     }
 
-    // ---- UMV0DXJUSG91CG: "1" while the booking window is open; the message is the hour there
+    // ---- UMV0DXJUSG91CG: "1" while booking is open; the message is the hour of the day
 
     private JsonObject currentTime(Request r) {
         if (!r.s("FTYPE").equals("1"))
@@ -137,7 +135,7 @@ final class DoorDeliveryApi {
         return code(bookingOpen() ? "1" : "0", String.valueOf(now().getHour()));
     }
 
-    // ---- NotificationGet: for a signed-in general consumer, FTYPE 1 the booking-hours notice, 2 the booking guidelines
+    // ---- NotificationGet, a signed-in general consumer's: FTYPE 1 the booking-hours notice, 2 the booking guidelines
 
     private JsonObject notices(Request r) {
         String ftype = r.s("FTYPE");
@@ -147,8 +145,11 @@ final class DoorDeliveryApi {
             throw unsupported("notifications FTYPE " + ftype + " of a bulk consumer");
         JsonArray rows = new JsonArray();
         for (JsonElement e : notifications)
-            if (str(e.getAsJsonObject(), "FTYPE").equals(ftype))
-                rows.add(pick(e.getAsJsonObject(), "E_Sno", "E_NOTIFICATION_NAME", "E_NOTIFICATION_TYPE"));
+            if (str(e.getAsJsonObject(), "FTYPE").equals(ftype)) {
+                JsonObject row = pick(e.getAsJsonObject(), "E_Sno", "E_NOTIFICATION_NAME", "E_NOTIFICATION_TYPE");
+                row.addProperty("E_NOTIFICATION_NAME", str(row, "E_NOTIFICATION_NAME").replace("{opens}", opens).replace("{closes}", closes));
+                rows.add(row);
+            }
         return list("tblNotificationli", rows);
     }
 
@@ -160,8 +161,8 @@ final class DoorDeliveryApi {
         User u = user(r);
         boolean paid = false, pending = false;
         for (JsonObject o : ordersOf(u.userId)) {
-            paid |= str(o, "payment").equals("Success");
-            pending |= str(o, "payment").equals("Pending");
+            paid |= str(o, "PAYMENT_STATUS").equals("Success");
+            pending |= str(o, "PAYMENT_STATUS").equals("Pending");
         }
         JsonObject reply = code("100", "Success");
         reply.addProperty("id", paid ? "1" : "0");
@@ -172,7 +173,7 @@ final class DoorDeliveryApi {
     private List<JsonObject> ordersOf(String userId) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject o : orders)
-            if (str(o, "user").equals(userId))
+            if (str(o, "USER_ID").equals(userId))
                 mine.add(o);
         return mine;
     }
@@ -202,51 +203,45 @@ final class DoorDeliveryApi {
         return list("masterli", out);
     }
 
-    // ---- stockyards
+    // ---- stockyards: gc.json's, with where they lie and their declaration (stockyard_sites)
 
-    private double available(JsonObject yard) {
-        return yard.get("on_sale").getAsDouble() - yard.get("sold").getAsDouble();
+    private JsonObject stockyard(String id) {
+        for (JsonElement e : stockyards)
+            if (str(e.getAsJsonObject(), "E_STOCKYARD_ID").equals(id) && sites.has(id))
+                return e.getAsJsonObject();
+        return null;
+    }
+
+    private static JsonObject stockRow(JsonObject yard) {
+        JsonObject row = pick(yard, "E_STOCKYARD_ID", "E_Stockyard_Name", "SAND_PRICE", "STOCKYARD_EXTENT", "SAND_SOLD");
+        row.addProperty("SELLING_BAL", str(yard, "STOCKYARD_EXTENT"));
+        return row;
     }
 
     /**
-     * FTYPE 1: the district's (FDISTRICT) stockyards; 3: the same with their stock, for the
-     * delivery district RDISTRICT; 4: where the stockyard RDISTRICT (its id) lies.
+     * FTYPE 1: the district's (FDISTRICT) stockyards; 4: where the stockyard RDISTRICT (its id)
+     * lies. (FTYPE 3, the district's stockyards with their stock, is GcApi's.)
      */
     private JsonObject stockyardsNew(Request r) {
         String ftype = r.s("FTYPE");
-        if (!ftype.equals("1") && !ftype.equals("3") && !ftype.equals("4"))
+        if (!ftype.equals("1") && !ftype.equals("4"))
             throw unsupported("stockyards FTYPE " + ftype);
         user(r);
         if (ftype.equals("4")) {
-            JsonObject yard = stockyards.get(r.s("RDISTRICT"));
+            JsonObject yard = stockyard(r.s("RDISTRICT"));
             if (yard == null)
                 return code("101", "Stockyard not found");
             JsonObject o = code("100", "Success");
-            o.addProperty("STOCKYARD_LAT", str(yard, "lat"));
-            o.addProperty("STOCKYARD_LONG", str(yard, "lng"));
+            o.add("STOCKYARD_LAT", sites.getAsJsonObject(r.s("RDISTRICT")).get("lat"));
+            o.add("STOCKYARD_LONG", sites.getAsJsonObject(r.s("RDISTRICT")).get("lng"));
             o.addProperty("SAND_PRICE", str(yard, "SAND_PRICE"));
-            o.addProperty("STOCKYARD_EXTENT", String.valueOf(available(yard)));
+            o.addProperty("STOCKYARD_EXTENT", str(yard, "STOCKYARD_EXTENT"));
             return o;
         }
         JsonArray rows = new JsonArray();
-        for (JsonObject yard : stockyards.values()) {
-            if (!str(yard, "district").equals(r.s("FDISTRICT")))
-                continue;
-            JsonObject row = pick(yard, "E_STOCKYARD_ID", "E_Stockyard_Name");
-            row.addProperty("SAND_PRICE", yard.get("SAND_PRICE").getAsDouble());
-            row.addProperty("STOCKYARD_EXTENT", available(yard));
-            if (ftype.equals("3")) {
-                row.addProperty("SELLING_BAL", yard.get("on_sale").getAsDouble());
-                row.addProperty("SAND_SOLD", yard.get("sold").getAsDouble());
-                row.add("MIN", yard.get("MIN"));
-                row.add("MAX", yard.get("MAX"));
-                row.add("DISTANCE", yard.get("DISTANCE"));
-            } else {
-                row.addProperty("SELLING_BAL", str(yard, "on_sale"));
-                row.addProperty("SAND_SOLD", str(yard, "sold"));
-            }
-            rows.add(row);
-        }
+        for (JsonElement e : stockyards)
+            if (str(e.getAsJsonObject(), "district").equals(r.s("FDISTRICT")) && stockyard(str(e.getAsJsonObject(), "E_STOCKYARD_ID")) != null)
+                rows.add(stockRow(e.getAsJsonObject()));
         return list("tbl_Stockyard_Master_priceli", rows);
     }
 
@@ -255,15 +250,11 @@ final class DoorDeliveryApi {
         if (!r.s("FTYPE").equals("4"))
             throw unsupported("stockyard details FTYPE " + r.s("FTYPE"));
         user(r);
-        JsonObject yard = stockyards.get(r.s("FSTOCKYARDID"));
+        JsonObject yard = stockyard(r.s("FSTOCKYARDID"));
         if (yard == null)
             return code("101", "Stockyard not found");
-        JsonObject row = pick(yard, "E_STOCKYARD_ID", "E_Stockyard_Name", "SAND_PRICE");
-        row.addProperty("SELLING_BAL", str(yard, "on_sale"));
-        row.addProperty("SAND_SOLD", str(yard, "sold"));
-        row.addProperty("STOCKYARD_EXTENT", String.valueOf(available(yard)));
         JsonArray rows = new JsonArray();
-        rows.add(row);
+        rows.add(stockRow(yard));
         return list("tbl_Stockyard_Master_priceli", rows);
     }
 
@@ -272,12 +263,12 @@ final class DoorDeliveryApi {
         if (!r.s("FTYPE").equals("3"))
             throw unsupported("stockyard alert FTYPE " + r.s("FTYPE"));
         user(r);
-        JsonObject yard = stockyards.get(r.s("FSTOCKYARDID"));
-        if (yard == null)
+        if (stockyard(r.s("FSTOCKYARDID")) == null)
             return code("101", "Stockyard not found");
+        JsonObject alert = sites.getAsJsonObject(r.s("FSTOCKYARDID")).getAsJsonObject("alert");
         JsonObject o = code("100", "Success");
-        o.add("type", yard.getAsJsonObject("alert").get("type"));
-        o.addProperty("message", str(yard.getAsJsonObject("alert"), "message"));
+        o.add("type", alert.get("type"));
+        o.add("message", alert.get("message"));
         return o;
     }
 
@@ -297,7 +288,7 @@ final class DoorDeliveryApi {
         if (!r.s("FTYPE").equals("3"))
             throw unsupported("quantities FTYPE " + r.s("FTYPE"));
         user(r);
-        JsonObject yard = stockyards.get(r.s("FCODE"));
+        JsonObject yard = stockyard(r.s("FCODE"));
         if (yard == null)
             return code("101", "Stockyard not found");
         JsonArray rows = new JsonArray();
@@ -311,18 +302,21 @@ final class DoorDeliveryApi {
         return list("sandQuantityli", rows);
     }
 
-    /** QuantityLoadWithDistance FTYPE 3: the stockyard FCODE's vehicles that go DIstance metres. */
+    /**
+     * QuantityLoadWithDistance FTYPE 3: the stockyard FCODE's vehicles that go DIstance metres (a
+     * vehicle without a limit of its own goes as far as the stockyard's DISTANCE in km).
+     */
     private JsonObject quantityLoads(Request r) {
         if (!r.s("FTYPE").equals("3"))
             throw unsupported("quantity loads FTYPE " + r.s("FTYPE"));
         user(r);
-        JsonObject yard = stockyards.get(r.s("FCODE"));
+        JsonObject yard = stockyard(r.s("FCODE"));
         if (yard == null)
             return code("101", "Stockyard not found");
         double km = number(r.s("DIstance")) / 1000;
         JsonArray rows = new JsonArray();
         for (JsonObject v : vehiclesOf(yard))
-            if (km >= 0 && km <= v.get("max_km").getAsDouble())
+            if (km >= 0 && km <= number(v.has("max_km") ? str(v, "max_km") : str(yard, "DISTANCE")))
                 rows.add(pick(v, "SNO", "DESCRIPTION", "QUANTITY", "QUANTITY_CODE", "QUANTITY_TYPE"));
         if (rows.size() == 0)
             return code("101", "No vehicle goes that far from this stockyard");
@@ -377,26 +371,23 @@ final class DoorDeliveryApi {
 
     // ---- booking (084 door delivery, 082 first or repeat order)
 
-    private LocalDateTime dateOf(JsonObject order) {
-        return LocalDateTime.parse(str(order, "date"), DATE);
-    }
-
     /**
      * Books P_REPORT_TYPE 2 (a new order; on the door-delivery path with the transport to the
-     * given point) or 3 (a repeat of the consumer's order P_ORDER_ID). 105: the month's orders and this one go over the
-     * monthly limit; 102: an order in the last days or one paid and not yet delivered; 103: the
-     * stockyard has less than the quantity left. Reserves the quantity at the stockyard.
+     * given point) or 3 (a repeat of the consumer's order P_ORDER_ID). 105: the month's orders and
+     * this one go over the monthly limit; 102: an order in the last days or one paid and not yet
+     * delivered; 103: the stockyard has less than the quantity left. Reserves the quantity at the
+     * stockyard.
      */
     private JsonObject book(Request r, boolean doorDelivered) {
         User u = user(r);
-        JsonObject yard = stockyards.get(r.s("E_Sand_Stockyard_ID"));
+        JsonObject yard = stockyard(r.s("E_Sand_Stockyard_ID"));
         double mt = number(r.s("E_Sand_Quantity"));
         String type = r.s("P_REPORT_TYPE");
         JsonObject permit = null;
         if (type.equals("3")) {
             for (JsonObject o : ordersOf(u.userId))
-                if (str(o, "order_id").equals(r.s("P_ORDER_ID")))
-                    permit = o;
+                if (str(o, "ORDER_ID").equals(r.s("P_ORDER_ID")))
+                    permit = permitOf(o);
             if (permit == null)
                 return code("101", "Previous order not found");
         } else if (!type.equals("2")) {
@@ -409,58 +400,68 @@ final class DoorDeliveryApi {
         double month = 0;
         boolean recent = false;
         for (JsonObject o : ordersOf(u.userId)) {
-            LocalDateTime at = dateOf(o);
+            LocalDateTime at = LocalDateTime.parse(str(o, "ORDER_DATE"), DATE);
             if (at.getYear() == now.getYear() && at.getMonth() == now.getMonth())
-                month += o.get("quantity").getAsDouble();
+                month += number(str(o, "SAND_QUANTITY"));
             recent |= at.isAfter(now.minusDays(limits.get("repeat_days").getAsLong()))
-                    || (str(o, "payment").equals("Success") && !str(o, "status").equals("Delivered"));
+                    || (str(o, "PAYMENT_STATUS").equals("Success") && !str(o, "STATUS_TEXT").equals("Delivered"));
         }
         if (month + mt > limits.get("monthly_mt").getAsDouble())
             return code("105", "More than " + limits.get("monthly_mt").getAsString() + "MT already booked in the current month");
         if (recent)
             return code("102", "Already ordered within " + limits.get("repeat_days").getAsString() + " days or an order is awaiting dispatch");
-        if (available(yard) < mt)
+        if (number(str(yard, "STOCKYARD_EXTENT")) < mt)
             return code("103", "Stockyard stock not available");
 
-        double sand = yard.get("SAND_PRICE").getAsDouble() * mt;
+        double sand = number(str(yard, "SAND_PRICE")) * mt;
         double haul = doorDelivered ? transportCost(number(r.s("Distance")), mt) : 0;
+        String id = "GC" + now.format(DateTimeFormatter.ofPattern("yyyyMMdd")) + String.format("%03d", orders.size() + 1);
         JsonObject order = new JsonObject();
-        lastOrder++;
-        order.addProperty("order_id", "GC" + lastOrder);
-        order.addProperty("trid", "TR" + now.format(DateTimeFormatter.ofPattern("yyyyMMdd")) + lastOrder);
-        order.addProperty("user", u.userId);
-        order.addProperty("permit_order_id", permit == null ? "GC" + lastOrder : str(permit, "permit_order_id"));
-        JsonObject from = permit == null ? null : permitOf(permit);
-        for (String[] f : new String[][]{{"type_of_work", "TYPE_OF_WORK"}, {"type_of_construction", "TYPE_OF_CONSTRUCTION"},
-                {"size_of_construction", "SIZE_OF_CONSTRUCTION"}, {"permit_mt", "PERMIT_QUANTITY"}, {"district", "DISTRICT_ID"}})
-            order.addProperty(f[0], from == null ? r.s(f[1]) : str(from, f[0]));
-        order.addProperty("stockyard_id", str(yard, "E_STOCKYARD_ID"));
-        order.addProperty("quantity", mt);
-        order.addProperty("sand_amount", money(sand));
-        order.addProperty("transport_amount", money(haul));
-        order.addProperty("total", money(sand + haul));
-        order.addProperty("address", r.s("ADDRESS"));
-        order.addProperty("delivery_lat_lng", r.s("E_Delivery_Latitude") + "," + r.s("E_Delivery_Longitude"));
-        order.addProperty("distance", r.s("Distance"));
-        order.addProperty("delivery_hours", r.s("delverytime"));
-        order.addProperty("date", now.format(DATE));
-        order.addProperty("payment", "Pending");
-        order.addProperty("status", "Payment Pending");
-        order.add("dispatches", new JsonArray());
+        order.addProperty("ORDER_ID", id);
+        order.addProperty("USER_ID", u.userId);
+        order.addProperty("ORDER_DATE", now.format(DATE));
+        order.addProperty("EXPECTED_DOD", "");
+        order.addProperty("SAND_QUANTITY", r.s("E_Sand_Quantity"));
+        order.addProperty("VEHICLE_TYPE", vehicleOf(mt));
+        order.addProperty("SAND_PRICE", money(sand));
+        order.addProperty("TRANSPORT_PRICE", money(haul));
+        order.addProperty("CONVEYANCE_FEE", "0");
+        order.addProperty("NET_PRICE", money(sand + haul));
+        order.addProperty("PAYMENT_STATUS", "Pending");
+        order.addProperty("PAYMENT_DATE", "");
+        order.addProperty("STATUS_TEXT", "Payment pending");
+        order.addProperty("STOCKYARD_ID", str(yard, "E_STOCKYARD_ID"));
+        order.addProperty("DELIVERY_ADDRESS", r.s("ADDRESS"));
+        order.addProperty("TRANSACTION_ID", "TR" + id);
+        order.addProperty("PERMIT_ORDER_ID", permit == null ? id : str(permit, "ORDER_ID"));
+        for (String key : new String[]{"TYPE_OF_WORK", "TYPE_OF_CONSTRUCTION", "SIZE_OF_CONSTRUCTION", "PERMIT_QUANTITY", "DISTRICT_ID"})
+            order.addProperty(key, permit == null ? r.s(key) : str(permit, key));
+        order.addProperty("DELIVERY_LAT_LNG", r.s("E_Delivery_Latitude") + "," + r.s("E_Delivery_Longitude"));
+        order.addProperty("DISTANCE", r.s("Distance"));
+        order.addProperty("DELIVERY_HOURS", r.s("delverytime"));
+        order.add("DISPATCHES", new JsonArray());
         orders.add(order);
-        yard.addProperty("sold", yard.get("sold").getAsDouble() + mt);
+        yard.addProperty("STOCKYARD_EXTENT", number(str(yard, "STOCKYARD_EXTENT")) - mt);
+        yard.addProperty("SAND_SOLD", number(str(yard, "SAND_SOLD")) + mt);
 
         JsonObject o = code("100", "Order booked");
-        o.addProperty("trid", str(order, "trid"));
-        o.addProperty("tramount", str(order, "total"));
-        o.addProperty("trdate", str(order, "date"));
+        o.addProperty("trid", str(order, "TRANSACTION_ID"));
+        o.addProperty("tramount", str(order, "NET_PRICE"));
+        o.addProperty("trdate", str(order, "ORDER_DATE"));
         return o;
+    }
+
+    private String vehicleOf(double mt) {
+        for (JsonElement e : vehicles)
+            if (number(str(e.getAsJsonObject(), "QUANTITY")) == mt)
+                return str(e.getAsJsonObject(), "QUANTITY_TYPE");
+        return "";
     }
 
     /** The first order of the consumer's permit, which holds its type of work and size. */
     private JsonObject permitOf(JsonObject order) {
         for (JsonObject o : orders)
-            if (str(o, "order_id").equals(str(order, "permit_order_id")))
+            if (str(o, "ORDER_ID").equals(str(order, "PERMIT_ORDER_ID")))
                 return o;
         return order;
     }
@@ -485,31 +486,31 @@ final class DoorDeliveryApi {
         JsonObject permit = permitOf(last);
         double used = 0;
         for (JsonObject o : mine)
-            if (str(o, "permit_order_id").equals(str(permit, "order_id")))
-                used += o.get("quantity").getAsDouble();
-        double permitted = number(str(permit, "permit_mt"));
-        JsonObject yard = stockyards.get(str(last, "stockyard_id"));
-        JsonObject district = state.district(str(permit, "district"));
+            if (permitOf(o) == permit)
+                used += number(str(o, "SAND_QUANTITY"));
+        double permitted = number(str(permit, "PERMIT_QUANTITY"));
+        JsonObject yard = stockyard(str(last, "STOCKYARD_ID"));
+        JsonObject district = state.district(str(permit, "DISTRICT_ID"));
 
         JsonObject row = new JsonObject();
         row.addProperty("CUSTOMER_ID", u.userId);
         row.addProperty("CUSTOMER_NAME", u.name);
         row.addProperty("CUSTOMER_MOBILE", u.mobile);
-        row.addProperty("order_id", str(permit, "order_id"));
-        row.addProperty("TYPE_OF_WORK", masterName("100", str(permit, "type_of_work")));
-        row.addProperty("TYPE_OF_CONSTRUCTION", masterName("101", str(permit, "type_of_construction")));
-        row.addProperty("SIZE_OF_CONSTRUCTION", masterName("102", str(permit, "size_of_construction")));
-        row.addProperty("MAX_PERMITED_QUANTITY", str(permit, "permit_mt"));
+        row.addProperty("order_id", str(permit, "ORDER_ID"));
+        row.addProperty("TYPE_OF_WORK", masterName("100", str(permit, "TYPE_OF_WORK")));
+        row.addProperty("TYPE_OF_CONSTRUCTION", masterName("101", str(permit, "TYPE_OF_CONSTRUCTION")));
+        row.addProperty("SIZE_OF_CONSTRUCTION", masterName("102", str(permit, "SIZE_OF_CONSTRUCTION")));
+        row.addProperty("MAX_PERMITED_QUANTITY", str(permit, "PERMIT_QUANTITY"));
         row.addProperty("PERMIT_QUANTITY", String.valueOf(used));
         row.addProperty("AVAILABLE_QUANTITY", String.valueOf(Math.max(0, permitted - used)));
-        row.addProperty("TRANSACTION_ID", str(last, "trid"));
-        row.addProperty("CAPTURE_DATETIME", str(last, "date"));
-        row.addProperty("TOTAL_PRICE", str(last, "total"));
-        row.addProperty("PAYMENT_STATUS", str(last, "payment"));
-        row.addProperty("STATUS", str(last, "status"));
-        row.addProperty("STOCKYARD_ID", str(last, "stockyard_id"));
+        row.addProperty("TRANSACTION_ID", str(last, "TRANSACTION_ID"));
+        row.addProperty("CAPTURE_DATETIME", str(last, "ORDER_DATE"));
+        row.addProperty("TOTAL_PRICE", str(last, "NET_PRICE"));
+        row.addProperty("PAYMENT_STATUS", str(last, "PAYMENT_STATUS"));
+        row.addProperty("STATUS", str(last, "STATUS_TEXT"));
+        row.addProperty("STOCKYARD_ID", str(last, "STOCKYARD_ID"));
         row.addProperty("STOCKYARD_NAME", yard == null ? "" : str(yard, "E_Stockyard_Name"));
-        row.addProperty("DISTRICTID", str(permit, "district"));
+        row.addProperty("DISTRICTID", str(permit, "DISTRICT_ID"));
         row.addProperty("DISTRICT", district == null ? "" : str(district, "district_name"));
         row.addProperty("MANDAL_NAME", "");
         row.addProperty("PANCHAYAT_NAME", "");
@@ -544,20 +545,21 @@ final class DoorDeliveryApi {
             throw unsupported("dispatches FTYPE " + r.s("FTYPE"));
         User u = user(r);
         for (JsonObject o : ordersOf(u.userId)) {
-            if (!str(o, "order_id").equals(r.s("username")) && !str(o, "trid").equals(r.s("username")))
+            if (!str(o, "ORDER_ID").equals(r.s("username")) && !str(o, "TRANSACTION_ID").equals(r.s("username")))
                 continue;
-            JsonObject yard = stockyards.get(str(o, "stockyard_id"));
+            JsonObject yard = stockyard(str(o, "STOCKYARD_ID"));
             JsonArray rows = new JsonArray();
-            for (JsonElement e : o.getAsJsonArray("dispatches")) {
-                JsonObject row = e.getAsJsonObject().deepCopy();
-                row.addProperty("ORDER_ID", str(o, "order_id"));
-                row.addProperty("TRANSACTION_ID", str(o, "trid"));
-                row.addProperty("STOCKYARD_ID", str(o, "stockyard_id"));
-                row.addProperty("STOCKYARD_NAME", yard == null ? "" : str(yard, "E_Stockyard_Name"));
-                row.addProperty("CUSTOMER_NAME", u.name);
-                row.addProperty("CUSTOMER_MOBILE", u.mobile);
-                rows.add(row);
-            }
+            if (o.has("DISPATCHES"))
+                for (JsonElement e : o.getAsJsonArray("DISPATCHES")) {
+                    JsonObject row = e.getAsJsonObject().deepCopy();
+                    row.addProperty("ORDER_ID", str(o, "ORDER_ID"));
+                    row.addProperty("TRANSACTION_ID", str(o, "TRANSACTION_ID"));
+                    row.addProperty("STOCKYARD_ID", str(o, "STOCKYARD_ID"));
+                    row.addProperty("STOCKYARD_NAME", yard == null ? "" : str(yard, "E_Stockyard_Name"));
+                    row.addProperty("CUSTOMER_NAME", u.name);
+                    row.addProperty("CUSTOMER_MOBILE", u.mobile);
+                    rows.add(row);
+                }
             return rows.size() == 0 ? code("101", "Not dispatched yet") : list("tblStockyardDispatchli", rows);
         }
         throw unsupported("dispatches of " + r.s("username"));

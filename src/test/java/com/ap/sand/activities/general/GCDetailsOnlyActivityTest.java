@@ -26,7 +26,7 @@ public class GCDetailsOnlyActivityTest extends GcOrderTestCase {
         String shown = texts(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Transaction ID\nTRGC1001"));
         assertTrue(shown, shown.contains("Payment status\nPending"));
-        assertTrue(shown, shown.contains("Stockyard name\nIBRAHIMPATNAM STOCKYARD"));
+        assertTrue(shown, shown.contains("Stockyard name\nIbrahimpatnam Stockyard"));
         assertTrue(shown, shown.contains("Order ID\nGC1001"));
         assertTrue(shown, shown.contains("Maximum permitted quantity (MT)\n60"));
         assertTrue(shown, shown.contains("Available quantity (MT)\n55.5"));
@@ -34,6 +34,7 @@ public class GCDetailsOnlyActivityTest extends GcOrderTestCase {
 
     @Test
     public void withoutAnOrderItsDialogLeadsBackToTheDashboard() throws Exception {
+        useData(d -> { });
         login();
         GCDetailsOnlyActivity details = Robolectric.buildActivity(GCDetailsOnlyActivity.class).setup().get();
         Dialog dialog = dialogWith(R.id.btnContinue);

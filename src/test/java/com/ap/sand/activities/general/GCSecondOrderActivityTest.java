@@ -21,7 +21,7 @@ public class GCSecondOrderActivityTest extends GcOrderTestCase {
         pick("Krishna");
         settle();
         click(second.etStockyard);
-        pick("IBRAHIMPATNAM STOCKYARD");
+        pick("Ibrahimpatnam Stockyard");
         settle();
         click(second.etReqSandQuantity);
         pick(quantity);

@@ -62,7 +62,7 @@ public class GcDoorDeliveryNewOrderTest extends GcOrderTestCase {
         fillUpToStockyard(order);
         chooseStockyard(order, "Ibrahimpatnam");
         waitFor(() -> !GcDoorDeliveryNewOrder.getQuantitiesLoadList(order).isEmpty());
-        assertEquals("IBRAHIMPATNAM STOCKYARD", order.tvSandStockyardName.getText().toString());
+        assertEquals("Ibrahimpatnam Stockyard", order.tvSandStockyardName.getText().toString());
         click(order.etDeliveryVehicleType);
         pick("Tractor - 4.50");
         waitFor(() -> !GcDoorDeliveryNewOrder.getPreferenceHoursList(order).isEmpty());
@@ -89,7 +89,7 @@ public class GcDoorDeliveryNewOrderTest extends GcOrderTestCase {
         login();
         GcDoorDeliveryNewOrder order = Robolectric.buildActivity(GcDoorDeliveryNewOrder.class).setup().get();
         Dialog alert = dialogWith(R.id.tv_Alert);
-        assertEquals("Sand booking is open from 12:00 PM to 06:00 PM, Monday to Saturday.\n"
+        assertEquals("Sand booking is open from 12:00 to 18:00.\n"
                 + "Please book your sand order during the booking hours.", texts(alert.findViewById(R.id.tv_Alert)).trim());
         click(alert.findViewById(R.id.btnOk));
         assertEquals(GCDashboardActivity.class.getName(), nextStarted(order).getComponent().getClassName());
@@ -100,7 +100,7 @@ public class GcDoorDeliveryNewOrderTest extends GcOrderTestCase {
     public void withoutASavedLocationTheDialogLeadsToAddingOne() throws Exception {
         useData(d -> {
             hourNow(d, 14);
-            d.add("saved_locations", new JsonObject());
+            d.doorDelivery.add("saved_locations", new JsonObject());
         });
         login();
         GcDoorDeliveryNewOrder order = Robolectric.buildActivity(GcDoorDeliveryNewOrder.class).setup().get();
@@ -112,13 +112,16 @@ public class GcDoorDeliveryNewOrderTest extends GcOrderTestCase {
 
     @Test
     public void aStockyardWithLessSandLeftThanTheLoadRefusesTheBooking() throws Exception {
-        useData(d -> hourNow(d, 14));
+        useData(d -> {
+            hourNow(d, 14);
+            // 8 MT left at Ibrahimpatnam
+            d.gc.getAsJsonArray("stockyards").get(0).getAsJsonObject().addProperty("STOCKYARD_EXTENT", 8);
+        });
         login();
         GcDoorDeliveryNewOrder order = Robolectric.buildActivity(GcDoorDeliveryNewOrder.class).setup().get();
         waitFor(() -> !GcDoorDeliveryNewOrder.getTypeOfWorks2(order).isEmpty());
         fillUpToStockyard(order);
-        // 8 MT left there
-        chooseStockyard(order, "Gannavaram");
+        chooseStockyard(order, "Ibrahimpatnam");
         waitFor(() -> !GcDoorDeliveryNewOrder.getQuantitiesLoadList(order).isEmpty());
         click(order.etDeliveryVehicleType);
         pick("6 Tyre Lorry - 10");

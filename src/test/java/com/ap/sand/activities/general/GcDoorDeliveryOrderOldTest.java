@@ -30,7 +30,7 @@ public class GcDoorDeliveryOrderOldTest extends GcOrderTestCase {
         pick("Krishna");
         settle();
         click(order.etStockyard);
-        pick("IBRAHIMPATNAM STOCKYARD");
+        pick("Ibrahimpatnam Stockyard");
         waitFor(() -> !GcDoorDeliveryOrder_Old.getQuantitiesLoadList(order).isEmpty());
         click(order.etDeliveryVehicleType);
         pick("Tractor - 4.50");

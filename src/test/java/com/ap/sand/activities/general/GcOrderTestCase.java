@@ -21,6 +21,7 @@ import com.ap.sand.ShadowLocationServices;
 import com.ap.sand.ShadowRetrofitBuilder;
 import com.ap.sand.utils.CustomProgressDialog;
 import com.ap.sand.utils.Preferences;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -57,49 +58,56 @@ public abstract class GcOrderTestCase extends AppTestCase {
 
     static final String USER = "9876543210";
 
-    /** Restarts the backend on a copy of its data with doordelivery.json changed. */
-    void useData(Consumer<JsonObject> change) throws Exception {
+    /** The backend's data a test sets: doordelivery.json and gc.json (stockyards, booking hours, orders). */
+    static final class Data {
+        JsonObject doorDelivery, gc;
+    }
+
+    /** Restarts the backend on a copy of its data, without orders and with the test's changes. */
+    void useData(Consumer<Data> change) throws Exception {
         backend.stop();
         Path dir = Files.createTempDirectory("backend-data");
         for (Path file : Files.newDirectoryStream(Paths.get("stubs/backend-data")))
             Files.copy(file, dir.resolve(file.getFileName()));
-        Path file = dir.resolve("doordelivery.json");
-        JsonObject data = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+        Data data = new Data();
+        data.doorDelivery = JsonParser.parseString(Files.readString(dir.resolve("doordelivery.json"))).getAsJsonObject();
+        data.gc = JsonParser.parseString(Files.readString(dir.resolve("gc.json"))).getAsJsonObject();
+        data.gc.add("orders", new JsonArray());
         change.accept(data);
-        Files.writeString(file, data.toString());
+        Files.writeString(dir.resolve("doordelivery.json"), data.doorDelivery.toString());
+        Files.writeString(dir.resolve("gc.json"), data.gc.toString());
         backend = SandBackend.start(0, dir);
         System.setProperty("sand.backend.url", backend.url());
         System.setProperty("sand.outside.url", backend.url());
     }
 
-    /** The booking window in a zone where it is now the given hour, every day of the week. */
-    static void hourNow(JsonObject data, int hour) {
+    /** Booking open from 12:00 to 18:00 on a server clock whose zone makes it now the given hour. */
+    static void hourNow(Data data, int hour) {
         int offset = Math.floorMod(hour - ZonedDateTime.now(ZoneOffset.UTC).getHour() + 11, 24) - 11;
-        JsonObject window = data.getAsJsonObject("booking_window");
-        window.addProperty("zone", ZoneOffset.ofHours(offset).getId());
-        window.add("days", JsonParser.parseString("[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\",\"THURSDAY\",\"FRIDAY\",\"SATURDAY\",\"SUNDAY\"]"));
+        data.doorDelivery.addProperty("booking_zone", ZoneOffset.ofHours(offset).getId());
+        data.gc.addProperty("booking_opens", "12:00");
+        data.gc.addProperty("booking_closes", "18:00");
     }
 
     /** An order of the user placed the given days ago: paid and delivered, or waiting for payment. */
-    static void order(JsonObject data, String id, int daysAgo, double mt, boolean paid) {
-        String zone = data.getAsJsonObject("booking_window").get("zone").getAsString();
-        JsonObject o = JsonParser.parseString("{\"user\":\"" + USER + "\",\"type_of_work\":\"1\",\"type_of_construction\":\"1\","
-                + "\"size_of_construction\":\"12\",\"permit_mt\":\"60\",\"district\":\"1\",\"stockyard_id\":\"101\",\"dispatches\":[]}")
-                .getAsJsonObject();
-        o.addProperty("order_id", id);
-        o.addProperty("permit_order_id", id);
-        o.addProperty("trid", "TR" + id);
-        o.addProperty("quantity", mt);
-        o.addProperty("total", String.format("%.2f", mt * 375));
-        o.addProperty("payment", paid ? "Success" : "Pending");
-        o.addProperty("status", paid ? "Delivered" : "Payment Pending");
-        o.addProperty("date", ZonedDateTime.now(ZoneId.of(zone)).minusDays(daysAgo).toLocalDateTime()
-                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+    static void order(Data data, String id, int daysAgo, double mt, boolean paid) {
+        ZoneId zone = ZoneId.of(data.doorDelivery.get("booking_zone").getAsString());
+        JsonObject o = JsonParser.parseString("{\"USER_ID\":\"" + USER + "\",\"TYPE_OF_WORK\":\"1\",\"TYPE_OF_CONSTRUCTION\":\"1\","
+                + "\"SIZE_OF_CONSTRUCTION\":\"12\",\"PERMIT_QUANTITY\":\"60\",\"DISTRICT_ID\":\"1\",\"STOCKYARD_ID\":\"101\","
+                + "\"VEHICLE_TYPE\":\"TRACTOR\",\"DISPATCHES\":[]}").getAsJsonObject();
+        o.addProperty("ORDER_ID", id);
+        o.addProperty("PERMIT_ORDER_ID", id);
+        o.addProperty("TRANSACTION_ID", "TR" + id);
+        o.addProperty("SAND_QUANTITY", String.valueOf(mt));
+        o.addProperty("NET_PRICE", String.format("%.2f", mt * 375));
+        o.addProperty("PAYMENT_STATUS", paid ? "Success" : "Pending");
+        o.addProperty("STATUS_TEXT", paid ? "Delivered" : "Payment pending");
+        o.addProperty("ORDER_DATE", ZonedDateTime.now(zone).minusDays(daysAgo).format(DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm")));
         if (paid)
-            o.getAsJsonArray("dispatches").add(JsonParser.parseString("{\"TRANSIT_ID\":\"TP" + id + "\",\"VEHICLE_NO\":\"AP16TX1234\","
+            o.getAsJsonArray("DISPATCHES").add(JsonParser.parseString("{\"TRANSIT_ID\":\"TP" + id + "\",\"VEHICLE_NO\":\"AP16TX1234\","
                     + "\"VEHICLE_TYPE\":\"TRACTOR\",\"DRIVER_NAME\":\"SURESH\",\"DRIVER_MOBILENUMBER\":\"9000000011\",\"OUT_QUANTITY\":\""
-                    + mt + "\",\"OTP\":\"4821\",\"CAPTUERDATETIME\":\"" + o.get("date").getAsString() + "\"}"));
-        data.getAsJsonArray("orders").add(o);
+                    + mt + "\",\"OTP\":\"4821\",\"CAPTUERDATETIME\":\"" + o.get("ORDER_DATE").getAsString() + "\"}"));
+        data.gc.getAsJsonArray("orders").add(o);
     }
 
     /** Logs the user in on the backend and stores the session as LoginActivity does on success. */
