@@ -112,6 +112,7 @@ final class SandApi {
         // before GcApi: the booking screens' current time (its message the hour) answers for the home too
         new DoorDeliveryApi(this, state);
         new GcApi(this, state);
+        new PrivateProjectsApi(this, state);
     }
 
     /**

@@ -8,17 +8,19 @@ import android.os.Looper;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.Accessor;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
+
+import java.util.concurrent.Executor;
 
 import retrofit2.Retrofit;
 
 /**
- * On a device Retrofit delivers callbacks on the main thread (it picks its Android platform by the
- * VM name "Dalvik"); under Robolectric's JVM it would call them on OkHttp's thread. Retrofits the
- * app builds itself (e.g. for Directions) therefore get the main looper as their callback
- * executor, as on a device, unless they set one.
+ * Stands in for Retrofit's Android platform, which it only picks on a device (java.vm.name
+ * "Dalvik"): a Retrofit built without a callback executor delivers its callbacks on the main
+ * thread, as on a device, instead of on OkHttp's threads. Use with
+ * {@code @Config(shadows = ShadowRetrofitBuilder.class, instrumentedPackages = "retrofit2")}.
  */
 @Implements(Retrofit.Builder.class)
 public class ShadowRetrofitBuilder {
@@ -28,13 +30,17 @@ public class ShadowRetrofitBuilder {
 
     @Implementation
     protected Retrofit build() {
-        if (ReflectionHelpers.getField(builder, "callbackExecutor") == null)
+        BuilderReflector real = reflector(BuilderReflector.class, builder);
+        if (real.getCallbackExecutor() == null)
             builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
-        return reflector(BuilderReflector.class, builder).build();
+        return real.build();
     }
 
     @ForType(Retrofit.Builder.class)
     interface BuilderReflector {
+        @Accessor("callbackExecutor")
+        Executor getCallbackExecutor();
+
         @Direct
         Retrofit build();
     }

@@ -53,7 +53,7 @@ import javax.crypto.spec.SecretKeySpec;
 import stubs.backend.SandBackend;
 
 /** A general consumer logged in on the test's backend, whose data the test can set first. */
-@Config(shadows = {ShadowLocationServices.class, ShadowRetrofitBuilder.class})
+@Config(shadows = {ShadowLocationServices.class, ShadowRetrofitBuilder.class}, instrumentedPackages = "retrofit2")
 public abstract class GcOrderTestCase extends AppTestCase {
 
     static final String USER = "9876543210";
