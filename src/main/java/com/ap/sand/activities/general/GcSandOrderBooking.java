@@ -5,8 +5,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.os.CountDownTimer;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -1394,9 +1392,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS);
         httpClient1.addInterceptor(interceptor);
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(RestAdapter.outside("https://maps.googleapis.com/maps/")).addConverterFactory(GsonConverterFactory.create()).client(httpClient1.build())
-                // on the main thread, as Retrofit delivers on a device (on a JVM host it would not)
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post);
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(RestAdapter.outside("https://maps.googleapis.com/maps/")).addConverterFactory(GsonConverterFactory.create()).client(httpClient1.build());
         Retrofit retrofit = builder.build();
 
         RetrofitMaps cService = retrofit.create(RetrofitMaps.class);
@@ -1667,7 +1663,6 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 .baseUrl(RestAdapter.outside("https://maps.googleapis.com/maps/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         RetrofitMaps service = retrofit.create(RetrofitMaps.class);
         // Coordinates go as "lat,lng" strings, e.g. origin (16.5, 80.6) becomes "16.5,80.6".
@@ -1833,7 +1828,6 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 .baseUrl(RestAdapter.outside("https://maps.googleapis.com/maps/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         RetrofitMaps service = retrofit.create(RetrofitMaps.class);
         Call<Example> call3 = service.getDistanceDuration(
