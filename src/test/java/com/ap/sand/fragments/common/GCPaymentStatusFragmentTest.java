@@ -1,0 +1,36 @@
+package com.ap.sand.fragments.common;
+
+import static org.junit.Assert.assertEquals;
+
+import com.ap.sand.AppTestCase;
+import com.ap.sand.R;
+
+import org.junit.Test;
+
+public class GCPaymentStatusFragmentTest extends AppTestCase {
+
+    private static void check(GCPaymentStatusFragment f, String orderId) {
+        f.etOrderId.setText(orderId);
+        f.getView().findViewById(R.id.btnCheckStatus).performClick();
+    }
+
+    @Test
+    public void theHomeCardShowsAnOrdersPaymentStatus() {
+        GCPaymentStatusFragment f = LoggedIn.open(LoggedIn.gcDashboard(), R.id.cvPaymentStatus);
+        check(f, "GC2026120500002");
+        waitFor(() -> f.tvPaymentStatus.length() > 0);
+        assertEquals("Payment pending", f.tvPaymentStatus.getText().toString());
+    }
+
+    @Test
+    public void anEmptyOrderIdIsRefusedAndAnUnknownOneGetsTheBackendsMessage() {
+        GCPaymentStatusFragment f = LoggedIn.open(LoggedIn.gcDashboard(), R.id.cvPaymentStatus);
+        check(f, " ");
+        assertEquals(f.getString(R.string.enter_order_id), f.etOrderId.getError().toString());
+        check(f, "GC2026120500002");
+        waitFor(() -> f.tvPaymentStatus.length() > 0);
+        check(f, "GC0000000000000");
+        waitFor(() -> "No payment details found for this order".equals(lastToast()));
+        assertEquals("", f.tvPaymentStatus.getText().toString());
+    }
+}
