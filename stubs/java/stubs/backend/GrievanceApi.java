@@ -1,7 +1,8 @@
 /*
  * Replacement backend: stands in for the app's own server, which can't be had here.
  * Grievances (categories, registering one, the user's list with each one's status) and the payment
- * status of an order, seeded from stubs/backend-data/grievances.json.
+ * status of an order, seeded from stubs/backend-data/grievances.json; general consumers' orders are
+ * those of BackendState.gcOrders.
  */
 package stubs.backend;
 
@@ -29,7 +30,7 @@ final class GrievanceApi {
     private final BackendState state;
     private final Map<String, String> categories = new LinkedHashMap<>();
     private final List<JsonObject> grievances = new ArrayList<>();
-    /** Order id -> {USER_ID, STATUS_TEXT}. */
+    /** Order id -> {USER_ID, STATUS_TEXT}: orders no other area shares yet (bulk consumers'). */
     private final Map<String, JsonObject> payments = new LinkedHashMap<>();
 
     GrievanceApi(SandApi api, BackendState state) {
@@ -50,12 +51,22 @@ final class GrievanceApi {
 
     // ---- _mobsandpayment02092021
 
-    /** typeid 101: input01 the order id, input02 the user id (the session's), answered in Details[0].STATUS_TEXT. */
+    /**
+     * typeid 101: input01 the order id, input02 the user id (the session's), answered in
+     * Details[0].STATUS_TEXT: a general consumer's order from BackendState.gcOrders (its
+     * PAYMENT_STATUS), else one of the registry here.
+     */
     private JsonObject paymentStatus(SandApi.Request r) {
         Session s = api.liveSession(r);
         if (!r.s("typeid").equals("101"))
             throw SandApi.unsupported("payment typeid " + r.s("typeid"));
         JsonObject order = payments.get(r.s("input01"));
+        for (JsonObject o : state.gcOrders)
+            if (str(o, "ORDER_ID").equals(r.s("input01"))) {
+                order = new JsonObject();
+                order.addProperty("USER_ID", str(o, "USER_ID"));
+                order.addProperty("STATUS_TEXT", str(o, "PAYMENT_STATUS"));
+            }
         if (order == null || !str(order, "USER_ID").equals(s.userId) || !r.s("input02").equals(s.userId))
             return SandApi.code("101", "No payment details found for this order");
         JsonArray details = new JsonArray();

@@ -17,9 +17,9 @@ public class GCPaymentStatusFragmentTest extends AppTestCase {
     @Test
     public void theHomeCardShowsAnOrdersPaymentStatus() {
         GCPaymentStatusFragment f = LoggedIn.open(LoggedIn.gcDashboard(), R.id.cvPaymentStatus);
-        check(f, "GC2026120500002");
+        check(f, "SO2026121402");
         waitFor(() -> f.tvPaymentStatus.length() > 0);
-        assertEquals("Payment pending", f.tvPaymentStatus.getText().toString());
+        assertEquals("Pending", f.tvPaymentStatus.getText().toString());
     }
 
     @Test
@@ -27,9 +27,9 @@ public class GCPaymentStatusFragmentTest extends AppTestCase {
         GCPaymentStatusFragment f = LoggedIn.open(LoggedIn.gcDashboard(), R.id.cvPaymentStatus);
         check(f, " ");
         assertEquals(f.getString(R.string.enter_order_id), f.etOrderId.getError().toString());
-        check(f, "GC2026120500002");
+        check(f, "SO2026121402");
         waitFor(() -> f.tvPaymentStatus.length() > 0);
-        check(f, "GC0000000000000");
+        check(f, "SO2026129999");
         waitFor(() -> "No payment details found for this order".equals(lastToast()));
         assertEquals("", f.tvPaymentStatus.getText().toString());
     }
