@@ -76,6 +76,7 @@ final class BackendState {
     final SecureRandom random = new SecureRandom();
 
     private final Path dir;
+    private final Map<String, JsonObject> dataFiles = new HashMap<>();
 
     private BackendState(Path dir) throws IOException {
         this.dir = dir;
@@ -116,13 +117,18 @@ final class BackendState {
         return new BackendState(dir);
     }
 
-    /** A data file of the backend-data folder (each area of the app seeds its state from its own). */
+    /**
+     * A data file of the backend-data folder (each area of the app seeds its state from its own),
+     * read once: areas that read the same file share its state (e.g. the stockyards' stock).
+     */
     JsonObject data(String name) {
-        try {
-            return read(dir, name);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return dataFiles.computeIfAbsent(name, file -> {
+            try {
+                return read(dir, file);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     private static JsonObject read(Path dir, String name) throws IOException {
