@@ -33,7 +33,7 @@ final class BackendState {
 
     /** A pre-session (userId null) from the version check, or a user's session from login. */
     static final class Session {
-        String token, hsk, userId, captcha;
+        String token, hsk, userId, captcha, appVersion;
         long lastSeen;
         boolean ended;
     }
@@ -59,7 +59,9 @@ final class BackendState {
 
     private static final String KEY_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 
-    final String appVersion, appName, logtime;
+    /** Not final: the server can be given a new app version while users are logged in. */
+    String appVersion;
+    final String appName, logtime;
     final List<String> preSessionKeys = new ArrayList<>();
     final long preSessionIdleMs, otpValidMs;
     final JsonArray districts;

@@ -109,6 +109,7 @@ final class SandApi {
         endpoints.put(GST, this::gstDetails);
         // the services of each area of the app, each in its own class
         new OutsideServices(this);
+        new BulkApi(this, state);
     }
 
     /**
@@ -198,19 +199,23 @@ final class SandApi {
     /**
      * Encrypted: checks the app's version and name and opens a pre-session (token + key).
      * Plain (the bulk home screen's empty body): tells by the bearer token whether the user's
-     * session still stands (100) or not (98).
+     * session still stands (100) or not (98), and whether the app version the session was opened
+     * with is still the server's (else 99).
      */
     private JsonObject versionCheck(Request r) {
         if (!r.encrypted) {
             Session s = r.bearer == null ? null : state.sessions.get(r.bearer);
             if (s == null || s.userId == null || !state.isLive(s))
                 return code("98", "Duplicate Session Found, Please login again");
+            if (!state.appVersion.equals(s.appVersion))
+                return code("99", "Please update the app to version " + state.appVersion);
             s.lastSeen = System.currentTimeMillis();
             return code("100", "Session active");
         }
         if (!state.appVersion.equals(r.s("version")) || !state.appName.equals(r.s("appname")))
             return code("99", "Please update the app to version " + state.appVersion);
         Session s = state.newSession(null);
+        s.appVersion = r.s("version");
         JsonObject o = code("100", "Valid version");
         o.addProperty("token", s.token);
         o.addProperty("hsk", s.hsk);
@@ -252,6 +257,7 @@ final class SandApi {
         pre.captcha = null;
         pre.ended = true;
         Session s = state.newSession(u.userId);
+        s.appVersion = pre.appVersion;
         JsonObject o = code("100", "Login Successful");
         o.addProperty("_tocid", s.token);
         o.addProperty("hsk", s.hsk);
@@ -450,25 +456,32 @@ final class SandApi {
         if (what.equals("districts")) {
             key = "masterlist";
             for (JsonElement e : state.districts)
-                list.add(pick(e.getAsJsonObject(), "district_code", "district_name"));
+                list.add(alias(pick(e.getAsJsonObject(), "district_code", "district_name"), "district_code", "LGD_DISTRICT_CODE", "district_name", "DISTRICT"));
         } else if (what.equals("mandals")) {
             key = "Mandalli";
             JsonObject d = state.district(district);
             if (d != null)
                 for (JsonElement e : d.getAsJsonArray("mandals"))
                     if (str(e.getAsJsonObject(), "rural_urban").equalsIgnoreCase(ruralUrban))
-                        list.add(pick(e.getAsJsonObject(), "MANDAL_CODE", "MANDAL_NAME"));
+                        list.add(alias(pick(e.getAsJsonObject(), "MANDAL_CODE", "MANDAL_NAME"), "MANDAL_CODE", "LGD_MANDAL_CODE"));
         } else {
             key = "panchyatli";
             JsonObject m = state.mandal(district, ruralUrban, mandal);
             if (m != null)
                 for (JsonElement e : m.getAsJsonArray("villages"))
-                    list.add(pick(e.getAsJsonObject(), "PANCHAYATH_CODE", "PANCHAYAT_NAME"));
+                    list.add(alias(pick(e.getAsJsonObject(), "PANCHAYATH_CODE", "PANCHAYAT_NAME"), "PANCHAYATH_CODE", "LGD_PANCHAYAT_CODE"));
         }
         if (list.size() == 0)
             return code("101", "No " + what + " found");
         JsonObject o = code("100", "Success");
         o.add(key, list);
+        return o;
+    }
+
+    /** Copies members under a second name (pairs of name, alias): some screens read the LGD names. */
+    private static JsonObject alias(JsonObject o, String... pairs) {
+        for (int i = 0; i < pairs.length; i += 2)
+            o.addProperty(pairs[i + 1], str(o, pairs[i]));
         return o;
     }
 

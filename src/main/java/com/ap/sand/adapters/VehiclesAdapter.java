@@ -94,9 +94,8 @@ public class VehiclesAdapter extends RecyclerView.Adapter<VehiclesAdapter.ItemVi
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        // This view shows the vehicle weight value.
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getVehicle_weight())) {
-            holder.vehicleNoView.setText(listOfStrings.get(position).getVehicle_weight());
+        if (!TextUtils.isEmpty(listOfStrings.get(position).getVEHICLENO())) {
+            holder.vehicleNoView.setText(listOfStrings.get(position).getVEHICLENO());
         } else {
             // The fallback is the view's hint followed by the not-available text, then capitalized
             // as a whole. E.g. hint "Vehicle No: " with "NOT AVAILABLE" gives "Vehicle No: Not
