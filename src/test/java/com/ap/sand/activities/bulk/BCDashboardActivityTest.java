@@ -8,6 +8,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.ap.sand.AppTestCase;
@@ -19,6 +22,7 @@ import com.ap.sand.fragments.bulkconsumer.BCHomeFragmentDashboard;
 import com.ap.sand.fragments.bulkconsumer.BCMyordersFragment;
 import com.ap.sand.fragments.bulkconsumer.BCSandOrderRequestFragment;
 import com.ap.sand.fragments.bulkconsumer.BulkOrderPaymentsFragment;
+import com.ap.sand.fragments.bulkconsumer.CaptureWorksiteFragment;
 import com.ap.sand.fragments.bulkconsumer.GovtOrderPaymentsFragment;
 import com.ap.sand.fragments.bulkconsumer.PrivateOrderPaymentsFragment;
 import com.ap.sand.fragments.common.GCPaymentStatusFragment;
@@ -27,10 +31,13 @@ import com.ap.sand.fragments.generalconsumer.GCFaqsFragment;
 import com.ap.sand.fragments.generalconsumer.GCFeedBackFragment;
 import com.ap.sand.stockyard_locator.StockyardLocationActivity;
 import com.ap.sand.utils.Preferences;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import stubs.backend.BulkSession;
 
@@ -88,6 +95,66 @@ public class BCDashboardActivityTest extends AppTestCase {
         BCDashboardActivity a = open();
         a.findViewById(R.id.cvSandOrderRequest).performClick();
         waitFor(() -> shown(a) instanceof BCSandOrderRequestFragment);
+    }
+
+    @Test
+    public void outsideTheRequestHoursTheSandOrderRequestCardOnlyTellsSo() throws Exception {
+        backend = BulkSession.restart(backend, "bulk.json", s -> s.replace("[\"00:00\", \"24:00\"]", "[\"00:00\", \"00:00\"]"));
+        BCDashboardActivity a = open();
+        a.findViewById(R.id.cvSandOrderRequest).performClick();
+        waitFor(() -> lastToast() != null);
+        assertEquals("Sand order requests are taken between 00:00 and 00:00 only", lastToast());
+        assertTrue(shown(a) instanceof BCHomeFragmentDashboard);
+    }
+
+    /**
+     * Picks a drawer item as the user does: the drawer is open, the item is tapped, the drawer
+     * closes (Robolectric draws no frames, so the closing slide is ended at once).
+     */
+    private static void pick(BCDashboardActivity a, int item) {
+        DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        drawer.closeDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void drawerItemsOpenTheirScreens() {
+        BCDashboardActivity a = open();
+        pick(a, R.id.nav_my_orders);
+        assertTrue(shown(a) instanceof BCMyordersFragment);
+        pick(a, R.id.nav_bo_payment);
+        assertTrue(shown(a) instanceof BulkOrderPaymentsFragment);
+        pick(a, R.id.nav_bc_geo_tagging);
+        assertTrue(shown(a) instanceof CaptureWorksiteFragment);
+        pick(a, R.id.nav_home);
+        assertTrue(shown(a) instanceof BCHomeFragmentDashboard);
+        pick(a, R.id.nav_bo_add_vehicle);
+        assertEquals(BCVehiclesActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        pick(a, R.id.nav_stockyard_locator);
+        assertEquals(StockyardLocationActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        pick(a, R.id.nav_bc_user_manual);
+        assertEquals(Intent.ACTION_VIEW, nextStarted(a).getAction());
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndOpensLogin() {
+        BCDashboardActivity a = open();
+        pick(a, R.id.nav_logout);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> a.isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertEquals("", Preferences.getIns().getUserID());
+    }
+
+    @Test
+    public void theSessionTimerTellsWhenTheSessionHasEnded() {
+        open();
+        BulkSession.endSessions(backend);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(Preferences.getIns().getLogTime())));
+        waitFor(() -> "Session expired, please login again".equals(lastToast()));
     }
 
     @Test
