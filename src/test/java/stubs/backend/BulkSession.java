@@ -55,6 +55,19 @@ public final class BulkSession {
         state(backend).endSessionsOf(Preferences.getIns().getUserID());
     }
 
+    /** The last OTP the server sent to the mobile (there is no SMS gateway: it goes to the server log). */
+    public static String otp(SandBackend backend, String mobile) {
+        String code = null;
+        for (BackendState.Otp o : state(backend).otps.values())
+            if (o.mobile.equals(mobile))
+                code = o.code;
+        return code;
+    }
+
+    public static String password(SandBackend backend) {
+        return state(backend).users.get(Preferences.getIns().getUserID()).password;
+    }
+
     /** The server is given a new app version while the user is logged in. */
     public static void setAppVersion(SandBackend backend, String version) {
         state(backend).appVersion = version;

@@ -1212,6 +1212,7 @@ public class BCDashboardActivity extends AppCompatActivity
         String encoding = Base64.encodeToString(results, Base64.DEFAULT);
         clientKey = encoding;
         Log.d("Hash", clientKey);
+        Preferences.getIns().setHashValue(clientKey);
 
         return clientKey;
     }

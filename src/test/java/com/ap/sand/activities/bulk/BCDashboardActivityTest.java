@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
@@ -147,6 +149,38 @@ public class BCDashboardActivityTest extends AppTestCase {
         waitFor(() -> a.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         assertEquals("", Preferences.getIns().getUserID());
+    }
+
+    @Test
+    public void thePasswordIsChangedAfterTheOtp() {
+        BCDashboardActivity a = open();
+        pick(a, R.id.nav_change_password);
+        Dialog d = BCDashboardActivity.getDialogSlot(a);
+        d.findViewById(R.id.btnSendOtp).performClick();
+        waitFor(() -> d.findViewById(R.id.ChangeLlOtp).getVisibility() == View.VISIBLE);
+        ((TextView) d.findViewById(R.id.etOtp)).setText(BulkSession.otp(backend, "8765432109"));
+        d.findViewById(R.id.btnVerifyOtp).performClick();
+        waitFor(() -> d.findViewById(R.id.changepassword).getVisibility() == View.VISIBLE);
+        ((TextView) d.findViewById(R.id.etOld)).setText("Bulk@1234");
+        ((TextView) d.findViewById(R.id.etNew)).setText("Sand#2024x");
+        ((TextView) d.findViewById(R.id.etCnfm)).setText("Sand#2024x");
+        d.findViewById(R.id.btnChangePassword).performClick();
+        waitFor(() -> !d.isShowing());
+        assertEquals(a.getString(R.string.password_changed_successfully), lastToast());
+        assertEquals("Sand#2024x", BulkSession.password(backend));
+    }
+
+    @Test
+    public void theLanguageIsChangedToTelugu() {
+        BCDashboardActivity a = open();
+        pick(a, R.id.nav_settings);
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.radioTelugu).performClick();
+        d.findViewById(R.id.btnChangeLanguage).performClick();
+        Intent restart = nextStarted(a);
+        assertEquals(BCDashboardActivity.class.getName(), restart.getComponent().getClassName());
+        BCDashboardActivity again = Robolectric.buildActivity(BCDashboardActivity.class, restart).setup().get();
+        assertEquals("హోమ్", ((NavigationView) again.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_home).getTitle().toString());
     }
 
     @Test
