@@ -2,13 +2,9 @@ package com.ap.sand;
 
 import android.app.Activity;
 import android.content.Context;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.location.LocationCallback;
-import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Tasks;
 
@@ -16,15 +12,12 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Proxy;
-import java.util.Collections;
 
 /**
- * Test shadow: the fused location client of play-services-location needs Google Play services,
- * which Robolectric has not, so its locations come from the device's LocationManager instead
- * (ShadowLocationManager: set one with simulateLocation). Use with
- * {@code @Config(shadows = ShadowLocationServices.class, instrumentedPackages = "com.google.android.gms.location")}.
- * Serves getLastLocation, requestLocationUpdates (LocationCallback, one update at once) and
- * removeLocationUpdates.
+ * Stands in for Play services' fused location, which can't run under Robolectric (there are no
+ * Play services to connect to): the client answers with the platform LocationManager's last known
+ * GPS fix, which a test sets through Robolectric's ShadowLocationManager. Other calls succeed at
+ * once and do nothing.
  */
 @Implements(LocationServices.class)
 public class ShadowLocationServices {
@@ -41,22 +34,14 @@ public class ShadowLocationServices {
 
     private static FusedLocationProviderClient client(Context context) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        return (FusedLocationProviderClient) Proxy.newProxyInstance(ShadowLocationServices.class.getClassLoader(),
+        return (FusedLocationProviderClient) Proxy.newProxyInstance(FusedLocationProviderClient.class.getClassLoader(),
                 new Class<?>[]{FusedLocationProviderClient.class}, (proxy, method, args) -> {
-                    Location last = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-                    switch (method.getName()) {
-                        case "getLastLocation":
-                            return Tasks.forResult(last);
-                        case "requestLocationUpdates":
-                            if (last != null && args[1] instanceof LocationCallback)
-                                new android.os.Handler(args.length > 2 && args[2] != null ? (Looper) args[2] : Looper.getMainLooper())
-                                        .post(() -> ((LocationCallback) args[1]).onLocationResult(LocationResult.create(Collections.singletonList(last))));
-                            return Tasks.forResult(null);
-                        case "removeLocationUpdates":
-                            return Tasks.forResult(null);
-                        default:
-                            throw new UnsupportedOperationException(method.getName());
-                    }
+                    if (method.getDeclaringClass() == Object.class)
+                        return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode")
+                                ? System.identityHashCode(proxy) : "FusedLocationProviderClient(LocationManager)";
+                    if (method.getName().equals("getLastLocation") || method.getName().equals("getCurrentLocation"))
+                        return Tasks.forResult(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
+                    return Tasks.forResult(null);
                 });
     }
 }
