@@ -75,6 +75,11 @@ final class BackendState {
     final Map<String, Otp> otps = new HashMap<>();
     /** General consumers' orders, oldest first, keyed as the app's order rows: placed by the booking screens, listed by My bookings (seeded from gc.json). */
     final List<JsonObject> gcOrders = new ArrayList<>();
+    /**
+     * Bulk consumers' orders, keyed as the app's order rows (bulkorders.TblBulkOrderli, plus the
+     * server's own lower-case keys): listed by My orders, payments and geo tagging (seeded from bulk.json).
+     */
+    final List<JsonObject> bulkOrders = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
 
     private final Path dir;

@@ -5,7 +5,7 @@
  * records VehicleInfo and GetGPSVehicleInfo), bulk orders (117, FTYPE 2 payments due, FTYPE 6
  * awaiting geo tagging), an order's details (129) and receipt (downloadReceipt 101), work site
  * photos (CaptureImages) and the dispatches of an order (orderdispatch FTYPE 3).
- * State is seeded from backend-data/bulk.json and kept in memory.
+ * State is seeded from backend-data/bulk.json and kept in memory (the orders in BackendState.bulkOrders).
  */
 package stubs.backend;
 
@@ -58,6 +58,8 @@ final class BulkApi {
         this.api = api;
         this.state = state;
         this.data = state.data("bulk.json");
+        for (JsonElement e : data.getAsJsonArray("orders"))
+            state.bulkOrders.add(e.getAsJsonObject());
         api.on(RESTRICTION, this::restriction);
         api.on(DETAILS, this::details);
         api.on(UPDATE, this::updateAddress);
@@ -118,7 +120,7 @@ final class BulkApi {
             JsonArray list = new JsonArray();
             for (JsonObject order : orders())
                 if (str(order, "USER_ID").equals(userId) && (ftype.equals("2") ? !paid(order)
-                        : paid(order) && !order.get("geo_tagged").getAsBoolean()))
+                        : paid(order) && !str(order, "geo_tagged").equals("true")))
                     list.add(orderRow(order));
             return orderList(list);
         }
@@ -197,10 +199,7 @@ final class BulkApi {
     }
 
     private List<JsonObject> orders() {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : data.getAsJsonArray("orders"))
-            list.add(e.getAsJsonObject());
-        return list;
+        return state.bulkOrders;
     }
 
     private JsonObject order(String orderId) {
@@ -211,7 +210,7 @@ final class BulkApi {
     }
 
     private static boolean paid(JsonObject order) {
-        return order.get("PAYMENT_STATUS").getAsInt() == 1;
+        return str(order, "PAYMENT_STATUS").equals("1");
     }
 
     /** An order as the app's list rows have it (the server's own keys are lower case). */
@@ -289,7 +288,7 @@ final class BulkApi {
         lines.add("Total amount paid: Rs. " + str(order, "NET_PRICE"));
         lines.add("Paid on: " + str(order, "PAYMENT_DATE"));
         JsonObject o = code("100", "Receipt generated");
-        o.addProperty("pdf", Base64.getEncoder().encodeToString(SimplePdf.page("Bulk sand order receipt", lines)));
+        o.addProperty("pdf", Base64.getEncoder().encodeToString(GcApi.pdf("Bulk Sand Order Receipt", lines)));
         return o;
     }
 

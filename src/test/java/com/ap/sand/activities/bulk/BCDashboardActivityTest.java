@@ -93,6 +93,17 @@ public class BCDashboardActivityTest extends AppTestCase {
     }
 
     @Test
+    public void theDashboardShowsTheTermsOnce() {
+        BCDashboardActivity a = open();
+        waitFor(() -> BCDashboardActivity.getDialogSlot(a) != null && BCDashboardActivity.getDialogSlot(a).isShowing());
+        Dialog terms = BCDashboardActivity.getDialogSlot(a);
+        assertEquals("Sand is booked for your own construction only and must not be resold.",
+                ((TextView) terms.findViewById(R.id.tvContent)).getText().toString());
+        terms.findViewById(R.id.ivClose).performClick();
+        assertTrue(!terms.isShowing());
+    }
+
+    @Test
     public void sandOrderRequestCardPassesTheBulkRestriction() {
         BCDashboardActivity a = open();
         a.findViewById(R.id.cvSandOrderRequest).performClick();
