@@ -8,6 +8,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.UnaryOperator;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Test helper: a bulk consumer's session on the test's backend, and the Preferences LoginActivity
  * sets on a bulk login success (validateOtpBulk).
@@ -27,8 +29,19 @@ public final class BulkSession {
         }
     }
 
-    /** Opens a session for the seeded bulk consumer, as the app's version check and login (105) do. */
+    /**
+     * Opens a session for the seeded bulk consumer, as the app's version check and login (105) do.
+     * Also re-arms ButterKnife's click debouncing (a static flag re-armed by a posted task), which
+     * an earlier test may have left off.
+     */
     public static void logIn(SandBackend backend) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         BackendState state = state(backend);
         BackendState.User u = null;
         for (BackendState.User user : state.users.values())
