@@ -109,6 +109,8 @@ final class SandApi {
         endpoints.put(GST, this::gstDetails);
         // the services of each area of the app, each in its own class
         new OutsideServices(this);
+        // before GcApi: the booking screens' current time (its message the hour) answers for the home too
+        new DoorDeliveryApi(this, state);
         new GcApi(this, state);
         new PrivateProjectsApi(this, state);
         new BulkApi(this, state);
