@@ -36,7 +36,7 @@ final class BackendState {
      * pre-session keeps the Aadhaar number and the GSTIN checked free to register through it.
      */
     static final class Session {
-        String token, hsk, userId, captcha, checkedAadhaar, checkedGstin;
+        String token, hsk, userId, captcha, appVersion, checkedAadhaar, checkedGstin;
         long lastSeen;
         boolean ended;
     }
@@ -62,7 +62,9 @@ final class BackendState {
 
     private static final String KEY_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 
-    final String appVersion, appName, logtime;
+    /** Not final: the server can be given a new app version while users are logged in. */
+    String appVersion;
+    final String appName, logtime;
     final List<String> preSessionKeys = new ArrayList<>();
     final long preSessionIdleMs, otpValidMs;
     final JsonArray districts;
@@ -73,6 +75,11 @@ final class BackendState {
     final Map<String, Otp> otps = new HashMap<>();
     /** General consumers' orders, oldest first, keyed as the app's order rows: placed by the booking screens, listed by My bookings (seeded from gc.json). */
     final List<JsonObject> gcOrders = new ArrayList<>();
+    /**
+     * Bulk consumers' orders, keyed as the app's order rows (bulkorders.TblBulkOrderli, plus the
+     * server's own lower-case keys): listed by My orders, payments and geo tagging (seeded from bulk.json).
+     */
+    final List<JsonObject> bulkOrders = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
 
     private final Path dir;

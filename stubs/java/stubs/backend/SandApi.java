@@ -114,6 +114,7 @@ final class SandApi {
         new GcApi(this, state);
         new PrivateProjectsApi(this, state);
         new GrievanceApi(this, state);
+        new BulkApi(this, state);
     }
 
     /**
@@ -203,19 +204,23 @@ final class SandApi {
     /**
      * Encrypted: checks the app's version and name and opens a pre-session (token + key).
      * Plain (the bulk home screen's empty body): tells by the bearer token whether the user's
-     * session still stands (100) or not (98).
+     * session still stands (100) or not (98), and whether the app version the session was opened
+     * with is still the server's (else 99).
      */
     private JsonObject versionCheck(Request r) {
         if (!r.encrypted) {
             Session s = r.bearer == null ? null : state.sessions.get(r.bearer);
             if (s == null || s.userId == null || !state.isLive(s))
                 return code("98", "Duplicate Session Found, Please login again");
+            if (!state.appVersion.equals(s.appVersion))
+                return code("99", "Please update the app to version " + state.appVersion);
             s.lastSeen = System.currentTimeMillis();
             return code("100", "Session active");
         }
         if (!state.appVersion.equals(r.s("version")) || !state.appName.equals(r.s("appname")))
             return code("99", "Please update the app to version " + state.appVersion);
         Session s = state.newSession(null);
+        s.appVersion = r.s("version");
         JsonObject o = code("100", "Valid version");
         o.addProperty("token", s.token);
         o.addProperty("hsk", s.hsk);
@@ -257,6 +262,7 @@ final class SandApi {
         pre.captcha = null;
         pre.ended = true;
         Session s = state.newSession(u.userId);
+        s.appVersion = pre.appVersion;
         JsonObject o = code("100", "Login Successful");
         o.addProperty("_tocid", s.token);
         o.addProperty("hsk", s.hsk);
