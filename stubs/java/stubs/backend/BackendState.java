@@ -73,6 +73,8 @@ final class BackendState {
     final Map<String, Otp> otps = new HashMap<>();
     /** General consumers' orders, oldest first, keyed as the app's order rows: placed by the booking screens, listed by My bookings (seeded from gc.json). */
     final List<JsonObject> gcOrders = new ArrayList<>();
+    /** Consumers' saved delivery locations by user id, keyed as the app's rows (seeded from locations.json). */
+    final Map<String, JsonArray> savedLocations = new LinkedHashMap<>();
     final SecureRandom random = new SecureRandom();
 
     private final Path dir;

@@ -110,6 +110,7 @@ final class SandApi {
         // the services of each area of the app, each in its own class
         new OutsideServices(this);
         new GcApi(this, state);
+        new LocationsApi(this, state);
     }
 
     /**
