@@ -1,0 +1,100 @@
+package com.ap.sand.stockyard_locator;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ap.sand.R;
+import com.ap.sand.delivery_location.LocationsTestCase;
+import com.google.android.gms.maps.MapView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class StockyardLocationActivityTest extends LocationsTestCase {
+
+    static StockyardLocationActivity open() {
+        setDeviceLocation(16.5062, 80.6480);
+        StockyardLocationActivity screen = Robolectric.buildActivity(StockyardLocationActivity.class).setup().get();
+        idleFor(100);
+        waitForReplies();
+        return screen;
+    }
+
+    /** The stockyard rows the list shows. */
+    static String rows(StockyardLocationActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.rvStockyardList);
+        waitFor(() -> !list.isComputingLayout());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        return texts(list);
+    }
+
+    static void directionsFromTheDetails(StockyardLocationActivity screen, String details, String to) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(details, texts(dialog.findViewById(R.id.tvStockyardName).getRootView()));
+        dialog.findViewById(R.id.fabDirections).performClick();
+        Intent maps = nextStarted(screen);
+        assertEquals(Intent.ACTION_VIEW, maps.getAction());
+        assertEquals("http://maps.google.com/maps?saddr=16.5062,80.648&daddr=" + to, maps.getDataString());
+    }
+
+    @Test
+    public void theStockyardsNearTheDeviceAreListedByDistanceAndARowShowsItOnTheMapWithDirections() {
+        StockyardLocationActivity screen = open();
+        waitFor(() -> rows(screen).length() > 0);
+        assertEquals("Tallayapalem Stockyard\nReach \n10.11Km(approx)\nIbrahimpatnam Stockyard\nStockyard \n15.81Km(approx)\n", rows(screen));
+
+        // a wider radius takes in the farther one; a small one finds none
+        SeekBar radius = screen.findViewById(R.id.seekBar);
+        SeekBar.OnSeekBarChangeListener slider = shadowOf(radius).getOnSeekBarChangeListener();
+        radius.setProgress(40);
+        slider.onStopTrackingTouch(radius);
+        waitFor(() -> rows(screen).contains("Chevitikallu"));
+        assertEquals("Available stockyards (0 - 40Km)", ((TextView) screen.findViewById(R.id.tvAvlStockyards)).getText().toString());
+        radius.setProgress(5);
+        slider.onStopTrackingTouch(radius);
+        waitFor(() -> "No stockyards within 5 km".equals(lastToast()));
+        assertEquals("", rows(screen));
+        radius.setProgress(30);
+        slider.onStopTrackingTouch(radius);
+        waitFor(() -> rows(screen).length() > 0);
+
+        RecyclerView list = screen.findViewById(R.id.rvStockyardList);
+        list.getChildAt(1).performClick();
+        idleFor(100);
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals("Ibrahimpatnam Stockyard\n", markers(screen));
+        directionsFromTheDetails(screen, "Ibrahimpatnam Stockyard\nIbrahimpatnam, Krishna\n15.81\n9440000101\n", "16.5870,80.5260");
+    }
+
+    /** The markers the map shows. */
+    static String markers(StockyardLocationActivity screen) {
+        MapView map = screen.findViewById(R.id.mapView);
+        return texts(((ViewGroup) ((ViewGroup) map.getChildAt(0)).getChildAt(2)));
+    }
+
+    @Test
+    public void theMapTabMarksTheNearbyStockyardsAndAMarkerGivesDirections() {
+        StockyardLocationActivity screen = open();
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idleFor(100);
+        waitForReplies();
+        assertEquals("Tallayapalem Stockyard\nIbrahimpatnam Stockyard\n", markers(screen));
+
+        MapView map = screen.findViewById(R.id.mapView);
+        ViewGroup markerViews = (ViewGroup) ((ViewGroup) map.getChildAt(0)).getChildAt(2);
+        markerViews.getChildAt(0).performClick();
+        directionsFromTheDetails(screen, "Tallayapalem Stockyard\nTallayapalem, Guntur\n10.11\n9440000201\n", "16.5400,80.5600");
+    }
+}
