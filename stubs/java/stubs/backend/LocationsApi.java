@@ -1,8 +1,9 @@
 /*
  * Replacement backend: stands in for the app's server, which can't be had here.
- * Delivery locations and the stockyard locator: a consumer's saved delivery locations, saving a
- * new one, and the stockyards within a radius of a point. Seeded from locations.json (saved
- * locations, where each stockyard lies) and gc.json (the stockyards themselves).
+ * Delivery locations and the stockyard locator: saving a consumer's delivery location (into
+ * BackendState.savedLocations, which DoorDeliveryApi lists), and the stockyards within a radius of
+ * a point. Seeded from locations.json (the limit of saved locations, each stockyard's type and
+ * contact), gc.json (the stockyards) and doordelivery.json (where they lie).
  */
 package stubs.backend;
 
@@ -16,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import stubs.backend.BackendState.Session;
 import stubs.backend.BackendState.User;
@@ -28,14 +28,13 @@ import static stubs.backend.SandApi.code;
 
 final class LocationsApi {
 
-    static final String SAVED = "geoadderessaddVlZjd05XUnRSWGxpUw";
     static final String ADD = "geoadderessadd_newVlZjd05XUnRSWGxpUw";
     static final String STOCKYARDS = "_mobstockyardmaster02092021";
 
     private final SandApi api;
     private final BackendState state;
     private final int savedLimit;
-    private final JsonObject sites;
+    private final JsonObject sites, contacts;
     private final JsonArray stockyards;
 
     LocationsApi(SandApi api, BackendState state) {
@@ -43,12 +42,10 @@ final class LocationsApi {
         this.state = state;
         JsonObject data = state.data("locations.json");
         savedLimit = data.get("saved_locations_limit").getAsInt();
-        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("saved_locations").entrySet())
-            state.savedLocations.put(e.getKey(), e.getValue().getAsJsonArray());
-        sites = data.getAsJsonObject("stockyard_sites");
+        contacts = data.getAsJsonObject("stockyards");
+        sites = state.data("doordelivery.json").getAsJsonObject("stockyard_sites");
         stockyards = state.data("gc.json").getAsJsonArray("stockyards");
 
-        api.on(SAVED, this::savedLocations);
         api.on(ADD, this::addLocation);
         api.on(STOCKYARDS, this::stockyards);
     }
@@ -60,23 +57,6 @@ final class LocationsApi {
             throw new HttpError(401, "Session expired");
         s.lastSeen = System.currentTimeMillis();
         return state.users.get(s.userId);
-    }
-
-    // ---- geoadderessadd (plain)
-
-    /** P_TYPE 3: the saved delivery locations of P_CONSUMER_MOBILE (the user id), who must be the one logged in. */
-    private JsonObject savedLocations(Request r) {
-        if (!r.s("P_TYPE").equals("3"))
-            throw SandApi.unsupported("saved locations P_TYPE " + r.s("P_TYPE"));
-        User u = user(r);
-        if (!r.s("P_CONSUMER_MOBILE").equals(u.userId))
-            return code("102", "Consumer does not match the login");
-        JsonArray rows = state.savedLocations.get(u.userId);
-        if (rows == null || rows.size() == 0)
-            return code("101", "No delivery locations saved");
-        JsonObject o = code("100", "Success");
-        o.add("DatesStockyardsli", rows);
-        return o;
     }
 
     // ---- geoadderessadd_new (plain)
@@ -158,22 +138,23 @@ final class LocationsApi {
         for (JsonElement e : stockyards) {
             JsonObject y = e.getAsJsonObject();
             JsonObject site = sites.getAsJsonObject(str(y, "E_STOCKYARD_ID"));
-            if (site == null)
+            JsonObject contact = contacts.getAsJsonObject(str(y, "E_STOCKYARD_ID"));
+            if (site == null || contact == null)
                 continue;
-            double km = OutsideServices.distance(from, point(str(site, "LATITUDE"), str(site, "LONGITUDE"))) / 1000;
+            double km = OutsideServices.distance(from, point(str(site, "lat"), str(site, "lng"))) / 1000;
             if (km > radiusKm)
                 continue;
             JsonObject row = new JsonObject();
             row.addProperty("STOCKYARD_ID", Integer.parseInt(str(y, "E_STOCKYARD_ID")));
             row.addProperty("STOCKYARD_NAME", str(y, "E_Stockyard_Name"));
             row.addProperty("NAME", str(y, "E_Stockyard_Name"));
-            row.addProperty("TYPE", str(site, "TYPE"));
+            row.addProperty("TYPE", str(contact, "TYPE"));
             row.addProperty("ADDRESS", str(y, "ADDRESS"));
             JsonObject district = state.district(str(y, "district"));
             row.addProperty("DISTRICT", district == null ? "" : str(district, "district_name"));
-            row.addProperty("LATITUDE", str(site, "LATITUDE"));
-            row.addProperty("LONGITUDE", str(site, "LONGITUDE"));
-            row.addProperty("MOBILE_NUMBER", str(site, "MOBILE_NUMBER"));
+            row.addProperty("LATITUDE", str(site, "lat"));
+            row.addProperty("LONGITUDE", str(site, "lng"));
+            row.addProperty("MOBILE_NUMBER", str(contact, "MOBILE_NUMBER"));
             row.addProperty("SAND_PRICE", str(y, "SAND_PRICE"));
             row.addProperty("DISTANCE_IN_KM", String.format(Locale.ROOT, "%.2f", km));
             near.add(row);

@@ -144,7 +144,7 @@ public class AddLocationActivityTest extends LocationsTestCase {
 
     @Test
     public void theFormRefusesTheUsersOwnMobileAndTheBackendAThirdLocation() throws Exception {
-        restartBackend("locations.json", data -> data.replace("\"CAPTURED_DATE\": \"2026-11-02 10:15:00\"}",
+        restartBackend("doordelivery.json", data -> data.replace("\"CAPTURED_DATE\": \"2026-11-02 10:15:00\"}",
                 "\"CAPTURED_DATE\": \"2026-11-02 10:15:00\"}, {\"DISTRICT\": \"2\", \"CAP_LAT\": \"16.3\", \"CAP_LONG\": \"80.4\"}"));
         login();
         setDeviceLocation(BENZ_CIRCLE[0], BENZ_CIRCLE[1]);

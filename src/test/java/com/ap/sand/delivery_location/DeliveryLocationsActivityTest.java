@@ -49,7 +49,7 @@ public class DeliveryLocationsActivityTest extends LocationsTestCase {
 
     @Test
     public void withNoSavedLocationsTheScreenSaysSoAndOffersToAddOne() throws Exception {
-        restartBackend("locations.json", data -> data.replaceFirst("\"9876543210\": \\[[^\\]]*\\]", "\"9876543210\": []"));
+        restartBackend("doordelivery.json", data -> data.replaceFirst("\"9876543210\": \\[[^\\]]*\\]", "\"9876543210\": []"));
         login();
         DeliveryLocationsActivity screen = open();
         assertEquals(View.VISIBLE, screen.llNoDataFound.getVisibility());
