@@ -75,6 +75,8 @@ final class BackendState {
     final Map<String, Otp> otps = new HashMap<>();
     /** General consumers' orders, oldest first, keyed as the app's order rows: placed by the booking screens, listed by My bookings (seeded from gc.json). */
     final List<JsonObject> gcOrders = new ArrayList<>();
+    /** Consumers' saved delivery locations by user id, keyed as the app's rows: listed by DoorDeliveryApi (seeded from doordelivery.json), added to by LocationsApi. */
+    final Map<String, JsonArray> savedLocations = new LinkedHashMap<>();
     /**
      * Bulk consumers' orders, keyed as the app's order rows (bulkorders.TblBulkOrderli, plus the
      * server's own lower-case keys): listed by My orders, payments and geo tagging (seeded from bulk.json).

@@ -46,8 +46,6 @@ final class DoorDeliveryApi {
     private final JsonObject sites, transport, limits, doorDelivery;
     private final JsonArray stockyards, notifications, vehicles, deliveryHours;
     private final Map<String, JsonArray> masters = new LinkedHashMap<>();
-    /** Saved delivery locations by user id. */
-    final Map<String, JsonArray> savedLocations = new LinkedHashMap<>();
     private final List<JsonObject> orders;
 
     DoorDeliveryApi(SandApi api, BackendState state) {
@@ -69,7 +67,7 @@ final class DoorDeliveryApi {
         masters.put("101", data.getAsJsonArray("type_of_construction"));
         masters.put("102", data.getAsJsonArray("size_of_construction"));
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("saved_locations").entrySet())
-            savedLocations.put(e.getKey(), e.getValue().getAsJsonArray());
+            state.savedLocations.put(e.getKey(), e.getValue().getAsJsonArray());
 
         api.on("UMV0DXJUSG91CG", this::currentTime);
         api.on("NotificationGetVlZjd05XUnRSWGxpUw", this::notices);
@@ -184,7 +182,7 @@ final class DoorDeliveryApi {
         if (!r.s("P_TYPE").equals("3"))
             throw unsupported("saved locations P_TYPE " + r.s("P_TYPE"));
         User u = user(r);
-        JsonArray rows = savedLocations.get(u.userId);
+        JsonArray rows = state.savedLocations.get(u.userId);
         if (rows == null || rows.size() == 0)
             return code("101", "No delivery locations saved");
         return list("DatesStockyardsli", rows);

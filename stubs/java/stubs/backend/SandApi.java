@@ -115,6 +115,7 @@ final class SandApi {
         new NearbyApi(this, state);
         new PrivateProjectsApi(this, state);
         new GrievanceApi(this, state);
+        new LocationsApi(this, state);
         new BulkApi(this, state);
     }
 
