@@ -218,6 +218,7 @@ public class SandDashboardActivity extends AppCompatActivity {
 
         DispatchedQuantityRequest dispatchedQuantityRequest = new DispatchedQuantityRequest();
         dispatchedQuantityRequest.setFTYPE("1");
+        callGetDispatchedQuantity(this, dispatchedQuantityRequest);
 
         btnConsumerLogin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -885,6 +886,7 @@ public class SandDashboardActivity extends AppCompatActivity {
         byte[] results = cipher.doFinal(cleartext.getBytes("UTF-8"));
         encryptedText = Base64.encodeToString(results, Base64.DEFAULT);
         Log.d("Hash", encryptedText);
+        Preferences.getIns().setHashValue(encryptedText);
         return encryptedText;
     }
 

@@ -487,6 +487,7 @@ public class SandDashboardActivityNew extends AppCompatActivity {
 
         hashValue = Base64.encodeToString(results, 0);
         Log.d("Hash", hashValue);
+        Preferences.getIns().setHashValue(hashValue);
 
         return hashValue;
     }
@@ -888,6 +889,7 @@ public class SandDashboardActivityNew extends AppCompatActivity {
 
         DispatchedQuantityRequest dispatchedQuantityRequest = new DispatchedQuantityRequest();
         dispatchedQuantityRequest.setFTYPE("1");
+        getDispatchedQuantity(dispatchedQuantityRequest);
 
         btnConsumerLogin.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,0 +1,113 @@
+/*
+ * Replacement backend: stands in for the app's own server, which can't be had here.
+ * The public landing page's services (SandDashboardActivity, SandDashboardActivityNew) and the
+ * consumer's quantities on the home screen (GcHomeFragment), seeded from landing.json:
+ * - _mobnotification02092021 (encrypted, a live session): input01 "1page" the scrolling
+ *   notification, "6page" the index page (contacts, registration text, terms);
+ * - NotificationGetVlZjd05XUnRSWGxpUw (plain): the notices of type FTYPE 1 (booking-time alert)
+ *   and 3 (latest updates);
+ * - indexdashquantiyVlZjd05XUnRSWGxpUw (plain, FTYPE 1): the sand dispatched in all and from how
+ *   many stockyards;
+ * - indexdashquantiyuserVlZjd05XUnRSWGxpUw (plain, the user's session): the quantities of the
+ *   consumers listed here.
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+import stubs.backend.BackendState.Session;
+
+import static stubs.backend.BackendState.str;
+
+final class LandingApi {
+
+    static final String NOTIFICATION = "_mobnotification02092021";
+    static final String NOTICES = "NotificationGetVlZjd05XUnRSWGxpUw";
+    static final String DISPATCHED = "indexdashquantiyVlZjd05XUnRSWGxpUw";
+    static final String USER_QUANTITIES = "indexdashquantiyuserVlZjd05XUnRSWGxpUw";
+
+    private final SandApi api;
+    private final BackendState state;
+    private final JsonObject data;
+
+    LandingApi(SandApi api, BackendState state) {
+        this.api = api;
+        this.state = state;
+        this.data = state.data("landing.json");
+        api.on(NOTIFICATION, this::notification);
+        api.on(NOTICES, this::notices);
+        api.on(DISPATCHED, this::dispatched);
+        api.on(USER_QUANTITIES, this::userQuantities);
+    }
+
+    private JsonObject notification(SandApi.Request r) {
+        String page = r.s("input01");
+        if (!page.equals("1page") && !page.equals("6page"))
+            throw SandApi.unsupported("notification page " + page);
+        api.liveSession(r);
+        JsonObject o = SandApi.code("100", "Success");
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject(page.equals("1page") ? "notification" : "index").entrySet())
+            o.add(e.getKey(), e.getValue());
+        return o;
+    }
+
+    private JsonObject notices(SandApi.Request r) {
+        String type = r.s("FTYPE");
+        if (!type.equals("1") && !type.equals("3"))
+            throw SandApi.unsupported("notices FTYPE " + type);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("notices"))
+            if (str(e.getAsJsonObject(), "E_NOTIFICATION_TYPE").equals(type))
+                list.add(e);
+        if (list.size() == 0)
+            return SandApi.code("101", "No notifications found");
+        JsonObject o = SandApi.code("100", "Success");
+        o.add("tblNotificationli", list);
+        return o;
+    }
+
+    /** TOTAL_QUANTITY the sand dispatched in all (MT); message the number of stockyards it came from. */
+    private JsonObject dispatched(SandApi.Request r) {
+        if (!r.s("FTYPE").equals("1"))
+            throw SandApi.unsupported("dispatched quantity FTYPE " + r.s("FTYPE"));
+        BigDecimal total = BigDecimal.ZERO;
+        int stockyards = 0;
+        for (JsonElement e : data.getAsJsonArray("dispatched")) {
+            BigDecimal quantity = e.getAsJsonObject().get("quantity").getAsBigDecimal();
+            if (quantity.signum() > 0) {
+                total = total.add(quantity);
+                stockyards++;
+            }
+        }
+        JsonObject o = SandApi.code("100", String.valueOf(stockyards));
+        o.addProperty("TOTAL_QUANTITY", total.toPlainString());
+        return o;
+    }
+
+    /** A consumer's required, consumed, dispatched and so still available quantities (MT). */
+    private JsonObject userQuantities(SandApi.Request r) {
+        JsonObject q = null;
+        for (JsonElement e : data.getAsJsonArray("consumer_quantities"))
+            if (str(e.getAsJsonObject(), "username").equals(r.s("username")))
+                q = e.getAsJsonObject();
+        if (q == null)
+            throw SandApi.unsupported("quantities of " + r.s("username"));
+        Session s = r.bearer == null ? null : state.sessions.get(r.bearer);
+        if (s == null || !r.s("username").equals(s.userId) || !state.isLive(s))
+            throw new SandApi.HttpError(401, "Session expired");
+        s.lastSeen = System.currentTimeMillis();
+        double required = q.get("REQUIRED_QUANTITY").getAsDouble();
+        double consumed = q.get("CONSUMED_QUANTITY").getAsDouble();
+        JsonObject o = SandApi.code("100", "Success");
+        o.addProperty("REQUIRED_QUANTITY", required);
+        o.addProperty("CONSUMED_QUANTITY", consumed);
+        o.addProperty("AVAILABLE_QUANTITY", required - consumed);
+        o.addProperty("DISPATCH_QUANTITY", q.get("DISPATCH_QUANTITY").getAsDouble());
+        return o;
+    }
+}
