@@ -32,12 +32,12 @@ import java.util.Map;
 public class SandDashboardActivityTest extends AppTestCase {
 
     /** The landing page as the splash opens it, with the permissions the splash has asked for. */
-    static <T extends Activity> T open(Class<T> type) {
+    public static <T extends Activity> T open(Class<T> type) {
         return open(type, new HashMap<>());
     }
 
     /** Also records every text each of the given views is given, from the page's creation on. */
-    static <T extends Activity> T open(Class<T> type, Map<Integer, List<String>> shown) {
+    public static <T extends Activity> T open(Class<T> type, Map<Integer, List<String>> shown) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
