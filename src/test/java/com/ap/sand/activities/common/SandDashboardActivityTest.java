@@ -94,7 +94,7 @@ public class SandDashboardActivityTest extends AppTestCase {
         assertEquals("support@sand.example", landing.tvWriteUs.getText().toString());
         assertEquals("IVRS Support:14500", landing.tvIVRS.getText().toString());
         assertEquals("Version@1.9 | Sand booking service", text(landing, R.id.tvVersion));
-        assertTrue(marquee.contains("Sand booking is open from 9 AM to 6 PM on all working days"));
+        assertTrue(marquee.contains("Book sand online and get it delivered to your saved location"));
         assertTrue(scrolling.contains("Register with your mobile number, add a delivery location and book sand from the nearest stockyard."));
         // the terms the booking screens show before payment come from here
         assertEquals("The quantity booked is delivered only to the saved delivery location.", Preferences.getIns().getContentOne());
@@ -109,7 +109,7 @@ public class SandDashboardActivityTest extends AppTestCase {
         waitFor(() -> scrolling.contains(updates));
         assertEquals("2640.75", landing.tvQuantity.getText().toString());
         assertEquals("3", landing.tvStockyardCount.getText().toString());
-        assertEquals("Booking is open today from 9 AM to 6 PM", Preferences.getIns().getAlert());
+        assertEquals("Sand booking is open from 12:00 PM to 06:00 PM, Monday to Saturday.", Preferences.getIns().getAlert());
     }
 
     @Test
