@@ -2,8 +2,8 @@
  * Replacement backend: stands in for the app's own server, which can't be had here.
  * The public landing page's services (SandDashboardActivity, SandDashboardActivityNew) and the
  * consumer's quantities on the home screen (GcHomeFragment), seeded from landing.json:
- * - _mobnotification02092021 (encrypted, a live session): input01 "1page" the scrolling
- *   notification, "6page" the index page (contacts, registration text, terms);
+ * - _mobnotification02092021 (encrypted, the public page's session, no user signed in): input01
+ *   "1page" the scrolling notification, "6page" the index page (contacts, registration text, terms);
  * - NotificationGetVlZjd05XUnRSWGxpUw (plain): the notices of type FTYPE 1 (the booking-time
  *   alert of the public page, no user signed in) and 3 (latest updates);
  * - indexdashquantiyVlZjd05XUnRSWGxpUw (plain, FTYPE 1): the sand dispatched in all and from how
@@ -49,7 +49,9 @@ final class LandingApi {
         String page = r.s("input01");
         if (!page.equals("1page") && !page.equals("6page"))
             throw SandApi.unsupported("notification page " + page);
-        api.liveSession(r);
+        // the dashboards' own (signed-in) index requests are served by their areas
+        if (api.liveSession(r).userId != null)
+            throw SandApi.unsupported("notification page " + page + " of a signed-in user");
         JsonObject o = SandApi.code("100", "Success");
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject(page.equals("1page") ? "notification" : "index").entrySet())
             o.add(e.getKey(), e.getValue());
