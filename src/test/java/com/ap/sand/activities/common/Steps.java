@@ -58,7 +58,8 @@ public final class Steps {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         SandDashboardActivity landing = Robolectric.buildActivity(SandDashboardActivity.class).setup().get();
-        waitFor(() -> !Preferences.getIns().getAccessToken().isEmpty());
+        // a user taps Login once the page has loaded (its index page comes on the page's own session)
+        waitFor(() -> landing.tvCallUs.length() > 0);
         landing.cvLogin.performClick();
         return startLogin(started(landing, LoginActivity.class));
     }

@@ -2,8 +2,10 @@ package com.ap.sand.fragments.generalconsumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 
 import com.ap.sand.AppTestCase;
 import com.ap.sand.R;
@@ -27,6 +29,7 @@ public class GcHomeFragmentTest extends AppTestCase {
         Steps.idle();
         GcHomeFragment home = new GcHomeFragment();
         dashboard.replaceFragment(R.id.content_area, home, false);
+        shadowOf(Looper.getMainLooper()).idle();
         return home;
     }
 
@@ -53,6 +56,7 @@ public class GcHomeFragmentTest extends AppTestCase {
         System.setProperty("sand.backend.url", backend.url());
         GcHomeFragment again = new GcHomeFragment();
         ((GCDashboardActivity) home.getActivity()).replaceFragment(R.id.content_area, again, false);
+        shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> Steps.latestDialog() != null && Steps.latestDialog().findViewById(R.id.tv_Alert) != null);
         Dialog alert = Steps.latestDialog();
         assertTrue(texts(alert.findViewById(R.id.tv_Alert)).contains("Duplicate Session Found"));
