@@ -9,7 +9,9 @@
  * - indexdashquantiyVlZjd05XUnRSWGxpUw (plain, FTYPE 1): the sand dispatched in all and from how
  *   many stockyards;
  * - indexdashquantiyuserVlZjd05XUnRSWGxpUw (plain, the user's session): the quantities of the
- *   consumers listed here.
+ *   consumers listed here;
+ * - StockyardloadNEWVlZjd05XUnRSWGxpUw (plain, FTYPE 5, SampleActivity): the stock of a district's
+ *   stockyards.
  */
 package stubs.backend;
 
@@ -30,6 +32,7 @@ final class LandingApi {
     static final String NOTICES = "NotificationGetVlZjd05XUnRSWGxpUw";
     static final String DISPATCHED = "indexdashquantiyVlZjd05XUnRSWGxpUw";
     static final String USER_QUANTITIES = "indexdashquantiyuserVlZjd05XUnRSWGxpUw";
+    static final String STOCK = "StockyardloadNEWVlZjd05XUnRSWGxpUw";
 
     private final SandApi api;
     private final BackendState state;
@@ -43,6 +46,7 @@ final class LandingApi {
         api.on(NOTICES, this::notices);
         api.on(DISPATCHED, this::dispatched);
         api.on(USER_QUANTITIES, this::userQuantities);
+        api.on(STOCK, this::districtStock);
     }
 
     private JsonObject notification(SandApi.Request r) {
@@ -80,8 +84,8 @@ final class LandingApi {
             throw SandApi.unsupported("dispatched quantity FTYPE " + r.s("FTYPE"));
         BigDecimal total = BigDecimal.ZERO;
         int stockyards = 0;
-        for (JsonElement e : data.getAsJsonArray("dispatched")) {
-            BigDecimal quantity = e.getAsJsonObject().get("quantity").getAsBigDecimal();
+        for (JsonElement e : data.getAsJsonArray("stockyards")) {
+            BigDecimal quantity = e.getAsJsonObject().get("dispatched").getAsBigDecimal();
             if (quantity.signum() > 0) {
                 total = total.add(quantity);
                 stockyards++;
@@ -111,6 +115,28 @@ final class LandingApi {
         o.addProperty("CONSUMED_QUANTITY", consumed);
         o.addProperty("AVAILABLE_QUANTITY", required - consumed);
         o.addProperty("DISPATCH_QUANTITY", q.get("DISPATCH_QUANTITY").getAsDouble());
+        return o;
+    }
+
+    /** FTYPE 5: the stockyards of FDISTRICT with their price and stock (MT). */
+    private JsonObject districtStock(SandApi.Request r) {
+        if (!r.s("FTYPE").equals("5"))
+            throw SandApi.unsupported("stockyards FTYPE " + r.s("FTYPE"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("stockyards")) {
+            JsonObject y = e.getAsJsonObject();
+            if (!str(y, "district").equals(r.s("FDISTRICT")))
+                continue;
+            JsonObject row = SandApi.pick(y, "E_STOCKYARD_ID", "E_Stockyard_Name");
+            for (String name : new String[]{"SAND_PRICE", "STOCKYARD_EXTENT", "SAND_SOLD"})
+                row.add(name, y.get(name));
+            row.add("SELLING_BAL", y.get("STOCKYARD_EXTENT"));
+            list.add(row);
+        }
+        if (list.size() == 0)
+            return SandApi.code("101", "Stockyards not available in the district");
+        JsonObject o = SandApi.code("100", "Success");
+        o.add("tbl_Stockyard_Master_priceli", list);
         return o;
     }
 }
