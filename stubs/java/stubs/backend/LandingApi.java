@@ -4,8 +4,8 @@
  * consumer's quantities on the home screen (GcHomeFragment), seeded from landing.json:
  * - _mobnotification02092021 (encrypted, the public page's session, no user signed in): input01
  *   "1page" the scrolling notification, "6page" the index page (contacts, registration text, terms);
- * - NotificationGetVlZjd05XUnRSWGxpUw (plain): the notices of type FTYPE 1 (the booking-time
- *   alert of the public page, no user signed in) and 3 (latest updates);
+ * - NotificationGetVlZjd05XUnRSWGxpUw (plain): the notices of type FTYPE 1 (booking-time alert)
+ *   and 3 (latest updates);
  * - indexdashquantiyVlZjd05XUnRSWGxpUw (plain, FTYPE 1): the sand dispatched in all and from how
  *   many stockyards;
  * - indexdashquantiyuserVlZjd05XUnRSWGxpUw (plain, the user's session): the quantities of the
@@ -64,8 +64,7 @@ final class LandingApi {
 
     private JsonObject notices(SandApi.Request r) {
         String type = r.s("FTYPE");
-        // a signed-in consumer's booking-time alert is the booking screens' (their own hours)
-        if (!(type.equals("1") && r.s("username").isEmpty()) && !type.equals("3"))
+        if (!type.equals("1") && !type.equals("3"))
             throw SandApi.unsupported("notices FTYPE " + type);
         JsonArray list = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("notices"))

@@ -85,7 +85,7 @@ public class UnusedAdapterRowsTest extends AppTestCase {
         LastLoginAdapter logins = new LastLoginAdapter(activity, List.of(row(Detail.class, "{CALL_SOURCE:'mob', LAST_LOG_TIME:'10:00'}")));
         assertTrue(texts(bind(logins)).startsWith("mob\n"));
 
-        SandDashboardActivity landing = Robolectric.buildActivity(SandDashboardActivity.class).create().get();
+        SandDashboardActivity landing = Robolectric.buildActivity(SandDashboardActivity.class).get();
         HomeGalleryAdapter gallery = new HomeGalleryAdapter(landing, List.of(new com.ap.sand.models.responses.general.indexpage.Detail()));
         assertTrue(bind(gallery).findViewById(R.id.imageView) != null);
     }

@@ -81,6 +81,11 @@ public class SandDashboardActivityTest extends AppTestCase {
         return Robolectric.buildActivity(type).setup().get();
     }
 
+    /** Waits until the page has loaded its index page and its latest updates (no request left running). */
+    public static void loaded(SandDashboardActivity landing) {
+        waitFor(() -> landing.tvCallUs.length() > 0 && SandDashboardActivity.getLatestUpdatesList(landing) != null);
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -89,7 +94,7 @@ public class SandDashboardActivityTest extends AppTestCase {
     public void theIndexPageFillsTheContactCardsAndTheScrollingText() {
         List<String> scrolling = new ArrayList<>(), marquee = new ArrayList<>();
         SandDashboardActivity landing = open(SandDashboardActivity.class, Map.of(R.id.tvContent, scrolling, R.id.MarqueeText, marquee));
-        waitFor(() -> landing.tvCallUs.length() > 0);
+        loaded(landing);
         assertEquals("18004250001", landing.tvCallUs.getText().toString());
         assertEquals("support@sand.example", landing.tvWriteUs.getText().toString());
         assertEquals("IVRS Support:14500", landing.tvIVRS.getText().toString());
@@ -109,13 +114,14 @@ public class SandDashboardActivityTest extends AppTestCase {
         waitFor(() -> scrolling.contains(updates));
         assertEquals("2640.75", landing.tvQuantity.getText().toString());
         assertEquals("3", landing.tvStockyardCount.getText().toString());
-        assertEquals("Sand booking is open from 12:00 PM to 06:00 PM, Monday to Saturday.", Preferences.getIns().getAlert());
+        assertEquals("Sand booking is open from 12:00 PM to 06:00 PM, Monday to Saturday.*Please book your sand order during the booking hours.", Preferences.getIns().getAlert());
+        loaded(landing);
     }
 
     @Test
     public void theContactCardsCallAndWrite() {
         SandDashboardActivity landing = open(SandDashboardActivity.class);
-        waitFor(() -> landing.tvCallUs.length() > 0);
+        loaded(landing);
         while (nextStarted(landing) != null) ;
 
         // without the call permission a tap only asks for it
@@ -139,6 +145,7 @@ public class SandDashboardActivityTest extends AppTestCase {
     @Test
     public void theLanguageSwitchRestartsTheLandingPageInTelugu() {
         SandDashboardActivity landing = open(SandDashboardActivity.class);
+        loaded(landing);
         landing.cv_change_language.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.radioTelugu).performClick();
@@ -152,5 +159,6 @@ public class SandDashboardActivityTest extends AppTestCase {
         SandDashboardActivity telugu = Robolectric.buildActivity(SandDashboardActivity.class, restart).setup().get();
         assertEquals("వినియోగదారు లాగిన్", telugu.btnConsumerLogin.getText().toString());
         assertTrue(texts(telugu.getWindow().getDecorView()).contains("భాష మార్చండి"));
+        loaded(telugu);
     }
 }

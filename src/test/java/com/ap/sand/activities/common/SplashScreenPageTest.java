@@ -38,9 +38,11 @@ public class SplashScreenPageTest extends AppTestCase {
         assertEquals(SandDashboardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        Robolectric.buildActivity(SandDashboardActivity.class, next).setup();
+        SandDashboardActivity landing = Robolectric.buildActivity(SandDashboardActivity.class, next).setup().get();
         waitFor(() -> !Preferences.getIns().getAccessToken().isEmpty());
         assertEquals(16, Preferences.getIns().getHskValue().length());
+        // on that session the page goes on to load its index page
+        SandDashboardActivityTest.loaded(landing);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress == null || !progress.isShowing());
     }

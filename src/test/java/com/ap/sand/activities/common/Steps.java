@@ -59,7 +59,7 @@ public final class Steps {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         SandDashboardActivity landing = Robolectric.buildActivity(SandDashboardActivity.class).setup().get();
         // a user taps Login once the page has loaded (its index page comes on the page's own session)
-        waitFor(() -> landing.tvCallUs.length() > 0);
+        SandDashboardActivityTest.loaded(landing);
         landing.cvLogin.performClick();
         return startLogin(started(landing, LoginActivity.class));
     }

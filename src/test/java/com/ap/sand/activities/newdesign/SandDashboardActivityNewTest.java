@@ -24,14 +24,21 @@ import java.util.Map;
 
 public class SandDashboardActivityNewTest extends AppTestCase {
 
-    @Test
-    public void theNewLandingPageShowsTheIndexQuantitiesAndUpdates() {
+    private static final String REGISTRATION = "Register with your mobile number, add a delivery location and book sand from the nearest stockyard.";
+    private static final String UPDATES = ">>New stockyards opened in Krishna district\n" + "-".repeat(62) + "\n"
+            + ">>Door delivery is now available in Guntur district\n" + "-".repeat(62) + "\n";
+
+    /** Opens the page and waits until it has loaded its index page and latest updates. */
+    private static SandDashboardActivityNew openLoaded() {
         List<String> scrolling = new ArrayList<>();
         SandDashboardActivityNew landing = SandDashboardActivityTest.open(SandDashboardActivityNew.class, Map.of(R.id.tvContent, scrolling));
-        String registration = "Register with your mobile number, add a delivery location and book sand from the nearest stockyard.";
-        String updates = ">>New stockyards opened in Krishna district\n" + "-".repeat(62) + "\n"
-                + ">>Door delivery is now available in Guntur district\n" + "-".repeat(62) + "\n";
-        waitFor(() -> scrolling.contains(registration) && scrolling.contains(updates));
+        waitFor(() -> scrolling.contains(REGISTRATION) && scrolling.contains(UPDATES));
+        return landing;
+    }
+
+    @Test
+    public void theNewLandingPageShowsTheIndexQuantitiesAndUpdates() {
+        SandDashboardActivityNew landing = openLoaded();
         assertEquals("IVRS Support:14500", landing.tvIVRS.getText().toString());
         assertEquals("support@sand.example", landing.tvWriteUs.getText().toString());
         assertEquals("2640.75", landing.tvQuantity.getText().toString());
@@ -46,8 +53,7 @@ public class SandDashboardActivityNewTest extends AppTestCase {
 
     @Test
     public void itsCardsCallAndSwitchTheLanguage() {
-        SandDashboardActivityNew landing = SandDashboardActivityTest.open(SandDashboardActivityNew.class);
-        waitFor(() -> landing.tvCallUs.length() > 0);
+        SandDashboardActivityNew landing = openLoaded();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         shadowOf(landing.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
         while (nextStarted(landing) != null) ;
@@ -62,7 +68,7 @@ public class SandDashboardActivityNewTest extends AppTestCase {
         dialog.findViewById(R.id.btnChangeLanguage).performClick();
         Intent restart = nextStarted(landing);
         assertEquals(SandDashboardActivityNew.class.getName(), restart.getComponent().getClassName());
-        SandDashboardActivityNew telugu = Robolectric.buildActivity(SandDashboardActivityNew.class, restart).setup().get();
+        SandDashboardActivityNew telugu = openLoaded();
         assertEquals("వినియోగదారు లాగిన్", telugu.btnConsumerLogin.getText().toString());
     }
 }
