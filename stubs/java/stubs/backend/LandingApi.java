@@ -1,13 +1,15 @@
 /*
  * Replacement backend: stands in for the app's own server, which can't be had here.
  * The public landing page's services (SandDashboardActivity, SandDashboardActivityNew) and the
- * consumer's quantities on the home screen (GcHomeFragment), seeded from landing.json:
+ * consumer's quantities on the home screen (GcHomeFragment), seeded from landing.json (the
+ * stockyards and booking hours are gc.json's and the booking-hours notice doordelivery.json's,
+ * shared with the booking areas):
  * - _mobnotification02092021 (encrypted, the public page's session, no user signed in): input01
  *   "1page" the scrolling notification, "6page" the index page (contacts, registration text, terms);
- * - NotificationGetVlZjd05XUnRSWGxpUw (plain): the notices of type FTYPE 1 (booking-time alert)
- *   and 3 (latest updates);
- * - indexdashquantiyVlZjd05XUnRSWGxpUw (plain, FTYPE 1): the sand dispatched in all and from how
- *   many stockyards;
+ * - NotificationGetVlZjd05XUnRSWGxpUw (plain): FTYPE 1 the booking-hours notice for the public
+ *   page, FTYPE 3 the latest updates;
+ * - indexdashquantiyVlZjd05XUnRSWGxpUw (plain, FTYPE 1): the sand sold from the stockyards in all
+ *   and from how many;
  * - indexdashquantiyuserVlZjd05XUnRSWGxpUw (plain, the user's session): the quantities of the
  *   consumers listed here;
  * - StockyardloadNEWVlZjd05XUnRSWGxpUw (plain, FTYPE 5, SampleActivity): the stock of a district's
@@ -37,11 +39,18 @@ final class LandingApi {
     private final SandApi api;
     private final BackendState state;
     private final JsonObject data;
+    private final JsonArray stockyards, bookingNotices;
+    private final String opens, closes;
 
     LandingApi(SandApi api, BackendState state) {
         this.api = api;
         this.state = state;
         this.data = state.data("landing.json");
+        JsonObject gc = state.data("gc.json");
+        this.stockyards = gc.getAsJsonArray("stockyards");
+        this.opens = str(gc, "booking_opens");
+        this.closes = str(gc, "booking_closes");
+        this.bookingNotices = state.data("doordelivery.json").getAsJsonArray("notifications");
         api.on(NOTIFICATION, this::notification);
         api.on(NOTICES, this::notices);
         api.on(DISPATCHED, this::dispatched);
@@ -62,14 +71,29 @@ final class LandingApi {
         return o;
     }
 
+    /**
+     * FTYPE 3 the latest updates; FTYPE 1, for the public page's session (no user signed in), the
+     * booking-hours notice the booking screens show (doordelivery.json's, with gc.json's hours).
+     */
     private JsonObject notices(SandApi.Request r) {
         String type = r.s("FTYPE");
-        if (!type.equals("1") && !type.equals("3"))
-            throw SandApi.unsupported("notices FTYPE " + type);
         JsonArray list = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray("notices"))
-            if (str(e.getAsJsonObject(), "E_NOTIFICATION_TYPE").equals(type))
+        if (type.equals("1")) {
+            Session s = r.bearer == null ? null : state.sessions.get(r.bearer);
+            if (s != null && s.userId != null)
+                throw SandApi.unsupported("notices FTYPE 1 of a signed-in user");
+            for (JsonElement e : bookingNotices)
+                if (str(e.getAsJsonObject(), "FTYPE").equals("1")) {
+                    JsonObject row = SandApi.pick(e.getAsJsonObject(), "E_Sno", "E_NOTIFICATION_NAME", "E_NOTIFICATION_TYPE");
+                    row.addProperty("E_NOTIFICATION_NAME", str(row, "E_NOTIFICATION_NAME").replace("{opens}", opens).replace("{closes}", closes));
+                    list.add(row);
+                }
+        } else if (type.equals("3")) {
+            for (JsonElement e : data.getAsJsonArray("notices"))
                 list.add(e);
+        } else {
+            throw SandApi.unsupported("notices FTYPE " + type);
+        }
         if (list.size() == 0)
             return SandApi.code("101", "No notifications found");
         JsonObject o = SandApi.code("100", "Success");
@@ -77,20 +101,20 @@ final class LandingApi {
         return o;
     }
 
-    /** TOTAL_QUANTITY the sand dispatched in all (MT); message the number of stockyards it came from. */
+    /** TOTAL_QUANTITY the sand sold from the stockyards so far (MT); message the number of stockyards it left. */
     private JsonObject dispatched(SandApi.Request r) {
         if (!r.s("FTYPE").equals("1"))
             throw SandApi.unsupported("dispatched quantity FTYPE " + r.s("FTYPE"));
         BigDecimal total = BigDecimal.ZERO;
-        int stockyards = 0;
-        for (JsonElement e : data.getAsJsonArray("stockyards")) {
-            BigDecimal quantity = e.getAsJsonObject().get("dispatched").getAsBigDecimal();
+        int count = 0;
+        for (JsonElement e : stockyards) {
+            BigDecimal quantity = e.getAsJsonObject().get("SAND_SOLD").getAsBigDecimal();
             if (quantity.signum() > 0) {
                 total = total.add(quantity);
-                stockyards++;
+                count++;
             }
         }
-        JsonObject o = SandApi.code("100", String.valueOf(stockyards));
+        JsonObject o = SandApi.code("100", String.valueOf(count));
         o.addProperty("TOTAL_QUANTITY", total.toPlainString());
         return o;
     }
@@ -122,7 +146,7 @@ final class LandingApi {
         if (!r.s("FTYPE").equals("5"))
             throw SandApi.unsupported("stockyards FTYPE " + r.s("FTYPE"));
         JsonArray list = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray("stockyards")) {
+        for (JsonElement e : stockyards) {
             JsonObject y = e.getAsJsonObject();
             if (!str(y, "district").equals(r.s("FDISTRICT")))
                 continue;

@@ -109,8 +109,12 @@ final class SandApi {
         endpoints.put(GST, this::gstDetails);
         // the services of each area of the app, each in its own class
         new OutsideServices(this);
+        // first: the public landing page's requests (no user signed in) on paths the areas share
         new LandingApi(this, state);
+        // before GcApi: the booking screens' current time (its message the hour) answers for the home too
+        new DoorDeliveryApi(this, state);
         new GcApi(this, state);
+        new PrivateProjectsApi(this, state);
     }
 
     /**

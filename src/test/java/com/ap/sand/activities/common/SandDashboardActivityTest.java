@@ -112,9 +112,9 @@ public class SandDashboardActivityTest extends AppTestCase {
         String updates = ">>New stockyards opened in Krishna district\n" + "-".repeat(62) + "\n"
                 + ">>Door delivery is now available in Guntur district\n" + "-".repeat(62) + "\n";
         waitFor(() -> scrolling.contains(updates));
-        assertEquals("2640.75", landing.tvQuantity.getText().toString());
+        assertEquals("815.0", landing.tvQuantity.getText().toString());
         assertEquals("3", landing.tvStockyardCount.getText().toString());
-        assertEquals("Sand booking is open from 12:00 PM to 06:00 PM, Monday to Saturday.*Please book your sand order during the booking hours.", Preferences.getIns().getAlert());
+        assertEquals("Sand booking is open from 00:00 to 24:00.*Please book your sand order during the booking hours.", Preferences.getIns().getAlert());
         loaded(landing);
     }
 

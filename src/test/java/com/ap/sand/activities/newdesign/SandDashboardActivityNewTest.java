@@ -41,7 +41,7 @@ public class SandDashboardActivityNewTest extends AppTestCase {
         SandDashboardActivityNew landing = openLoaded();
         assertEquals("IVRS Support:14500", landing.tvIVRS.getText().toString());
         assertEquals("support@sand.example", landing.tvWriteUs.getText().toString());
-        assertEquals("2640.75", landing.tvQuantity.getText().toString());
+        assertEquals("815.0", landing.tvQuantity.getText().toString());
         assertEquals("3", landing.tvStockyardCount.getText().toString());
         // the in-app update stand-in finds no update, so nothing else is opened
         for (Intent next; (next = nextStarted(landing)) != null; )
