@@ -1,0 +1,72 @@
+package com.ap.sand.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.ap.sand.AppTestCase;
+import com.ap.sand.R;
+import com.ap.sand.ShadowLocationServices;
+import com.ap.sand.delivery_location.FetchAddressIntentService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import stubs.backend.SandBackend;
+
+@Config(shadows = ShadowLocationServices.class)
+public class SampleActivityTest extends AppTestCase {
+
+    @Test
+    public void itFindsTheDeviceAddressAndListsTheDistrictsStock() throws Exception {
+        // the screen asks for district 510's stockyards: here one lies there
+        backend.stop();
+        Path data = Files.createTempDirectory("backend-data");
+        for (Path file : Files.newDirectoryStream(Paths.get("stubs/backend-data")))
+            Files.copy(file, data.resolve(file.getFileName()));
+        Path stockyards = data.resolve("gc.json");
+        Files.writeString(stockyards, Files.readString(stockyards).replace("\"district\": \"2\"", "\"district\": \"510\""));
+        backend = SandBackend.start(0, data);
+        System.setProperty("sand.backend.url", backend.url());
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(16.5062);
+        here.setLongitude(80.6480);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+
+        SampleActivity sample = Robolectric.buildActivity(SampleActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rvStockyardList) != null);
+        Dialog stock = ShadowDialog.getLatestDialog();
+        waitFor(() -> texts(stock.findViewById(R.id.rvStockyardList)).length() > 0);
+        assertTrue(texts(stock.findViewById(R.id.rvStockyardList)).startsWith("Tallayapalem Stockyard\n"));
+
+        // the device's location goes to the address service, which the system runs
+        Intent address = shadowOf(app).getNextStartedService();
+        assertEquals(FetchAddressIntentService.class.getName(), address.getComponent().getClassName());
+        assertEquals("16.5062", sample.latitude);
+        FetchAddressIntentService service = Robolectric.buildIntentService(FetchAddressIntentService.class, address).create().get();
+        service.onHandleIntent(address);
+        shadowOf(Looper.getMainLooper()).idle();
+        // there is no geocoder backend here: the service answers that no address was found
+        assertEquals(app.getString(R.string.no_address_found), ShadowLog.getLogsForTag("Geo_Address").get(0).msg);
+    }
+}
