@@ -114,6 +114,7 @@ final class SandApi {
         // before GcApi: the booking screens' current time (its message the hour) answers for the home too
         new DoorDeliveryApi(this, state);
         new GcApi(this, state);
+        new NearbyApi(this, state);
         new PrivateProjectsApi(this, state);
         new GrievanceApi(this, state);
         new BulkApi(this, state);
