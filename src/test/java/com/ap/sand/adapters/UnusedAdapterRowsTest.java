@@ -75,7 +75,7 @@ public class UnusedAdapterRowsTest extends AppTestCase {
 
         DeliveryLocationAdapter locations = new DeliveryLocationAdapter(activity);
         locations.addAll(List.of(row(DatesStockyardsli.class, "{DISTRICT_NAME:'krishna', GEO_ADDRESS:'Vijayawada', LANDMARK:'Bus stand'}")));
-        assertEquals("District : Krishna District\nVijayawada\nLandmark : Bus stand\nView location\n", texts(bind(locations)));
+        assertEquals("District : Krishna District\nVijayawada\nLandmark: Bus stand\nView location\n", texts(bind(locations)));
 
         DispatchesAdapter dispatches = new DispatchesAdapter(activity);
         dispatches.addAll(List.of(row(TblStockyardDispatchli.class, "{TRANSACTION_ID:'T1', VEHICLE_NO:'ap16 ab 1234', OUT_QUANTITY:'10'}")));
