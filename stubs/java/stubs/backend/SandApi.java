@@ -109,6 +109,7 @@ final class SandApi {
         endpoints.put(GST, this::gstDetails);
         // the services of each area of the app, each in its own class
         new OutsideServices(this);
+        new BulkOrdersApi(this, state);
     }
 
     /**

@@ -198,6 +198,8 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
             permitQuantityView.setText(!TextUtils.isEmpty(bulkOrderDetails.getPERMITQUANTITY()) ? bulkOrderDetails.getPERMITQUANTITY() : getResources().getString(R.string.not_available));
         }
 
+        getDistricts(new CommonDropDownInput());
+
         Log.d("LOG_TAG", "ListFragment - OnActivityCreated()");
     }
 

@@ -1168,6 +1168,8 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
             }
         }
 
+        getDistricts(new CommonDropDownInput());
+
         Log.d("LOG_TAG", "ListFragment - OnActivityCreated()");
     }
 

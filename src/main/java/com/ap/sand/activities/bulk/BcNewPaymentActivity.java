@@ -167,11 +167,12 @@ public class BcNewPaymentActivity extends AppCompatActivity {
                 if (!TextUtils.isEmpty(bulkOrder.getDESTLONG())) {
                     destinationLongitude = bulkOrder.getDESTLONG();
                 }
-                // The LatLng objects are built only when all four coordinates are non-empty.
-                // Otherwise they stay null.
+                // The LatLng objects are built, and the route between them looked up, only when
+                // all four coordinates are non-empty. Otherwise they stay null.
                 if (!TextUtils.isEmpty(sourceLatitude) && !TextUtils.isEmpty(sourceLongitude) && !TextUtils.isEmpty(destinationLatitude) && !TextUtils.isEmpty(destinationLongitude)) {
                     srcLatLng = new LatLng(Double.valueOf(sourceLatitude), Double.valueOf(sourceLongitude));
                     destLatLng = new LatLng(Double.valueOf(destinationLatitude), Double.valueOf(destinationLongitude));
+                    build_retrofit_and_get_response("driving");
                 }
 
                 if (!TextUtils.isEmpty(bulkOrder.getBULKSTOCKORDERID())) {

@@ -261,6 +261,7 @@ public class GovtOrderPaymentsFragment extends Fragment {
                 @Override
                 public void onResponse(Call<GovtSchedulesResponse> call, Response<GovtSchedulesResponse> response) {
                     rvBulkOrders.hideShimmerAdapter();
+                    orderPaymentsAdapter.clearAll();
                     if (response.isSuccessful()) {
                         Log.d("onResponse() - Response", response.body().toString());
 

@@ -249,12 +249,13 @@ public class PrivateOrderPaymentsFragment extends Fragment {
                         @Override
                         public void onResponse(Call<GovtSchedulesResponse> call, Response<GovtSchedulesResponse> response) {
                             rvBulkOrders.hideShimmerAdapter();
+                            adapter.clearAll();
                             if (response.isSuccessful()) {
                                 Log.d("onResponse() - Response", response.body().toString());
                                 if (!TextUtils.isEmpty(response.body().getCode())
                                         && response.body().getCode().equalsIgnoreCase("100")) {
                                     // A null or empty list returns early. The adapter stays
-                                    // unchanged and the no-data view stays hidden.
+                                    // empty and the no-data view stays hidden.
                                     schedulesList = response.body().getTblOrderSChedule();
                                     if (schedulesList == null || schedulesList.size() <= 0) {
                                         return;
