@@ -1,6 +1,12 @@
 package com.ap.sand;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +21,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -22,7 +29,10 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -80,6 +90,30 @@ public final class BulkSession {
         p.setMaskedUserId(login.get("USER_MOBILE_MASK").getAsString());
         p.setRole(login.get("USER_ROLE").getAsString());
         p.setConsumerDesignation(login.get("USER_DESIGNATION").getAsString());
+    }
+
+    /** Shows the fragment in the dashboard's content area, as its home card does. */
+    public static void show(BCDashboardActivity home, Fragment fragment) {
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.content_area, fragment).commitNow();
+    }
+
+    /** Taps the row at the position of the list dialog shown last; returns how many rows it had. */
+    public static int pick(int position) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_selection);
+        int count = list.getAdapter().getCount();
+        if (position < count)
+            list.performItemClick(null, position, position);
+        return count;
+    }
+
+    /** Sets the date picker shown last to the day this many days from today and presses OK. */
+    public static void pickDate(int daysFromToday) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, daysFromToday);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The view of the adapter's row at the position, bound as the list would bind it. */
