@@ -1,6 +1,7 @@
 package com.ap.sand;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -11,11 +12,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.sand.activities.bulk.BCDashboardActivity;
+import com.ap.sand.utils.CustomProgressDialog;
 import com.ap.sand.utils.Preferences;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
@@ -26,6 +29,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
+
+import butterknife.internal.DebouncingOnClickListener;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -62,6 +67,11 @@ public final class BulkSession {
     }
 
     public static void login(String backendUrl) throws Exception {
+        // ButterKnife ignores a click until the main looper has run after the last one; a test
+        // ending right after a click leaves it ignoring the next test's clicks.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         JsonObject version = new JsonObject();
         version.addProperty("version", "1.9");
         version.addProperty("appname", "SandBooking");
@@ -95,6 +105,22 @@ public final class BulkSession {
     /** Shows the fragment in the dashboard's content area, as its home card does. */
     public static void show(BCDashboardActivity home, Fragment fragment) {
         home.getSupportFragmentManager().beginTransaction().replace(R.id.content_area, fragment).commitNow();
+    }
+
+    /** Waits until the progress dialog of the screen's last request is gone. */
+    public static void waitLoaded() {
+        AppTestCase.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d instanceof CustomProgressDialog && d.isShowing())
+                    return false;
+            return true;
+        });
+    }
+
+    /** Clicks the view and lets the main looper run, as a tap does. */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the row at the position of the list dialog shown last; returns how many rows it had. */
