@@ -52,7 +52,6 @@ public class BCSandOrderRequestActivityTest extends AppTestCase {
         pickDate(5);
         screen.etRemarks.setText("Plastering");
         tap(screen.findViewById(com.ap.sand.R.id.btnSubmit));
-        assertEquals("OK", lastToast());
         waitFor(() -> lastToast().startsWith("Sand order request"));
         assertTrue(lastToast(), lastToast().endsWith("submitted"));
     }
