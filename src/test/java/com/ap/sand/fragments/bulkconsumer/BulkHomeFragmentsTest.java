@@ -1,0 +1,38 @@
+package com.ap.sand.fragments.bulkconsumer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ap.sand.AppTestCase;
+import com.ap.sand.BulkSession;
+import com.ap.sand.activities.bulk.BCDashboardActivity;
+
+import org.junit.Test;
+
+public class BulkHomeFragmentsTest extends AppTestCase {
+
+    @Test
+    public void theBulkHomeShowsTheConsumersQuantities() throws Exception {
+        BCDashboardActivity home = BulkSession.openHome(backend.url());
+        BulkHomeFragment bulkHome = new BulkHomeFragment();
+        BulkSession.show(home, bulkHome);
+        waitFor(() -> bulkHome.tvRequired.getText().length() > 0);
+        assertEquals("2700.0(MT)", bulkHome.tvRequired.getText().toString());
+        assertEquals("208.0(MT)", bulkHome.tvConsumed.getText().toString());
+        assertEquals("2492.0(MT)", bulkHome.tvAvailable.getText().toString());
+        assertEquals("168.0(MT)", bulkHome.tvDispatched.getText().toString());
+        assertEquals("Sri Constructions", bulkHome.tvConsumerName.getText().toString());
+    }
+
+    @Test
+    public void theBcHomeShowsTheLatestUpdates() throws Exception {
+        BCDashboardActivity home = BulkSession.openHome(backend.url());
+        BcHomeFragment bcHome = new BcHomeFragment();
+        BulkSession.show(home, bcHome);
+        waitFor(() -> bcHome.notificationText.getText().length() > 0);
+        String notices = bcHome.notificationText.getText().toString();
+        assertTrue(notices, notices.startsWith(">>Bulk sand schedules are allotted within two working days of the request\n\n>>"));
+        BulkSession.waitLoaded();
+        assertEquals(3, bcHome.viewPager.getAdapter().getCount());
+    }
+}
