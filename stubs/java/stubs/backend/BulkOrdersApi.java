@@ -7,6 +7,7 @@
  * - private bulk orders, their sand order requests and schedules (bulkorderget FTYPE 13,
  *   OrderScheduleGET FTYPE 6, BulkAprReqPkg: FTYPE 1 vehicle classes, 2 stockyards, 5 trip counts,
  *   4 a request, 3 the requests/schedules of an order, 6 a cancellation);
+ * - the trips dispatched on an order or schedule (orderdispatch FTYPE 3);
  * - the QR code of a schedule or order (QrcodeBase64: a QR image made here);
  * - the transport price of a schedule (geoadderessmydatapricebulk);
  * - a new bulk order on a verified work order: the building-plan lookup with an OTP to the
@@ -66,6 +67,7 @@ final class BulkOrdersApi {
     static final String BOOKING = "YNVSA29YZGVYAW5NB2IVlZjd05XUnRSWGxpUw";
     static final String DASHBOARD = "indexdashquantiyuserVlZjd05XUnRSWGxpUw";
     static final String NOTICES = "NotificationGetVlZjd05XUnRSWGxpUw";
+    static final String DISPATCHES = "orderdispatchVlZjd05XUnRSWGxpUw";
 
     static final String PENDING = "Pending", TO_PAY = "Payment_pending", PAID = "Payment_success", CANCELLED = "Cancelled";
 
@@ -83,6 +85,7 @@ final class BulkOrdersApi {
     private final List<JsonObject> privateOrders = new ArrayList<>();
     private final List<JsonObject> schedules = new ArrayList<>();
     private final List<JsonObject> stockyards = new ArrayList<>();
+    private final List<JsonObject> dispatches = new ArrayList<>();
     private final Map<String, JsonObject> buildingPlans = new HashMap<>();
     private final Map<String, PlanCheck> planChecks = new HashMap<>();
     private final JsonObject data;
@@ -99,6 +102,8 @@ final class BulkOrdersApi {
             schedules.add(e.getAsJsonObject());
         for (JsonElement e : data.getAsJsonArray("stockyards"))
             stockyards.add(e.getAsJsonObject());
+        for (JsonElement e : data.getAsJsonArray("dispatches"))
+            dispatches.add(e.getAsJsonObject());
         for (JsonElement e : data.getAsJsonArray("building_plans"))
             buildingPlans.put(str(e.getAsJsonObject(), "FileNo").toUpperCase(), e.getAsJsonObject());
 
@@ -113,6 +118,7 @@ final class BulkOrdersApi {
         api.on(WORK_ORDER_OTP, this::workOrderOtp);
         api.on(DASHBOARD, this::dashboard);
         api.on(NOTICES, this::notices);
+        api.on(DISPATCHES, this::dispatches);
         api.page("/" + BOOKING, this::booking);
     }
 
@@ -185,11 +191,22 @@ final class BulkOrdersApi {
         return total;
     }
 
-    private double summed(String orderId, String field, String status) {
+    /** MT of the order's schedules in that status. */
+    private double summed(String orderId, String status) {
         double total = 0;
         for (JsonObject s : schedulesOf(orderId))
-            if (status == null || str(s, "STATUS").equals(status))
-                total += number(str(s, field).isEmpty() ? "0" : str(s, field));
+            if (str(s, "STATUS").equals(status))
+                total += number(str(s, "QTY"));
+        return total;
+    }
+
+    /** MT dispatched on the order's schedules. */
+    private double dispatched(String orderId) {
+        double total = 0;
+        for (JsonObject s : schedulesOf(orderId))
+            for (JsonObject d : dispatches)
+                if (str(d, "SCHEDULE_NUMBER").equals(str(s, "SCHEDULE_NUMBER")))
+                    total += number(str(d, "OUT_QUANTITY"));
         return total;
     }
 
@@ -321,7 +338,7 @@ final class BulkOrdersApi {
                     count++;
             row.addProperty("NOOFSCHEDULE", String.valueOf(count));
             row.addProperty("SUMSCHEDULE_SAND_QTY", amount(scheduled(id)));
-            row.addProperty("DISPATCHSANDQTY", amount(summed(id, "DISPATCHED", null)));
+            row.addProperty("DISPATCHSANDQTY", amount(dispatched(id)));
             list.add(row);
         }
         return list("tblBulkOrderli", list, "No bulk orders found");
@@ -447,7 +464,6 @@ final class BulkOrdersApi {
         s.addProperty("TODATE", to);
         s.addProperty("STATUS", PENDING);
         s.addProperty("PAYMENT_DATE", "");
-        s.addProperty("DISPATCHED", "0");
         s.addProperty("CAPTUREDATETIME", new SimpleDateFormat("dd-MM-yyyy HH:mm").format(new Date()));
         s.addProperty("DENOMINATION_VALUE", "");
         s.addProperty("DENOMINATION_MULTIPLE", "");
@@ -512,6 +528,35 @@ final class BulkOrdersApi {
             return code("105", "Quantity exceeds the balance of the work order (" + amount(balance) + " MT)");
         JsonObject s = addSchedule(str(order, "ORDER_ID"), quantity, r.s("FROMDATE"), r.s("TODATE"), r.s("Remarks"));
         return code("100", "Sand order request " + str(s, "SCHEDULE_NUMBER") + " submitted");
+    }
+
+    /** FTYPE 3: the trips dispatched on the order or schedule named by username. */
+    private JsonObject dispatches(Request r) {
+        String id = r.s("username");
+        List<JsonObject> named = new ArrayList<>();
+        for (JsonObject s : schedules)
+            if (str(s, "SCHEDULE_NUMBER").equals(id) || str(s, "ORDER_ID").equals(id))
+                named.add(s);
+        if (!r.s("FTYPE").equals("3") || named.isEmpty())
+            throw SandApi.unsupported("dispatches of " + id);
+        String userId = user(r.bearer);
+        String orderId = str(named.get(0), "ORDER_ID");
+        if (govtOrder(orderId, userId) == null && privateOrder(orderId, userId) == null)
+            return code("101", "Order not found");
+        JsonArray list = new JsonArray();
+        for (JsonObject s : named) {
+            JsonObject yard = stockyard(str(s, "STOCKYARD_ID"));
+            for (JsonObject d : dispatches)
+                if (str(d, "SCHEDULE_NUMBER").equals(str(s, "SCHEDULE_NUMBER"))) {
+                    JsonObject o = d.deepCopy();
+                    o.addProperty("TRANSACTION_ID", str(s, "SCHEDULE_NUMBER"));
+                    o.addProperty("ORDER_ID", orderId);
+                    o.addProperty("STOCKYARD_ID", str(s, "STOCKYARD_ID"));
+                    o.addProperty("STOCKYARD_NAME", yard == null ? "" : str(yard, "STOCKYARD_NAME"));
+                    list.add(o);
+                }
+        }
+        return list("tblStockyardDispatchli", list, "No dispatches yet for " + id);
     }
 
     // ---- QR code
@@ -702,7 +747,7 @@ final class BulkOrdersApi {
         String userId = user(r.bearer);
         if (!u.userId.equals(userId))
             return code("102", "No such user");
-        double required = 0, consumed = 0, dispatched = 0;
+        double required = 0, consumed = 0, sent = 0;
         List<String> orders = new ArrayList<>();
         for (JsonObject o : govtOrders)
             if (str(o, "assigned_to").equals(userId)) {
@@ -715,13 +760,13 @@ final class BulkOrdersApi {
                 orders.add(str(o, "E_TRANSACTION_ID"));
             }
         for (String id : orders) {
-            consumed += summed(id, "QTY", PAID);
-            dispatched += summed(id, "DISPATCHED", PAID);
+            consumed += summed(id, PAID);
+            sent += dispatched(id);
         }
         JsonObject o = code("100", "Success");
         o.addProperty("REQUIRED_QUANTITY", required);
         o.addProperty("CONSUMED_QUANTITY", consumed);
-        o.addProperty("DISPATCH_QUANTITY", dispatched);
+        o.addProperty("DISPATCH_QUANTITY", sent);
         o.addProperty("AVAILABLE_QUANTITY", required - consumed);
         return o;
     }

@@ -20,7 +20,7 @@ public class BulkHomeFragmentsTest extends AppTestCase {
         assertEquals("2700.0(MT)", bulkHome.tvRequired.getText().toString());
         assertEquals("208.0(MT)", bulkHome.tvConsumed.getText().toString());
         assertEquals("2492.0(MT)", bulkHome.tvAvailable.getText().toString());
-        assertEquals("168.0(MT)", bulkHome.tvDispatched.getText().toString());
+        assertEquals("56.0(MT)", bulkHome.tvDispatched.getText().toString());
         assertEquals("Sri Constructions", bulkHome.tvConsumerName.getText().toString());
     }
 
