@@ -246,6 +246,8 @@ final class BulkOrdersApi {
         o.addProperty("SIZE_OF_CONSTRUCTION", str(order, "E_SIZE_OF_CONSTRUCTION"));
         o.addProperty("MAX_PERMITTED_SAND_QTY", str(order, "E_MAX_PERMITTED_SAND_QTY"));
         o.addProperty("STATUS", str(order, "STATUS"));
+        o.addProperty("APPROVED_DATE", str(order, "APPROVED_DATE"));
+        o.addProperty("SUMSCHEDULE_SAND_QTY", amount(scheduled(str(order, "E_TRANSACTION_ID"))));
         o.addProperty("SCHEDULE_NUMBER", str(s, "SCHEDULE_NUMBER"));
         o.addProperty("SCHEDULE_SAND_QTY", str(s, "QTY"));
         o.addProperty("SCHEDULE_FROMDATE", str(s, "FROMDATE"));

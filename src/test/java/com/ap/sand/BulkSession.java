@@ -1,5 +1,7 @@
 package com.ap.sand;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -8,7 +10,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.sand.activities.bulk.BCDashboardActivity;
@@ -17,10 +18,13 @@ import com.ap.sand.utils.Preferences;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
@@ -29,16 +33,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
-
-import butterknife.internal.DebouncingOnClickListener;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -52,7 +50,7 @@ import okhttp3.Response;
  */
 public final class BulkSession {
 
-    public static final String MOBILE = "8765432109";
+    private static final String MOBILE = "8765432109";
     private static final String PASSWORD = "Bulk@1234";
 
     private BulkSession() {

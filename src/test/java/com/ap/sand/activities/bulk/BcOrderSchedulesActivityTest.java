@@ -11,12 +11,19 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ap.sand.AppTestCase;
 import com.ap.sand.BulkSession;
 import com.ap.sand.R;
 import com.ap.sand.ShadowRetrofitBuilder;
+import com.ap.sand.adapters.BcSandOrderPrevRequestsAdapter;
 import com.ap.sand.adapters.BcSandOrderSchedulesAdapter;
+import com.ap.sand.bulkprivateorders.BulkPreviousRequestsFragment;
+import com.ap.sand.bulkprivateorders.BulkSandOrderRequestActivity;
+import com.ap.sand.models.responses.private_orders.TblBulkOrderli;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,6 +71,16 @@ public class BcOrderSchedulesActivityTest extends AppTestCase {
         cancel(allotted);
         waitFor(() -> "The sand order request is already cancelled".equals(lastToast()));
         assertTrue(texts(row(schedules(1).rvBulkSchedules, 0)).contains("SCH100301"));
+
+        // the order's previous requests still list it, as cancelled
+        TblBulkOrderli order = new Gson().fromJson("{\"E_TRANSACTION_ID\":\"BO2400501\",\"STATUS\":\"Approved\"}", TblBulkOrderli.class);
+        BulkSandOrderRequestActivity requests = Robolectric.buildActivity(BulkSandOrderRequestActivity.class,
+                new Intent().putExtra("BULK_ORDER_DETAILS", order)).setup().get();
+        ((ViewPager) requests.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView previous = ((BulkPreviousRequestsFragment) requests.getSupportFragmentManager().getFragments().get(1)).previousRequestsRecycler;
+        waitFor(() -> previous.getAdapter() instanceof BcSandOrderPrevRequestsAdapter && previous.getAdapter().getItemCount() == 2);
+        String cancelled = texts(row(previous, 1));
+        assertTrue(cancelled, cancelled.contains("From: 01-02-2024") && cancelled.contains("Status: Cancelled"));
     }
 
     private static void cancel(View row) {
