@@ -8,7 +8,7 @@
  *   OrderScheduleGET FTYPE 6, BulkAprReqPkg: FTYPE 1 vehicle classes, 2 stockyards, 5 trip counts,
  *   4 a request, 3 the requests/schedules of an order, 6 a cancellation);
  * - the trips dispatched on an order or schedule (orderdispatch FTYPE 3);
- * - the QR code of a schedule or order (QrcodeBase64: a QR image made here);
+ * - the QR code of a schedule or order (QrcodeBase64: a QR image made here with ZXing);
  * - the transport price of a schedule (geoadderessmydatapricebulk);
  * - a new bulk order on a verified work order: the building-plan lookup with an OTP to the
  *   owner's mobile (BUILDINGPLAN, Otpcheck OTYPE 10) and the booking, answered with the bare
@@ -69,7 +69,7 @@ final class BulkOrdersApi {
     static final String NOTICES = "NotificationGetVlZjd05XUnRSWGxpUw";
     static final String DISPATCHES = "orderdispatchVlZjd05XUnRSWGxpUw";
 
-    static final String PENDING = "Pending", TO_PAY = "Payment_pending", PAID = "Payment_success", CANCELLED = "Cancelled";
+    static final String PENDING = "Pending", PAID = "Payment_success", CANCELLED = "Cancelled";
 
     private static final String[] WORK_ORDER_KEYS = {"ORDER_ID", "WORK_ID", "WORK_ORDER_ID", "WORK_NAME", "DEPARTMENT",
             "REQUIRED_QTY", "PERMIT_QUANTITY", "CUSTOMER_NAME", "CUSTOMER_MOBILE", "CREATED_DATE"};
