@@ -1,0 +1,226 @@
+package com.ap.sand.activities.bulk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import com.ap.sand.AppTestCase;
+import com.ap.sand.R;
+import com.ap.sand.activities.bulk.private_orders.PrivateProjectsSandOrderActvity;
+import com.ap.sand.activities.common.LoginActivity;
+import com.ap.sand.fragments.bulkconsumer.BCGovtOrdersFragment;
+import com.ap.sand.fragments.bulkconsumer.BCHomeFragmentDashboard;
+import com.ap.sand.fragments.bulkconsumer.BCMyordersFragment;
+import com.ap.sand.fragments.bulkconsumer.BCSandOrderRequestFragment;
+import com.ap.sand.fragments.bulkconsumer.BulkOrderPaymentsFragment;
+import com.ap.sand.fragments.bulkconsumer.CaptureWorksiteFragment;
+import com.ap.sand.fragments.bulkconsumer.GovtOrderPaymentsFragment;
+import com.ap.sand.fragments.bulkconsumer.PrivateOrderPaymentsFragment;
+import com.ap.sand.fragments.common.GCPaymentStatusFragment;
+import com.ap.sand.fragments.common.GCSpandanaGrievanceFragment;
+import com.ap.sand.fragments.generalconsumer.GCFaqsFragment;
+import com.ap.sand.fragments.generalconsumer.GCFeedBackFragment;
+import com.ap.sand.stockyard_locator.StockyardLocationActivity;
+import com.ap.sand.utils.Preferences;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import stubs.backend.BulkSession;
+
+public class BCDashboardActivityTest extends AppTestCase {
+
+    private BCDashboardActivity open() {
+        BulkSession.logIn(backend);
+        BCDashboardActivity a = Robolectric.buildActivity(BCDashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    private static Fragment shown(BCDashboardActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.content_area);
+    }
+
+    /** Clicks a home card and returns what it put in the content area, then goes back home. */
+    private static Fragment card(BCDashboardActivity a, int card) {
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment f = shown(a);
+        a.replaceFragment(R.id.content_area, new BCHomeFragmentDashboard(), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return f;
+    }
+
+    @Test
+    public void homeCardsOpenTheirScreens() {
+        BCDashboardActivity a = open();
+        assertTrue(shown(a) instanceof BCHomeFragmentDashboard);
+        int[] cards = {R.id.cvProfile, R.id.cvVehicles, R.id.cvPromotersList, R.id.cvStockyardLocator};
+        Class<?>[] screens = {BCProfileActivity.class, BCVehiclesActivity.class, PrivateProjectsSandOrderActvity.class, StockyardLocationActivity.class};
+        for (int i = 0; i < cards.length; i++) {
+            a.findViewById(cards[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screens[i].getName(), nextStarted(a).getComponent().getClassName());
+        }
+        a.findViewById(R.id.cvUserManual).performClick();
+        assertTrue(nextStarted(a).getData().toString().endsWith("APSandApplicationManual-Bulk.pdf"));
+
+        assertTrue(card(a, R.id.cvMyBookings) instanceof BCMyordersFragment);
+        assertTrue(card(a, R.id.cvBulkOrderPayment) instanceof BulkOrderPaymentsFragment);
+        assertTrue(card(a, R.id.cvGovtOrders) instanceof BCGovtOrdersFragment);
+        assertTrue(card(a, R.id.cvGovtBulkOrderPayment) instanceof GovtOrderPaymentsFragment);
+        assertTrue(card(a, R.id.cvPvtBulkOrderPayment) instanceof PrivateOrderPaymentsFragment);
+        assertTrue(card(a, R.id.cvPaymentStatus) instanceof GCPaymentStatusFragment);
+        assertTrue(card(a, R.id.cvFaqs) instanceof GCFaqsFragment);
+        assertTrue(card(a, R.id.cvGrievances) instanceof GCSpandanaGrievanceFragment);
+        assertTrue(card(a, R.id.cvGeoTagging) instanceof GCFeedBackFragment);
+    }
+
+    @Test
+    public void theDashboardShowsTheTermsOnce() {
+        BCDashboardActivity a = open();
+        waitFor(() -> BCDashboardActivity.getDialogSlot(a) != null && BCDashboardActivity.getDialogSlot(a).isShowing());
+        Dialog terms = BCDashboardActivity.getDialogSlot(a);
+        assertEquals("Sand is booked for your own construction only and must not be resold.",
+                ((TextView) terms.findViewById(R.id.tvContent)).getText().toString());
+        terms.findViewById(R.id.ivClose).performClick();
+        assertTrue(!terms.isShowing());
+    }
+
+    @Test
+    public void sandOrderRequestCardPassesTheBulkRestriction() {
+        BCDashboardActivity a = open();
+        a.findViewById(R.id.cvSandOrderRequest).performClick();
+        waitFor(() -> shown(a) instanceof BCSandOrderRequestFragment);
+    }
+
+    @Test
+    public void outsideTheRequestHoursTheSandOrderRequestCardOnlyTellsSo() throws Exception {
+        backend = BulkSession.restart(backend, "bulk.json", s -> s.replace("[\"00:00\", \"24:00\"]", "[\"00:00\", \"00:00\"]"));
+        BCDashboardActivity a = open();
+        a.findViewById(R.id.cvSandOrderRequest).performClick();
+        waitFor(() -> lastToast() != null);
+        assertEquals("Sand order requests are taken between 00:00 and 00:00 only", lastToast());
+        assertTrue(shown(a) instanceof BCHomeFragmentDashboard);
+    }
+
+    /**
+     * Picks a drawer item as the user does: the drawer is open, the item is tapped, the drawer
+     * closes (Robolectric draws no frames, so the closing slide is ended at once).
+     */
+    private static void pick(BCDashboardActivity a, int item) {
+        DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        drawer.closeDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void drawerItemsOpenTheirScreens() {
+        BCDashboardActivity a = open();
+        pick(a, R.id.nav_my_orders);
+        assertTrue(shown(a) instanceof BCMyordersFragment);
+        pick(a, R.id.nav_bo_payment);
+        assertTrue(shown(a) instanceof BulkOrderPaymentsFragment);
+        pick(a, R.id.nav_bc_geo_tagging);
+        assertTrue(shown(a) instanceof CaptureWorksiteFragment);
+        pick(a, R.id.nav_home);
+        assertTrue(shown(a) instanceof BCHomeFragmentDashboard);
+        pick(a, R.id.nav_bo_add_vehicle);
+        assertEquals(BCVehiclesActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        pick(a, R.id.nav_stockyard_locator);
+        assertEquals(StockyardLocationActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        pick(a, R.id.nav_bc_user_manual);
+        assertEquals(Intent.ACTION_VIEW, nextStarted(a).getAction());
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndOpensLogin() {
+        BCDashboardActivity a = open();
+        pick(a, R.id.nav_logout);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> a.isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertEquals("", Preferences.getIns().getUserID());
+    }
+
+    @Test
+    public void thePasswordIsChangedAfterTheOtp() {
+        BCDashboardActivity a = open();
+        pick(a, R.id.nav_change_password);
+        Dialog d = BCDashboardActivity.getDialogSlot(a);
+        d.findViewById(R.id.btnSendOtp).performClick();
+        waitFor(() -> d.findViewById(R.id.ChangeLlOtp).getVisibility() == View.VISIBLE);
+        ((TextView) d.findViewById(R.id.etOtp)).setText(BulkSession.otp(backend, "8765432109"));
+        d.findViewById(R.id.btnVerifyOtp).performClick();
+        waitFor(() -> d.findViewById(R.id.changepassword).getVisibility() == View.VISIBLE);
+        ((TextView) d.findViewById(R.id.etOld)).setText("Bulk@1234");
+        ((TextView) d.findViewById(R.id.etNew)).setText("Sand#2024x");
+        ((TextView) d.findViewById(R.id.etCnfm)).setText("Sand#2024x");
+        d.findViewById(R.id.btnChangePassword).performClick();
+        waitFor(() -> !d.isShowing());
+        assertEquals(a.getString(R.string.password_changed_successfully), lastToast());
+        assertEquals("Sand#2024x", BulkSession.password(backend));
+    }
+
+    @Test
+    public void theLanguageIsChangedToTelugu() {
+        BCDashboardActivity a = open();
+        pick(a, R.id.nav_settings);
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.radioTelugu).performClick();
+        d.findViewById(R.id.btnChangeLanguage).performClick();
+        Intent restart = nextStarted(a);
+        assertEquals(BCDashboardActivity.class.getName(), restart.getComponent().getClassName());
+        BCDashboardActivity again = Robolectric.buildActivity(BCDashboardActivity.class, restart).setup().get();
+        assertEquals("హోమ్", ((NavigationView) again.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_home).getTitle().toString());
+    }
+
+    @Test
+    public void theSessionTimerTellsWhenTheSessionHasEnded() {
+        open();
+        BulkSession.endSessions(backend);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(Preferences.getIns().getLogTime())));
+        waitFor(() -> "Session expired, please login again".equals(lastToast()));
+    }
+
+    @Test
+    public void aDuplicateSessionGetsTheReLoginDialog() {
+        BulkSession.logIn(backend);
+        BulkSession.endSessions(backend);
+        BCDashboardActivity a = Robolectric.buildActivity(BCDashboardActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(texts(d.getWindow().getDecorView()).contains("Duplicate Session Found"));
+        d.findViewById(R.id.btnOk).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertEquals("", Preferences.getIns().getAccessToken());
+    }
+
+    @Test
+    public void anOutdatedAppGetsTheReinstallDialog() {
+        BCDashboardActivity a = open();
+        waitFor(() -> true);
+        BulkSession.setAppVersion(backend, "2.0");
+        Robolectric.buildActivity(BCDashboardActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Reinstall"));
+    }
+}
