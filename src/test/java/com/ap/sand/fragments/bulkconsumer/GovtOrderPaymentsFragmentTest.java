@@ -25,6 +25,7 @@ import com.ap.sand.activities.bulk.BCDispatchesListActivity;
 import com.ap.sand.activities.bulk.BcPaymentActivity;
 import com.ap.sand.activities.bulk.BcPaymentGateway;
 import com.ap.sand.adapters.BcGovOrderPaymentsAdapter;
+import com.ap.sand.adapters.DispatchesAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,6 +77,9 @@ public class GovtOrderPaymentsFragmentTest extends AppTestCase {
         Intent dispatches = nextStarted(home);
         assertEquals(BCDispatchesListActivity.class.getName(), dispatches.getComponent().getClassName());
         assertEquals("GO2400101", dispatches.getStringExtra("TRANSACTION_ID"));
+        BCDispatchesListActivity trips = Robolectric.buildActivity(BCDispatchesListActivity.class, dispatches).setup().get();
+        waitFor(() -> trips.rvDispatchesList.getAdapter() instanceof DispatchesAdapter && trips.rvDispatchesList.getAdapter().getItemCount() == 2);
+        assertTrue(texts(row(trips.rvDispatchesList, 0)).contains("AP16TC1234"));
 
         paid.findViewById(R.id.tvQrCode).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.imgQrCode) != null);
