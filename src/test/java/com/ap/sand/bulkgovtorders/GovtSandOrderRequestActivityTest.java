@@ -1,7 +1,7 @@
 package com.ap.sand.bulkgovtorders;
 
-import static com.ap.sand.BulkSession.pickDate;
-import static com.ap.sand.BulkSession.row;
+import static com.ap.sand.BulkScreens.pickDate;
+import static com.ap.sand.BulkScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ap.sand.AppTestCase;
-import com.ap.sand.BulkSession;
+import com.ap.sand.BulkScreens;
 import com.ap.sand.R;
 import com.ap.sand.activities.bulk.BCDashboardActivity;
 import com.ap.sand.adapters.BcGovtordersAdapter;
@@ -26,7 +26,7 @@ public class GovtSandOrderRequestActivityTest extends AppTestCase {
 
     /** From the bulk home's govt-orders card, the request screen of the first work order. */
     private GovtSandOrderRequestActivity openRequest() throws Exception {
-        BCDashboardActivity home = BulkSession.openHome(backend.url());
+        BCDashboardActivity home = BulkScreens.openHome(backend);
         home.findViewById(R.id.cvGovtOrders).performClick();
         waitFor(() -> home.findViewById(R.id.rvGovtOrders) != null
                 && ((RecyclerView) home.findViewById(R.id.rvGovtOrders)).getAdapter() instanceof BcGovtordersAdapter

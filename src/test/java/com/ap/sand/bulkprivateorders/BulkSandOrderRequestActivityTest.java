@@ -1,8 +1,8 @@
 package com.ap.sand.bulkprivateorders;
 
-import static com.ap.sand.BulkSession.pick;
-import static com.ap.sand.BulkSession.pickDate;
-import static com.ap.sand.BulkSession.row;
+import static com.ap.sand.BulkScreens.pick;
+import static com.ap.sand.BulkScreens.pickDate;
+import static com.ap.sand.BulkScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ap.sand.AppTestCase;
-import com.ap.sand.BulkSession;
+import com.ap.sand.BulkScreens;
 import com.ap.sand.R;
 import com.ap.sand.activities.bulk.BCDashboardActivity;
 import com.ap.sand.adapters.BcSandOrderPrevRequestsAdapter;
@@ -33,8 +33,8 @@ public class BulkSandOrderRequestActivityTest extends AppTestCase {
 
     /** From the bulk home's sand-order-request list, the request screen of the approved order. */
     private BulkSandOrderRequestActivity openRequest() throws Exception {
-        BCDashboardActivity home = BulkSession.openHome(backend.url());
-        BulkSession.show(home, new BCSandOrderRequestFragment());
+        BCDashboardActivity home = BulkScreens.openHome(backend);
+        BulkScreens.show(home, new BCSandOrderRequestFragment());
         RecyclerView orders = home.findViewById(R.id.rvBulkOrders);
         waitFor(() -> orders.getAdapter() instanceof BcSandOrderRequestsAdapter && orders.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, row(orders, 1).findViewById(R.id.tvMakeSandOrderRequest).getVisibility());

@@ -1,27 +1,29 @@
 package com.ap.sand.activities.bulk;
 
-import static com.ap.sand.BulkSession.pick;
-import static com.ap.sand.BulkSession.pickDate;
-import static com.ap.sand.BulkSession.tap;
-import static com.ap.sand.BulkSession.waitLoaded;
+import static com.ap.sand.BulkScreens.pick;
+import static com.ap.sand.BulkScreens.pickDate;
+import static com.ap.sand.BulkScreens.tap;
+import static com.ap.sand.BulkScreens.waitLoaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.ap.sand.AppTestCase;
-import com.ap.sand.BulkSession;
+import com.ap.sand.BulkScreens;
 import com.ap.sand.models.responses.initial_approvals.TblBulkOrderli;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import stubs.backend.BulkSession;
+
 public class BCSandOrderRequestActivityTest extends AppTestCase {
 
     /** The screen for the approved private order BO2400501 (nothing in the app opens it). */
     private BCSandOrderRequestActivity open() throws Exception {
-        BulkSession.login(backend.url());
+        BulkSession.logIn(backend);
         TblBulkOrderli order = new Gson().fromJson("{\"E_TRANSACTION_ID\":\"BO2400501\",\"E_MAX_PERMITTED_SAND_QTY\":\"1200\"}", TblBulkOrderli.class);
         Intent intent = new Intent().putExtra("BULK_ORDER_DETAILS", order);
         BCSandOrderRequestActivity screen = Robolectric.buildActivity(BCSandOrderRequestActivity.class, intent).setup().get();

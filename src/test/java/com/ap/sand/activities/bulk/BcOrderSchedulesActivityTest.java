@@ -1,6 +1,6 @@
 package com.ap.sand.activities.bulk;
 
-import static com.ap.sand.BulkSession.row;
+import static com.ap.sand.BulkScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ap.sand.AppTestCase;
-import com.ap.sand.BulkSession;
+import com.ap.sand.BulkScreens;
 import com.ap.sand.R;
 import com.ap.sand.ShadowRetrofitBuilder;
 import com.ap.sand.adapters.BcSandOrderPrevRequestsAdapter;
@@ -29,6 +29,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.BulkSession;
 
 @Config(shadows = ShadowRetrofitBuilder.class, instrumentedPackages = "retrofit2")
 public class BcOrderSchedulesActivityTest extends AppTestCase {
@@ -44,7 +46,7 @@ public class BcOrderSchedulesActivityTest extends AppTestCase {
 
     @Test
     public void anAllottedScheduleIsPricedWithItsTransportAndPaidOnTheGateway() throws Exception {
-        BulkSession.login(backend.url());
+        BulkSession.logIn(backend);
         BcOrderSchedulesActivity screen = schedules(2);
         row(screen.rvBulkSchedules, 1).findViewById(R.id.tvAccept).performClick();
         Intent accept = nextStarted(screen);
@@ -64,7 +66,7 @@ public class BcOrderSchedulesActivityTest extends AppTestCase {
 
     @Test
     public void aCancelledRequestLeavesTheSchedulesAndCantBeCancelledAgain() throws Exception {
-        BulkSession.login(backend.url());
+        BulkSession.logIn(backend);
         View allotted = row(schedules(2).rvBulkSchedules, 1);
         cancel(allotted);
         waitFor(() -> "Sand order request SCH100302 cancelled".equals(lastToast()));

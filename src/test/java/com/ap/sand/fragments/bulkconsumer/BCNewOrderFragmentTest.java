@@ -1,8 +1,8 @@
 package com.ap.sand.fragments.bulkconsumer;
 
-import static com.ap.sand.BulkSession.pick;
-import static com.ap.sand.BulkSession.tap;
-import static com.ap.sand.BulkSession.waitLoaded;
+import static com.ap.sand.BulkScreens.pick;
+import static com.ap.sand.BulkScreens.tap;
+import static com.ap.sand.BulkScreens.waitLoaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +18,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.sand.AppTestCase;
-import com.ap.sand.BulkSession;
+import com.ap.sand.BulkScreens;
 import com.ap.sand.R;
 import com.ap.sand.ShadowLocationServices;
 import com.ap.sand.activities.bulk.BCDashboardActivity;
@@ -42,7 +42,7 @@ public class BCNewOrderFragmentTest extends AppTestCase {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
         BulkHomeFragment bulkHome = new BulkHomeFragment();
-        BulkSession.show(home, bulkHome);
+        BulkScreens.show(home, bulkHome);
         tap(bulkHome.getView().findViewById(R.id.fab));
         waitLoaded();
         return (BCNewOrderFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_area);
@@ -57,7 +57,7 @@ public class BCNewOrderFragmentTest extends AppTestCase {
     /** Enters the OTP the owner got (or a wrong one) in the work order's owner dialog. */
     private static void verify(BCNewOrderFragment form, boolean right) {
         assertEquals("K Venkata Rao", form.ownerNameView.getText().toString());
-        String otp = BulkSession.lastOtp("9000011111");
+        String otp = BulkScreens.lastOtp("9000011111");
         form.otpEdit.setText(right ? otp : String.valueOf(999999 - Integer.parseInt(otp)));
         tap(form.verifyButton);
         waitLoaded();
@@ -78,8 +78,8 @@ public class BCNewOrderFragmentTest extends AppTestCase {
 
     @Test
     public void aBulkOrderIsBookedOnAVerifiedWorkOrderAndWaitsForApproval() throws Exception {
-        BulkSession.keepLog();
-        BCDashboardActivity home = BulkSession.openHome(backend.url());
+        BulkScreens.keepLog();
+        BCDashboardActivity home = BulkScreens.openHome(backend);
         BCNewOrderFragment form = openForm(home);
         getDetails(form, "BP/KRI/2024/1001");
         verify(form, true);
@@ -113,17 +113,17 @@ public class BCNewOrderFragmentTest extends AppTestCase {
         waitFor(() -> "Ordered Booked  Successfully".equals(lastToast()));
         assertEquals(BCDashboardActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        BulkSession.show(home, new BCSandOrderRequestFragment());
+        BulkScreens.show(home, new BCSandOrderRequestFragment());
         RecyclerView orders = home.findViewById(R.id.rvBulkOrders);
         waitFor(() -> orders.getAdapter() instanceof BcSandOrderRequestsAdapter && orders.getAdapter().getItemCount() == 3);
-        String booked = texts(BulkSession.row(orders, 2));
+        String booked = texts(BulkScreens.row(orders, 2));
         assertTrue(booked, booked.contains("BP/KRI/2024/1001") && booked.contains("Pending"));
     }
 
     @Test
     public void anUnknownWorkOrderOrAWrongOtpLeavesTheFormClosed() throws Exception {
-        BulkSession.keepLog();
-        BCNewOrderFragment form = openForm(BulkSession.openHome(backend.url()));
+        BulkScreens.keepLog();
+        BCNewOrderFragment form = openForm(BulkScreens.openHome(backend));
         tap(form.submitButton);
         assertEquals(form.getString(R.string.select_type_of_work), lastToast());
         getDetails(form, "BP/KRI/2024/9999");

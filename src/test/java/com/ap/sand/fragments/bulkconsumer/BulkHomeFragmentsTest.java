@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ap.sand.AppTestCase;
-import com.ap.sand.BulkSession;
+import com.ap.sand.BulkScreens;
 import com.ap.sand.activities.bulk.BCDashboardActivity;
 
 import org.junit.Test;
@@ -13,9 +13,9 @@ public class BulkHomeFragmentsTest extends AppTestCase {
 
     @Test
     public void theBulkHomeShowsTheConsumersQuantities() throws Exception {
-        BCDashboardActivity home = BulkSession.openHome(backend.url());
+        BCDashboardActivity home = BulkScreens.openHome(backend);
         BulkHomeFragment bulkHome = new BulkHomeFragment();
-        BulkSession.show(home, bulkHome);
+        BulkScreens.show(home, bulkHome);
         waitFor(() -> bulkHome.tvRequired.getText().length() > 0);
         assertEquals("2700.0(MT)", bulkHome.tvRequired.getText().toString());
         assertEquals("208.0(MT)", bulkHome.tvConsumed.getText().toString());
@@ -26,13 +26,13 @@ public class BulkHomeFragmentsTest extends AppTestCase {
 
     @Test
     public void theBcHomeShowsTheLatestUpdates() throws Exception {
-        BCDashboardActivity home = BulkSession.openHome(backend.url());
+        BCDashboardActivity home = BulkScreens.openHome(backend);
         BcHomeFragment bcHome = new BcHomeFragment();
-        BulkSession.show(home, bcHome);
+        BulkScreens.show(home, bcHome);
         waitFor(() -> bcHome.notificationText.getText().length() > 0);
         String notices = bcHome.notificationText.getText().toString();
         assertTrue(notices, notices.startsWith(">>Bulk sand schedules are allotted within two working days of the request\n\n>>"));
-        BulkSession.waitLoaded();
+        BulkScreens.waitLoaded();
         assertEquals(3, bcHome.viewPager.getAdapter().getCount());
     }
 }

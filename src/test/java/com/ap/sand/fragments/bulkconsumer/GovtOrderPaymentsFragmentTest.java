@@ -1,6 +1,6 @@
 package com.ap.sand.fragments.bulkconsumer;
 
-import static com.ap.sand.BulkSession.row;
+import static com.ap.sand.BulkScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.sand.AppTestCase;
-import com.ap.sand.BulkSession;
+import com.ap.sand.BulkScreens;
 import com.ap.sand.R;
 import com.ap.sand.activities.bulk.BCDashboardActivity;
 import com.ap.sand.activities.bulk.BCDispatchesListActivity;
@@ -50,7 +50,7 @@ public class GovtOrderPaymentsFragmentTest extends AppTestCase {
 
     @Test
     public void aWorkOrderScheduleIsPaidOnTheGatewayAndAPaidOneHasDispatchesAndQrCode() throws Exception {
-        BCDashboardActivity home = BulkSession.openHome(backend.url());
+        BCDashboardActivity home = BulkScreens.openHome(backend);
         home.findViewById(R.id.cvGovtBulkOrderPayment).performClick();
         RecyclerView schedules = pickOrder(home, "GO2400101", 2);
 
@@ -92,7 +92,7 @@ public class GovtOrderPaymentsFragmentTest extends AppTestCase {
 
     @Test
     public void anotherWorkOrderShowsOnlyItsOwnSchedulesAndAFailedPaymentCanBeRetried() throws Exception {
-        BCDashboardActivity home = BulkSession.openHome(backend.url());
+        BCDashboardActivity home = BulkScreens.openHome(backend);
         home.findViewById(R.id.cvGovtBulkOrderPayment).performClick();
         pickOrder(home, "GO2400101", 2);
         RecyclerView schedules = pickOrder(home, "GO2400102", 1);

@@ -1,6 +1,6 @@
 package com.ap.sand.fragments.bulkconsumer;
 
-import static com.ap.sand.BulkSession.row;
+import static com.ap.sand.BulkScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +11,7 @@ import android.widget.AutoCompleteTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.sand.AppTestCase;
-import com.ap.sand.BulkSession;
+import com.ap.sand.BulkScreens;
 import com.ap.sand.R;
 import com.ap.sand.activities.bulk.BCDashboardActivity;
 import com.ap.sand.activities.bulk.BcPaymentActivity;
@@ -31,7 +31,7 @@ public class PrivateOrderPaymentsFragmentTest extends AppTestCase {
 
     @Test
     public void aPrivateOrdersPendingScheduleIsPaid() throws Exception {
-        BCDashboardActivity home = BulkSession.openHome(backend.url());
+        BCDashboardActivity home = BulkScreens.openHome(backend);
         AutoCompleteTextView orders = orders(home);
         assertEquals("BO2400501", orders.getAdapter().getItem(0));
         orders.getOnItemClickListener().onItemClick(null, null, 0, 0);
@@ -51,7 +51,7 @@ public class PrivateOrderPaymentsFragmentTest extends AppTestCase {
 
     @Test
     public void anOrderWithoutSchedulesShowsNoDataAndNoEarlierRows() throws Exception {
-        BCDashboardActivity home = BulkSession.openHome(backend.url());
+        BCDashboardActivity home = BulkScreens.openHome(backend);
         AutoCompleteTextView orders = orders(home);
         orders.getOnItemClickListener().onItemClick(null, null, 0, 0);
         RecyclerView schedules = home.findViewById(R.id.rvBulkOrders);
