@@ -23,7 +23,6 @@ import com.ap.sand.R;
 import com.ap.sand.activities.bulk.BCDashboardActivity;
 import com.ap.sand.adapters.BcSandOrderPrevRequestsAdapter;
 import com.ap.sand.adapters.BcSandOrderRequestsAdapter;
-import com.ap.sand.fragments.bulkconsumer.BCSandOrderRequestFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,12 +30,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class BulkSandOrderRequestActivityTest extends AppTestCase {
 
-    /** From the bulk home's sand-order-request list, the request screen of the approved order. */
+    /** From the bulk home's sand-order-request card, the request screen of the approved order. */
     private BulkSandOrderRequestActivity openRequest() throws Exception {
         BCDashboardActivity home = BulkScreens.openHome(backend);
-        BulkScreens.show(home, new BCSandOrderRequestFragment());
+        home.findViewById(R.id.cvSandOrderRequest).performClick();
+        waitFor(() -> home.findViewById(R.id.rvBulkOrders) != null
+                && ((RecyclerView) home.findViewById(R.id.rvBulkOrders)).getAdapter() instanceof BcSandOrderRequestsAdapter
+                && ((RecyclerView) home.findViewById(R.id.rvBulkOrders)).getAdapter().getItemCount() == 2);
         RecyclerView orders = home.findViewById(R.id.rvBulkOrders);
-        waitFor(() -> orders.getAdapter() instanceof BcSandOrderRequestsAdapter && orders.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, row(orders, 1).findViewById(R.id.tvMakeSandOrderRequest).getVisibility());
         View approved = row(orders, 0);
         assertTrue(texts(approved), texts(approved).contains("Scheduled quantity (MT): 208"));
