@@ -119,6 +119,7 @@ final class SandApi {
         new GrievanceApi(this, state);
         new LocationsApi(this, state);
         new BulkApi(this, state);
+        new BulkOrdersApi(this, state);
     }
 
     /**
