@@ -25,26 +25,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
-import stubs.backend.SandBackend;
-
 @Config(shadows = ShadowLocationServices.class)
 public class SampleActivityTest extends AppTestCase {
 
     @Test
     public void itFindsTheDeviceAddressAndListsTheDistrictsStock() throws Exception {
         // the screen asks for district 510's stockyards: here one lies there
-        backend.stop();
-        Path data = Files.createTempDirectory("backend-data");
-        for (Path file : Files.newDirectoryStream(Paths.get("stubs/backend-data")))
-            Files.copy(file, data.resolve(file.getFileName()));
-        Path stockyards = data.resolve("gc.json");
-        Files.writeString(stockyards, Files.readString(stockyards).replace("\"district\": \"2\"", "\"district\": \"510\""));
-        backend = SandBackend.start(0, data);
-        System.setProperty("sand.backend.url", backend.url());
+        restartBackend("gc.json", stockyards -> stockyards.replace("\"district\": \"2\"", "\"district\": \"510\""));
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -26,7 +26,7 @@ public class GovtSandOrderRequestActivityTest extends AppTestCase {
 
     /** From the bulk home's govt-orders card, the request screen of the first work order. */
     private GovtSandOrderRequestActivity openRequest() throws Exception {
-        BCDashboardActivity home = BulkScreens.openHome(backend);
+        BCDashboardActivity home = BulkScreens.openHome();
         home.findViewById(R.id.cvGovtOrders).performClick();
         waitFor(() -> home.findViewById(R.id.rvGovtOrders) != null
                 && ((RecyclerView) home.findViewById(R.id.rvGovtOrders)).getAdapter() instanceof BcGovtordersAdapter

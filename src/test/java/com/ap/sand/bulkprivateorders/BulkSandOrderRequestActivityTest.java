@@ -32,7 +32,7 @@ public class BulkSandOrderRequestActivityTest extends AppTestCase {
 
     /** From the bulk home's sand-order-request card, the request screen of the approved order. */
     private BulkSandOrderRequestActivity openRequest() throws Exception {
-        BCDashboardActivity home = BulkScreens.openHome(backend);
+        BCDashboardActivity home = BulkScreens.openHome();
         home.findViewById(R.id.cvSandOrderRequest).performClick();
         waitFor(() -> home.findViewById(R.id.rvBulkOrders) != null
                 && ((RecyclerView) home.findViewById(R.id.rvBulkOrders)).getAdapter() instanceof BcSandOrderRequestsAdapter

@@ -149,7 +149,7 @@ public class AddLocationActivityTest extends LocationsTestCase {
         login();
         setDeviceLocation(BENZ_CIRCLE[0], BENZ_CIRCLE[1]);
         AddLocationActivity screen = open();
-        fill(screen, USER);
+        fill(screen, GC_USER);
         screen.btnSaveLocation.performClick();
         assertEquals("Enter Alternate Mobile No", lastToast());
 

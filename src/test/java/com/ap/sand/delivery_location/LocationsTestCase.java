@@ -18,7 +18,6 @@ import android.widget.ListView;
 import com.ap.sand.R;
 import com.ap.sand.ShadowLocationServices;
 import com.ap.sand.activities.general.GcTestCase;
-import com.ap.sand.utils.CustomProgressDialog;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -94,11 +93,6 @@ public abstract class LocationsTestCase extends GcTestCase {
     public static void setLocationOn(boolean on) {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLocationEnabled(on);
-    }
-
-    /** Waits until no request of the screen is outstanding (its progress dialog is gone). */
-    public static void waitForReplies() {
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof CustomProgressDialog && d.isShowing()));
     }
 
     /** Taps the row that opens a selection list and picks the entry showing the text. */

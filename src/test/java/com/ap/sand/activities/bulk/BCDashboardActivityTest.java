@@ -45,8 +45,8 @@ import stubs.backend.BulkSession;
 
 public class BCDashboardActivityTest extends AppTestCase {
 
-    private BCDashboardActivity open() {
-        BulkSession.logIn(backend);
+    private BCDashboardActivity open() throws Exception {
+        login(BULK, BC_USER, BC_PASSWORD);
         BCDashboardActivity a = Robolectric.buildActivity(BCDashboardActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
@@ -68,7 +68,7 @@ public class BCDashboardActivityTest extends AppTestCase {
     }
 
     @Test
-    public void homeCardsOpenTheirScreens() {
+    public void homeCardsOpenTheirScreens() throws Exception {
         BCDashboardActivity a = open();
         assertTrue(shown(a) instanceof BCHomeFragmentDashboard);
         int[] cards = {R.id.cvProfile, R.id.cvVehicles, R.id.cvPromotersList, R.id.cvStockyardLocator};
@@ -93,7 +93,7 @@ public class BCDashboardActivityTest extends AppTestCase {
     }
 
     @Test
-    public void theDashboardShowsTheTermsOnce() {
+    public void theDashboardShowsTheTermsOnce() throws Exception {
         BCDashboardActivity a = open();
         waitFor(() -> BCDashboardActivity.getDialogSlot(a) != null && BCDashboardActivity.getDialogSlot(a).isShowing());
         Dialog terms = BCDashboardActivity.getDialogSlot(a);
@@ -104,7 +104,7 @@ public class BCDashboardActivityTest extends AppTestCase {
     }
 
     @Test
-    public void sandOrderRequestCardPassesTheBulkRestriction() {
+    public void sandOrderRequestCardPassesTheBulkRestriction() throws Exception {
         BCDashboardActivity a = open();
         a.findViewById(R.id.cvSandOrderRequest).performClick();
         waitFor(() -> shown(a) instanceof BCSandOrderRequestFragment);
@@ -112,7 +112,7 @@ public class BCDashboardActivityTest extends AppTestCase {
 
     @Test
     public void outsideTheRequestHoursTheSandOrderRequestCardOnlyTellsSo() throws Exception {
-        backend = BulkSession.restart(backend, "bulk.json", s -> s.replace("[\"00:00\", \"24:00\"]", "[\"00:00\", \"00:00\"]"));
+        restartBackend("bulk.json", s -> s.replace("[\"00:00\", \"24:00\"]", "[\"00:00\", \"00:00\"]"));
         BCDashboardActivity a = open();
         a.findViewById(R.id.cvSandOrderRequest).performClick();
         waitFor(() -> lastToast() != null);
@@ -133,7 +133,7 @@ public class BCDashboardActivityTest extends AppTestCase {
     }
 
     @Test
-    public void drawerItemsOpenTheirScreens() {
+    public void drawerItemsOpenTheirScreens() throws Exception {
         BCDashboardActivity a = open();
         pick(a, R.id.nav_my_orders);
         assertTrue(shown(a) instanceof BCMyordersFragment);
@@ -152,7 +152,7 @@ public class BCDashboardActivityTest extends AppTestCase {
     }
 
     @Test
-    public void logoutEndsTheSessionAndOpensLogin() {
+    public void logoutEndsTheSessionAndOpensLogin() throws Exception {
         BCDashboardActivity a = open();
         pick(a, R.id.nav_logout);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -163,13 +163,13 @@ public class BCDashboardActivityTest extends AppTestCase {
     }
 
     @Test
-    public void thePasswordIsChangedAfterTheOtp() {
+    public void thePasswordIsChangedAfterTheOtp() throws Exception {
         BCDashboardActivity a = open();
         pick(a, R.id.nav_change_password);
         Dialog d = BCDashboardActivity.getDialogSlot(a);
         d.findViewById(R.id.btnSendOtp).performClick();
         waitFor(() -> d.findViewById(R.id.ChangeLlOtp).getVisibility() == View.VISIBLE);
-        ((TextView) d.findViewById(R.id.etOtp)).setText(BulkSession.otp(backend, "8765432109"));
+        ((TextView) d.findViewById(R.id.etOtp)).setText(otpSentTo("8765432109"));
         d.findViewById(R.id.btnVerifyOtp).performClick();
         waitFor(() -> d.findViewById(R.id.changepassword).getVisibility() == View.VISIBLE);
         ((TextView) d.findViewById(R.id.etOld)).setText("Bulk@1234");
@@ -182,7 +182,7 @@ public class BCDashboardActivityTest extends AppTestCase {
     }
 
     @Test
-    public void theLanguageIsChangedToTelugu() {
+    public void theLanguageIsChangedToTelugu() throws Exception {
         BCDashboardActivity a = open();
         pick(a, R.id.nav_settings);
         Dialog d = ShadowDialog.getLatestDialog();
@@ -195,7 +195,7 @@ public class BCDashboardActivityTest extends AppTestCase {
     }
 
     @Test
-    public void theSessionTimerTellsWhenTheSessionHasEnded() {
+    public void theSessionTimerTellsWhenTheSessionHasEnded() throws Exception {
         open();
         BulkSession.endSessions(backend);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(Preferences.getIns().getLogTime())));
@@ -203,8 +203,8 @@ public class BCDashboardActivityTest extends AppTestCase {
     }
 
     @Test
-    public void aDuplicateSessionGetsTheReLoginDialog() {
-        BulkSession.logIn(backend);
+    public void aDuplicateSessionGetsTheReLoginDialog() throws Exception {
+        login(BULK, BC_USER, BC_PASSWORD);
         BulkSession.endSessions(backend);
         BCDashboardActivity a = Robolectric.buildActivity(BCDashboardActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
@@ -216,7 +216,7 @@ public class BCDashboardActivityTest extends AppTestCase {
     }
 
     @Test
-    public void anOutdatedAppGetsTheReinstallDialog() {
+    public void anOutdatedAppGetsTheReinstallDialog() throws Exception {
         BCDashboardActivity a = open();
         waitFor(() -> true);
         BulkSession.setAppVersion(backend, "2.0");

@@ -12,8 +12,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BulkSession;
-
 public class BCDispatchesListActivityTest extends AppTestCase {
 
     /** The screen as the bulk payment rows start it, for one transaction, once the list has come. */
@@ -25,8 +23,8 @@ public class BCDispatchesListActivityTest extends AppTestCase {
     }
 
     @Test
-    public void theDispatchesOfATransactionAreListed() {
-        BulkSession.logIn(backend);
+    public void theDispatchesOfATransactionAreListed() throws Exception {
+        login(BULK, BC_USER, BC_PASSWORD);
         BCDispatchesListActivity a = dispatches("BO2100001");
         String rows = BCVehiclesActivityTest.rows(a.rvDispatchesList);
         assertTrue(rows, rows.startsWith("Transaction ID: BO2100001\nVehicle: AP16TD4521,Lorry 10 tyres\n"));
@@ -35,8 +33,8 @@ public class BCDispatchesListActivityTest extends AppTestCase {
     }
 
     @Test
-    public void aTransactionWithoutDispatchesSaysSo() {
-        BulkSession.logIn(backend);
+    public void aTransactionWithoutDispatchesSaysSo() throws Exception {
+        login(BULK, BC_USER, BC_PASSWORD);
         BCDispatchesListActivity a = dispatches("BO2100002");
         assertEquals(View.VISIBLE, a.llNoDataFound.getVisibility());
         assertEquals("No dispatches yet for BO2100002", lastToast());

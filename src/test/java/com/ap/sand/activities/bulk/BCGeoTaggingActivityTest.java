@@ -31,8 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import stubs.backend.BulkSession;
-
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShadowLocationServices.class, instrumentedPackages = "com.google.android.gms.location")
 public class BCGeoTaggingActivityTest extends AppTestCase {
@@ -51,8 +49,8 @@ public class BCGeoTaggingActivityTest extends AppTestCase {
     }
 
     @Test
-    public void aWorkSitePhotoIsCapturedAndTheOrderLeavesTheList() {
-        BulkSession.logIn(backend);
+    public void aWorkSitePhotoIsCapturedAndTheOrderLeavesTheList() throws Exception {
+        login(BULK, BC_USER, BC_PASSWORD);
         assertEquals(1, awaitingGeoTagging().adapter.getItemCount());
 
         // the device: permissions given, GPS on with a fix at the work site, a camera answering with a photo
@@ -82,8 +80,8 @@ public class BCGeoTaggingActivityTest extends AppTestCase {
     }
 
     @Test
-    public void withoutAPhotoNothingIsSent() {
-        BulkSession.logIn(backend);
+    public void withoutAPhotoNothingIsSent() throws Exception {
+        login(BULK, BC_USER, BC_PASSWORD);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), BCGeoTaggingActivity.class).putExtra("TransactionId", "BO2100002");
         BCGeoTaggingActivity a = Robolectric.buildActivity(BCGeoTaggingActivity.class, start).setup().get();
         a.captureSubmitButton.performClick();

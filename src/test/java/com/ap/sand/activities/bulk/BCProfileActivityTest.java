@@ -15,8 +15,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.backend.BulkSession;
-
 public class BCProfileActivityTest extends AppTestCase {
 
     /** Taps a card that opens a list, waits for the list and picks the row showing the text. */
@@ -40,8 +38,8 @@ public class BCProfileActivityTest extends AppTestCase {
     }
 
     @Test
-    public void theRegisteredAddressIsUpdatedAndStaysSo() {
-        BulkSession.logIn(backend);
+    public void theRegisteredAddressIsUpdatedAndStaysSo() throws Exception {
+        login(BULK, BC_USER, BC_PASSWORD);
         BCProfileActivity a = Robolectric.buildActivity(BCProfileActivity.class).setup().get();
         waitFor(() -> !address(a).isEmpty());
         assertEquals("Plot 18, Arundelpet 2nd Line, Near Lodge Centre, Ward 5, Guntur Urban, Guntur - 522002", address(a));

@@ -1,14 +1,11 @@
 package com.ap.sand.activities.bulk;
 
-import static com.ap.sand.activities.common.Steps.idle;
 import static com.ap.sand.activities.common.Steps.latestDialog;
 import static com.ap.sand.activities.common.Steps.logIn;
 import static com.ap.sand.activities.common.Steps.openRegistration;
-import static com.ap.sand.activities.common.Steps.otpSentTo;
 import static com.ap.sand.activities.common.Steps.pick;
 import static com.ap.sand.activities.common.Steps.startLogin;
 import static com.ap.sand.activities.common.Steps.started;
-import static com.ap.sand.activities.common.Steps.tap;
 import static com.ap.sand.activities.common.Steps.verifyMobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -38,7 +35,7 @@ public class BCRegisteredAddressActivityTest extends AppTestCase {
 
     static BCRegisteredAddressActivity open(Intent intent) {
         BCRegisteredAddressActivity form = Robolectric.buildActivity(BCRegisteredAddressActivity.class, intent).setup().get();
-        idle();
+        waitForReplies();
         return form;
     }
 
@@ -47,7 +44,7 @@ public class BCRegisteredAddressActivityTest extends AppTestCase {
         tap(form.btnSendOtp);
         form.tetOtp.setText(otpSentTo(email));
         tap(form.btnVerifyOtp);
-        idle();
+        waitForReplies();
         assertEquals(View.VISIBLE, form.llBCRegister.getVisibility());
         assertEquals(email, form.etEmailId.getText().toString());
     }
@@ -81,7 +78,7 @@ public class BCRegisteredAddressActivityTest extends AppTestCase {
     /** Submits the form and, on the confirmation showing the user id, goes on to the login screen. */
     static LoginActivity register(BCRegisteredAddressActivity form, String userIdShown) {
         tap(form.btnRegister);
-        idle();
+        waitForReplies();
         Dialog done = latestDialog();
         assertEquals(form.getString(R.string.your_user_id) + userIdShown, texts(done.findViewById(R.id.tv_Alert)).trim());
         done.findViewById(R.id.btnContinue).performClick();
@@ -131,7 +128,7 @@ public class BCRegisteredAddressActivityTest extends AppTestCase {
         String otp = otpSentTo("office@bharatinfra.example");
         form.tetOtp.setText(otp.equals("123456") ? "654321" : "123456");
         tap(form.btnVerifyOtp);
-        idle();
+        waitForReplies();
         assertEquals("Invalid OTP", lastToast());
         assertEquals(View.GONE, form.llBCRegister.getVisibility());
     }
@@ -146,7 +143,7 @@ public class BCRegisteredAddressActivityTest extends AppTestCase {
         form.cbuserid.performClick();
         fillCompany(form);
         tap(form.btnRegister);
-        idle();
+        waitForReplies();
         assertEquals("GSTIN already registered", lastToast());
         assertNull(nextStarted(form));
     }

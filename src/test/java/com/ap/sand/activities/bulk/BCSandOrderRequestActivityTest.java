@@ -2,8 +2,6 @@ package com.ap.sand.activities.bulk;
 
 import static com.ap.sand.BulkScreens.pick;
 import static com.ap.sand.BulkScreens.pickDate;
-import static com.ap.sand.BulkScreens.tap;
-import static com.ap.sand.BulkScreens.waitLoaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,20 +15,18 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import stubs.backend.BulkSession;
-
 public class BCSandOrderRequestActivityTest extends AppTestCase {
 
     /** The screen for the approved private order BO2400501 (nothing in the app opens it). */
     private BCSandOrderRequestActivity open() throws Exception {
-        BulkSession.logIn(backend);
+        login(BULK, BC_USER, BC_PASSWORD);
         TblBulkOrderli order = new Gson().fromJson("{\"E_TRANSACTION_ID\":\"BO2400501\",\"E_MAX_PERMITTED_SAND_QTY\":\"1200\"}", TblBulkOrderli.class);
         Intent intent = new Intent().putExtra("BULK_ORDER_DETAILS", order);
         BCSandOrderRequestActivity screen = Robolectric.buildActivity(BCSandOrderRequestActivity.class, intent).setup().get();
-        waitLoaded();
+        waitForReplies();
         tap(screen.etDistrict);
         pick(0);
-        waitLoaded();
+        waitForReplies();
         return screen;
     }
 
@@ -39,14 +35,14 @@ public class BCSandOrderRequestActivityTest extends AppTestCase {
         BCSandOrderRequestActivity screen = open();
         tap(screen.etStockyard);
         pick(0);
-        waitLoaded();
+        waitForReplies();
         tap(screen.etVehicleType);
         pick(1);
-        waitLoaded();
+        waitForReplies();
         assertEquals("Lorry 18 Mt", screen.etVehicleType.getText().toString());
         tap(screen.etNoOfTrips);
         pick(1);
-        waitLoaded();
+        waitForReplies();
         assertEquals("108.0", screen.tvScheduleQuantity.getText().toString());
         tap(screen.etScheduleFromDate);
         pickDate(1);
@@ -65,13 +61,13 @@ public class BCSandOrderRequestActivityTest extends AppTestCase {
         assertEquals("Please Select stockyard", lastToast());
         tap(screen.etStockyard);
         pick(0);
-        waitLoaded();
+        waitForReplies();
         tap(screen.etVehicleType);
         pick(0);
-        waitLoaded();
+        waitForReplies();
         tap(screen.etNoOfTrips);
         pick(0);
-        waitLoaded();
+        waitForReplies();
         assertEquals("Schedule Quantity should be greater than or equal to 100MT", lastToast());
         assertEquals("0", screen.tvScheduleQuantity.getText().toString());
     }

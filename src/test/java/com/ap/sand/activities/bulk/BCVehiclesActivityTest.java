@@ -20,8 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.backend.BulkSession;
-
 public class BCVehiclesActivityTest extends AppTestCase {
 
     /** The rows a list shows once laid out. */
@@ -56,8 +54,8 @@ public class BCVehiclesActivityTest extends AppTestCase {
     }
 
     @Test
-    public void aVehicleWithGpsIsAddedAndThenListed() {
-        BulkSession.logIn(backend);
+    public void aVehicleWithGpsIsAddedAndThenListed() throws Exception {
+        login(BULK, BC_USER, BC_PASSWORD);
         BCVehiclesActivity list = vehicles();
         assertEquals("AP07TB1180\nTipper 6 tyres\n", rows(list.rvAddedVehicles));
 
@@ -72,8 +70,8 @@ public class BCVehiclesActivityTest extends AppTestCase {
     }
 
     @Test
-    public void aNumberTheTransportRecordsDoNotKnowGetsItsMessage() {
-        BulkSession.logIn(backend);
+    public void aNumberTheTransportRecordsDoNotKnowGetsItsMessage() throws Exception {
+        login(BULK, BC_USER, BC_PASSWORD);
         BCAddVehicleActivity add = addScreen(vehicles(), "AP05ZZ9999", "Tractor");
         add.btnSubmit.performClick();
         waitFor(() -> lastToast() != null);
@@ -83,8 +81,8 @@ public class BCVehiclesActivityTest extends AppTestCase {
     }
 
     @Test
-    public void aVehicleWithoutGpsIsNotAdded() {
-        BulkSession.logIn(backend);
+    public void aVehicleWithoutGpsIsNotAdded() throws Exception {
+        login(BULK, BC_USER, BC_PASSWORD);
         BCAddVehicleActivity add = addScreen(vehicles(), "AP39TC2207", "Tractor");
         add.btnSubmit.performClick();
         waitFor(() -> lastToast() != null);
@@ -96,8 +94,8 @@ public class BCVehiclesActivityTest extends AppTestCase {
 
     @Test
     public void noVehiclesShowTheNoDataView() throws Exception {
-        backend = BulkSession.restart(backend, "bulk.json", s -> s.replace("\"USER_ID\": \"BC8765432109\", \"VEHICLE_NO\"", "\"USER_ID\": \"BC0000000000\", \"VEHICLE_NO\""));
-        BulkSession.logIn(backend);
+        restartBackend("bulk.json", s -> s.replace("\"USER_ID\": \"BC8765432109\", \"VEHICLE_NO\"", "\"USER_ID\": \"BC0000000000\", \"VEHICLE_NO\""));
+        login(BULK, BC_USER, BC_PASSWORD);
         BCVehiclesActivity list = vehicles();
         assertEquals(View.VISIBLE, list.llNoDataFound.getVisibility());
         assertTrue(list.vehiclesAdapter.getItemCount() == 0);

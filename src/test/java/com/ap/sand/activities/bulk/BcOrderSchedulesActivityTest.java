@@ -30,8 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.backend.BulkSession;
-
 @Config(shadows = ShadowRetrofitBuilder.class, instrumentedPackages = "retrofit2")
 public class BcOrderSchedulesActivityTest extends AppTestCase {
 
@@ -46,7 +44,7 @@ public class BcOrderSchedulesActivityTest extends AppTestCase {
 
     @Test
     public void anAllottedScheduleIsPricedWithItsTransportAndPaidOnTheGateway() throws Exception {
-        BulkSession.logIn(backend);
+        login(BULK, BC_USER, BC_PASSWORD);
         BcOrderSchedulesActivity screen = schedules(2);
         row(screen.rvBulkSchedules, 1).findViewById(R.id.tvAccept).performClick();
         Intent accept = nextStarted(screen);
@@ -66,7 +64,7 @@ public class BcOrderSchedulesActivityTest extends AppTestCase {
 
     @Test
     public void aCancelledRequestLeavesTheSchedulesAndCantBeCancelledAgain() throws Exception {
-        BulkSession.logIn(backend);
+        login(BULK, BC_USER, BC_PASSWORD);
         View allotted = row(schedules(2).rvBulkSchedules, 1);
         cancel(allotted);
         waitFor(() -> "Sand order request SCH100302 cancelled".equals(lastToast()));

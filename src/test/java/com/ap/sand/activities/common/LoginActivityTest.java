@@ -1,13 +1,10 @@
 package com.ap.sand.activities.common;
 
-import static com.ap.sand.activities.common.Steps.idle;
 import static com.ap.sand.activities.common.Steps.latestDialog;
 import static com.ap.sand.activities.common.Steps.logIn;
 import static com.ap.sand.activities.common.Steps.openLogin;
-import static com.ap.sand.activities.common.Steps.otpSentTo;
 import static com.ap.sand.activities.common.Steps.startLogin;
 import static com.ap.sand.activities.common.Steps.started;
-import static com.ap.sand.activities.common.Steps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,12 +24,6 @@ import com.ap.sand.activities.general.GCDashboardActivity;
 import com.ap.sand.utils.Preferences;
 
 import org.junit.Test;
-
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
-import stubs.backend.SandBackend;
 
 public class LoginActivityTest extends AppTestCase {
 
@@ -63,7 +54,7 @@ public class LoginActivityTest extends AppTestCase {
 
         login = openLogin();
         logIn(login, R.id.rbGeneral, "9876543210", "Sand@1234");
-        idle();
+        waitForReplies();
         AlertDialog note = (AlertDialog) latestDialog();
         assertTrue(texts(note.getWindow().getDecorView()).contains("Previous login session is not expired"));
         note.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -83,12 +74,12 @@ public class LoginActivityTest extends AppTestCase {
         forgot.findViewById(R.id.btnSendOtp).performClick();
         ((EditText) forgot.findViewById(R.id.etOtp)).setText(otpSentTo("9876543210"));
         forgot.findViewById(R.id.btnVerifyOtp).performClick();
-        idle();
+        waitForReplies();
         assertEquals(View.VISIBLE, forgot.findViewById(R.id.changepassword).getVisibility());
         ((EditText) forgot.findViewById(R.id.etNew)).setText("Fresh#2024");
         ((EditText) forgot.findViewById(R.id.etCnfm)).setText("Fresh#2024");
         forgot.findViewById(R.id.btnChangePassword).performClick();
-        idle();
+        waitForReplies();
         assertEquals("Password changed successfully", lastToast());
         assertTrue(!forgot.isShowing());
 
@@ -121,7 +112,7 @@ public class LoginActivityTest extends AppTestCase {
     public void aWrongPasswordGetsTheServersMessage() {
         LoginActivity login = openLogin();
         logIn(login, R.id.rbBulk, "BC8765432109", "Bulk@12345");
-        idle();
+        waitForReplies();
         assertEquals("Invalid User ID or Password", lastToast());
         logIn(login, R.id.rbBulk, "BC8765432109", "Bulk@1234");
         started(login, BCDashboardActivity.class);
@@ -131,7 +122,7 @@ public class LoginActivityTest extends AppTestCase {
     public void aGeneralConsumersWrongPasswordEndsTheSessionAndReopensTheLoginScreen() {
         LoginActivity login = openLogin();
         logIn(login, R.id.rbGeneral, "9876543210", "Sand@12345");
-        idle();
+        waitForReplies();
         assertEquals("Invalid User ID or Password", lastToast());
         login = startLogin(started(login, LoginActivity.class));
         logIn(login, R.id.rbGeneral, "9876543210", "Sand@1234");
@@ -140,14 +131,7 @@ public class LoginActivityTest extends AppTestCase {
 
     @Test
     public void anExpiredSessionGoesBackToTheVersionCheckAndANewCaptcha() throws Exception {
-        backend.stop();
-        Path data = Files.createTempDirectory("backend-data");
-        for (Path file : Files.newDirectoryStream(Paths.get("stubs/backend-data")))
-            Files.copy(file, data.resolve(file.getFileName()));
-        Path config = data.resolve("config.json");
-        Files.writeString(config, Files.readString(config).replace("\"presession_idle_ms\": 1800000", "\"presession_idle_ms\": 2000"));
-        backend = SandBackend.start(0, data);
-        System.setProperty("sand.backend.url", backend.url());
+        restartBackend("config.json", config -> config.replace("\"presession_idle_ms\": 1800000", "\"presession_idle_ms\": 2000"));
 
         LoginActivity login = openLogin();
         String token = Preferences.getIns().getAccessToken();

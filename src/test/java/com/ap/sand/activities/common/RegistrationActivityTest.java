@@ -1,10 +1,7 @@
 package com.ap.sand.activities.common;
 
-import static com.ap.sand.activities.common.Steps.idle;
 import static com.ap.sand.activities.common.Steps.latestDialog;
 import static com.ap.sand.activities.common.Steps.openRegistration;
-import static com.ap.sand.activities.common.Steps.otpSentTo;
-import static com.ap.sand.activities.common.Steps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +23,7 @@ public class RegistrationActivityTest extends AppTestCase {
         String otp = otpSentTo("9123456780");
         registration.tetOtp.setText(otp.equals("123456") ? "654321" : "123456");
         tap(registration.btnVerifyOtp);
-        idle();
+        waitForReplies();
         assertEquals("Invalid OTP", lastToast());
         assertNull(nextStarted(registration));
     }
@@ -38,13 +35,13 @@ public class RegistrationActivityTest extends AppTestCase {
         latestDialog().findViewById(R.id.btnClose).performClick();
         registration.etMobile.setText("9876543210");
         tap(registration.btnSendOtp);
-        idle();
+        waitForReplies();
         assertEquals("Mobile number already registered", lastToast());
         assertNull(otpSentTo("9876543210"));
 
         registration.tetAadhaar.setText("234567890124");
         tap(registration.btnAadhaar);
-        idle();
+        waitForReplies();
         assertEquals("This Aadhaar number is already registered", lastToast());
         assertNull(nextStarted(registration));
     }
@@ -58,7 +55,7 @@ public class RegistrationActivityTest extends AppTestCase {
 
         registration.tetGst.setText("37AAAAA0000A1Z5");
         tap(registration.btnGst);
-        idle();
+        waitForReplies();
         assertEquals("Enter a valid GSTIN", lastToast());
         assertNull(nextStarted(registration));
     }

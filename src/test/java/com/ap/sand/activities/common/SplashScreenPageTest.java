@@ -18,12 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
-
-import stubs.backend.SandBackend;
 
 public class SplashScreenPageTest extends AppTestCase {
 
@@ -49,14 +44,7 @@ public class SplashScreenPageTest extends AppTestCase {
 
     @Test
     public void anOutdatedAppGetsTheUpdateDialog() throws Exception {
-        backend.stop();
-        Path data = Files.createTempDirectory("backend-data");
-        for (Path file : Files.newDirectoryStream(Paths.get("stubs/backend-data")))
-            Files.copy(file, data.resolve(file.getFileName()));
-        Path config = data.resolve("config.json");
-        Files.writeString(config, Files.readString(config).replace("\"app_version\": \"1.9\"", "\"app_version\": \"2.0\""));
-        backend = SandBackend.start(0, data);
-        System.setProperty("sand.backend.url", backend.url());
+        restartBackend("config.json", config -> config.replace("\"app_version\": \"1.9\"", "\"app_version\": \"2.0\""));
 
         Robolectric.buildActivity(SandDashboardActivity.class).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_Alert) != null);

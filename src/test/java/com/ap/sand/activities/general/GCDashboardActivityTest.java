@@ -100,13 +100,13 @@ public class GCDashboardActivityTest extends GcTestCase {
         GCDashboardActivity dashboard = dashboard();
         pick(dashboard, R.id.nav_change_password);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(USER, texts(dialog.findViewById(R.id.etMobile)).trim());
+        assertEquals(GC_USER, texts(dialog.findViewById(R.id.etMobile)).trim());
         dialog.findViewById(R.id.btnSendOtp).performClick();
         waitFor(() -> dialog.findViewById(R.id.ChangeLlOtp).getVisibility() == View.VISIBLE);
-        ((EditText) dialog.findViewById(R.id.etOtp)).setText(otpSentTo(USER));
+        ((EditText) dialog.findViewById(R.id.etOtp)).setText(otpSentTo(GC_USER));
         dialog.findViewById(R.id.btnVerifyOtp).performClick();
         waitFor(() -> dialog.findViewById(R.id.changepassword).getVisibility() == View.VISIBLE);
-        ((EditText) dialog.findViewById(R.id.etOld)).setText(PASSWORD);
+        ((EditText) dialog.findViewById(R.id.etOld)).setText(GC_PASSWORD);
         ((EditText) dialog.findViewById(R.id.etNew)).setText("Sand@5678");
         ((EditText) dialog.findViewById(R.id.etCnfm)).setText("Sand@5678");
         dialog.findViewById(R.id.btnChangePassword).performClick();
@@ -121,8 +121,8 @@ public class GCDashboardActivityTest extends GcTestCase {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
 
-        login(backend.url(), USER, "Sand@5678");
-        assertEquals(USER, Preferences.getIns().getUserID());
+        login(GENERAL, GC_USER, "Sand@5678");
+        assertEquals(GC_USER, Preferences.getIns().getUserID());
     }
 
     @Test
@@ -133,7 +133,7 @@ public class GCDashboardActivityTest extends GcTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnSendOtp).performClick();
         waitFor(() -> dialog.findViewById(R.id.ChangeLlOtp).getVisibility() == View.VISIBLE);
-        ((EditText) dialog.findViewById(R.id.etOtp)).setText(otpSentTo(USER));
+        ((EditText) dialog.findViewById(R.id.etOtp)).setText(otpSentTo(GC_USER));
         dialog.findViewById(R.id.btnVerifyOtp).performClick();
         waitFor(() -> dialog.findViewById(R.id.changepassword).getVisibility() == View.VISIBLE);
         ((EditText) dialog.findViewById(R.id.etOld)).setText("Sand@0000");
@@ -144,7 +144,7 @@ public class GCDashboardActivityTest extends GcTestCase {
         assertTrue(dialog.isShowing());
 
         // the verified OTP still stands for the retry
-        ((EditText) dialog.findViewById(R.id.etOld)).setText(PASSWORD);
+        ((EditText) dialog.findViewById(R.id.etOld)).setText(GC_PASSWORD);
         dialog.findViewById(R.id.btnChangePassword).performClick();
         waitFor(() -> !dialog.isShowing());
         assertEquals("Password changed successfully", lastToast());
@@ -158,7 +158,7 @@ public class GCDashboardActivityTest extends GcTestCase {
         Thread.sleep(1600);
         idleFor(1500);
         waitFor(() -> "Session expired, please login again".equals(lastToast()));
-        assertEquals(USER, Preferences.getIns().getUserID());
+        assertEquals(GC_USER, Preferences.getIns().getUserID());
 
         pick(dashboard, R.id.nav_my_bookings);
         waitFor(() -> Preferences.getIns().getUserID().isEmpty());

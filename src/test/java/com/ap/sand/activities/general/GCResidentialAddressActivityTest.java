@@ -1,13 +1,11 @@
 package com.ap.sand.activities.general;
 
-import static com.ap.sand.activities.common.Steps.idle;
 import static com.ap.sand.activities.common.Steps.latestDialog;
 import static com.ap.sand.activities.common.Steps.logIn;
 import static com.ap.sand.activities.common.Steps.openRegistration;
 import static com.ap.sand.activities.common.Steps.pick;
 import static com.ap.sand.activities.common.Steps.startLogin;
 import static com.ap.sand.activities.common.Steps.started;
-import static com.ap.sand.activities.common.Steps.tap;
 import static com.ap.sand.activities.common.Steps.verifyMobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -28,7 +26,7 @@ public class GCResidentialAddressActivityTest extends AppTestCase {
 
     static GCResidentialAddressActivity open(Intent intent) {
         GCResidentialAddressActivity address = Robolectric.buildActivity(GCResidentialAddressActivity.class, intent).setup().get();
-        idle();
+        waitForReplies();
         return address;
     }
 
@@ -51,7 +49,7 @@ public class GCResidentialAddressActivityTest extends AppTestCase {
         address.etCnfmPassword.setText(password);
         address.cbAbove.setChecked(true);
         tap(address.btnSubmit);
-        idle();
+        waitForReplies();
         Dialog done = latestDialog();
         assertEquals(address.getString(R.string.your_user_id) + userIdShown, texts(done.findViewById(R.id.tv_Alert)).trim());
         done.findViewById(R.id.btnContinue).performClick();

@@ -93,10 +93,10 @@ public class GcSandOrderBookingTest extends GcTestCase {
     public void aWrongOtpKeepsTheDeliveryFormClosed() throws Exception {
         openFromHome();
         booking.rgRegister.check(R.id.rbYes);
-        assertEquals(USER, booking.etUserMobile.getText().toString());
+        assertEquals(GC_USER, booking.etUserMobile.getText().toString());
         click(booking.btnSendOtp);
         waitFor(() -> booking.llOtp.getVisibility() == View.VISIBLE);
-        String otp = otpSentTo(USER);
+        String otp = otpSentTo(GC_USER);
         booking.etOtp.setText(otp.equals("000000") ? "111111" : "000000");
         click(booking.btnVerifyOtp);
         waitFor(() -> "Invalid OTP".equals(lastToast()));

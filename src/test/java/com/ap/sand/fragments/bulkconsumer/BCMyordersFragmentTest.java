@@ -22,15 +22,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-import stubs.backend.BulkSession;
-
 public class BCMyordersFragmentTest extends AppTestCase {
 
     private static final int WIDTH = 480, HEIGHT = 6000;
 
     /** My orders as the home's "My bookings" card opens it, once the list has come. */
-    private BCMyordersFragment myOrders() {
-        BulkSession.logIn(backend);
+    private BCMyordersFragment myOrders() throws Exception {
+        login(BULK, BC_USER, BC_PASSWORD);
         BCDashboardActivity a = Robolectric.buildActivity(BCDashboardActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.cvMyBookings).performClick();
@@ -65,7 +63,7 @@ public class BCMyordersFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void anUnpaidOrderHasNoReceipt() {
+    public void anUnpaidOrderHasNoReceipt() throws Exception {
         BCMyordersFragment f = myOrders();
         f.rvBulkOrders.getChildAt(2).findViewById(R.id.tvDispatches).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnYes) != null);
@@ -76,7 +74,7 @@ public class BCMyordersFragmentTest extends AppTestCase {
 
     @Test
     public void noOrdersShowTheNoDataView() throws Exception {
-        backend = BulkSession.restart(backend, "bulk.json", s -> s.replace("\"USER_ID\": \"BC8765432109\", \"WORK_PROJECT_ID\"", "\"USER_ID\": \"BC0000000000\", \"WORK_PROJECT_ID\""));
+        restartBackend("bulk.json", s -> s.replace("\"USER_ID\": \"BC8765432109\", \"WORK_PROJECT_ID\"", "\"USER_ID\": \"BC0000000000\", \"WORK_PROJECT_ID\""));
         BCMyordersFragment f = myOrders();
         assertEquals(View.VISIBLE, f.llNoDataFound.getVisibility());
         assertEquals("No orders found", lastToast());

@@ -1,8 +1,6 @@
 package com.ap.sand.fragments.bulkconsumer;
 
 import static com.ap.sand.BulkScreens.pick;
-import static com.ap.sand.BulkScreens.tap;
-import static com.ap.sand.BulkScreens.waitLoaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,23 +42,23 @@ public class BCNewOrderFragmentTest extends AppTestCase {
         BulkHomeFragment bulkHome = new BulkHomeFragment();
         BulkScreens.show(home, bulkHome);
         tap(bulkHome.getView().findViewById(R.id.fab));
-        waitLoaded();
+        waitForReplies();
         return (BCNewOrderFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_area);
     }
 
     private static void getDetails(BCNewOrderFragment form, String workOrder) {
         form.workOrderEdit.setText(workOrder);
         tap(form.getDetailsButton);
-        waitLoaded();
+        waitForReplies();
     }
 
     /** Enters the OTP the owner got (or a wrong one) in the work order's owner dialog. */
     private static void verify(BCNewOrderFragment form, boolean right) {
         assertEquals("K Venkata Rao", form.ownerNameView.getText().toString());
-        String otp = BulkScreens.lastOtp("9000011111");
+        String otp = otpSentTo("9000011111");
         form.otpEdit.setText(right ? otp : String.valueOf(999999 - Integer.parseInt(otp)));
         tap(form.verifyButton);
-        waitLoaded();
+        waitForReplies();
     }
 
     /** Picks an image for the upload field as the file chooser would hand it back. */
@@ -78,8 +76,7 @@ public class BCNewOrderFragmentTest extends AppTestCase {
 
     @Test
     public void aBulkOrderIsBookedOnAVerifiedWorkOrderAndWaitsForApproval() throws Exception {
-        BulkScreens.keepLog();
-        BCDashboardActivity home = BulkScreens.openHome(backend);
+        BCDashboardActivity home = BulkScreens.openHome();
         BCNewOrderFragment form = openForm(home);
         getDetails(form, "BP/KRI/2024/1001");
         verify(form, true);
@@ -100,10 +97,10 @@ public class BCNewOrderFragmentTest extends AppTestCase {
         pick(0);
         tap(form.ruralUrbanEdit);
         pick(0);
-        waitLoaded();
+        waitForReplies();
         tap(form.mandalEdit);
         pick(0);
-        waitLoaded();
+        waitForReplies();
         tap(form.villageEdit);
         pick(0);
         form.addressEdit.setText("4-12, Main Road");
@@ -122,8 +119,7 @@ public class BCNewOrderFragmentTest extends AppTestCase {
 
     @Test
     public void anUnknownWorkOrderOrAWrongOtpLeavesTheFormClosed() throws Exception {
-        BulkScreens.keepLog();
-        BCNewOrderFragment form = openForm(BulkScreens.openHome(backend));
+        BCNewOrderFragment form = openForm(BulkScreens.openHome());
         tap(form.submitButton);
         assertEquals(form.getString(R.string.select_type_of_work), lastToast());
         getDetails(form, "BP/KRI/2024/9999");

@@ -13,7 +13,7 @@ public class BulkHomeFragmentsTest extends AppTestCase {
 
     @Test
     public void theBulkHomeShowsTheConsumersQuantities() throws Exception {
-        BCDashboardActivity home = BulkScreens.openHome(backend);
+        BCDashboardActivity home = BulkScreens.openHome();
         BulkHomeFragment bulkHome = new BulkHomeFragment();
         BulkScreens.show(home, bulkHome);
         waitFor(() -> bulkHome.tvRequired.getText().length() > 0);
@@ -26,13 +26,13 @@ public class BulkHomeFragmentsTest extends AppTestCase {
 
     @Test
     public void theBcHomeShowsTheLatestUpdates() throws Exception {
-        BCDashboardActivity home = BulkScreens.openHome(backend);
+        BCDashboardActivity home = BulkScreens.openHome();
         BcHomeFragment bcHome = new BcHomeFragment();
         BulkScreens.show(home, bcHome);
         waitFor(() -> bcHome.notificationText.getText().length() > 0);
         String notices = bcHome.notificationText.getText().toString();
         assertTrue(notices, notices.startsWith(">>Bulk sand schedules are allotted within two working days of the request\n\n>>"));
-        BulkScreens.waitLoaded();
+        waitForReplies();
         assertEquals(3, bcHome.viewPager.getAdapter().getCount());
     }
 }

@@ -13,8 +13,6 @@ import com.ap.sand.activities.bulk.BCDashboardActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import stubs.backend.BulkSession;
-
 public class BulkOrderPaymentsFragmentTest extends AppTestCase {
 
     /** Bulk order payments as the home's card opens it, once the list has come. */
@@ -29,8 +27,8 @@ public class BulkOrderPaymentsFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void theOrdersAwaitingPaymentAreListed() {
-        BulkSession.logIn(backend);
+    public void theOrdersAwaitingPaymentAreListed() throws Exception {
+        login(BULK, BC_USER, BC_PASSWORD);
         BulkOrderPaymentsFragment f = payments();
         assertEquals(1, f.adapter.getItemCount());
         assertEquals(View.GONE, f.llNoDataFound.getVisibility());
@@ -38,8 +36,8 @@ public class BulkOrderPaymentsFragmentTest extends AppTestCase {
 
     @Test
     public void noOrdersAwaitingPaymentShowTheNoDataView() throws Exception {
-        backend = BulkSession.restart(backend, "bulk.json", s -> s.replace("\"PAYMENT_STATUS\": 0", "\"PAYMENT_STATUS\": 1"));
-        BulkSession.logIn(backend);
+        restartBackend("bulk.json", s -> s.replace("\"PAYMENT_STATUS\": 0", "\"PAYMENT_STATUS\": 1"));
+        login(BULK, BC_USER, BC_PASSWORD);
         assertEquals(View.VISIBLE, payments().llNoDataFound.getVisibility());
     }
 }

@@ -50,7 +50,7 @@ public class GovtOrderPaymentsFragmentTest extends AppTestCase {
 
     @Test
     public void aWorkOrderScheduleIsPaidOnTheGatewayAndAPaidOneHasDispatchesAndQrCode() throws Exception {
-        BCDashboardActivity home = BulkScreens.openHome(backend);
+        BCDashboardActivity home = BulkScreens.openHome();
         home.findViewById(R.id.cvGovtBulkOrderPayment).performClick();
         RecyclerView schedules = pickOrder(home, "GO2400101", 2);
 
@@ -92,7 +92,7 @@ public class GovtOrderPaymentsFragmentTest extends AppTestCase {
 
     @Test
     public void anotherWorkOrderShowsOnlyItsOwnSchedulesAndAFailedPaymentCanBeRetried() throws Exception {
-        BCDashboardActivity home = BulkScreens.openHome(backend);
+        BCDashboardActivity home = BulkScreens.openHome();
         home.findViewById(R.id.cvGovtBulkOrderPayment).performClick();
         pickOrder(home, "GO2400101", 2);
         RecyclerView schedules = pickOrder(home, "GO2400102", 1);

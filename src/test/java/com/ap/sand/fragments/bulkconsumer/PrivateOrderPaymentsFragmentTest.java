@@ -31,7 +31,7 @@ public class PrivateOrderPaymentsFragmentTest extends AppTestCase {
 
     @Test
     public void aPrivateOrdersPendingScheduleIsPaid() throws Exception {
-        BCDashboardActivity home = BulkScreens.openHome(backend);
+        BCDashboardActivity home = BulkScreens.openHome();
         AutoCompleteTextView orders = orders(home);
         assertEquals("BO2400501", orders.getAdapter().getItem(0));
         orders.getOnItemClickListener().onItemClick(null, null, 0, 0);
@@ -51,7 +51,7 @@ public class PrivateOrderPaymentsFragmentTest extends AppTestCase {
 
     @Test
     public void anOrderWithoutSchedulesShowsNoDataAndNoEarlierRows() throws Exception {
-        BCDashboardActivity home = BulkScreens.openHome(backend);
+        BCDashboardActivity home = BulkScreens.openHome();
         AutoCompleteTextView orders = orders(home);
         orders.getOnItemClickListener().onItemClick(null, null, 0, 0);
         RecyclerView schedules = home.findViewById(R.id.rvBulkOrders);

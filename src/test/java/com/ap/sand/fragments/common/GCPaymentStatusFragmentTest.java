@@ -15,7 +15,7 @@ public class GCPaymentStatusFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void theHomeCardShowsAnOrdersPaymentStatus() {
+    public void theHomeCardShowsAnOrdersPaymentStatus() throws Exception {
         GCPaymentStatusFragment f = LoggedIn.open(LoggedIn.gcDashboard(), R.id.cvPaymentStatus);
         check(f, "SO2026121402");
         waitFor(() -> f.tvPaymentStatus.length() > 0);
@@ -23,7 +23,7 @@ public class GCPaymentStatusFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void anEmptyOrderIdIsRefusedAndAnUnknownOneGetsTheBackendsMessage() {
+    public void anEmptyOrderIdIsRefusedAndAnUnknownOneGetsTheBackendsMessage() throws Exception {
         GCPaymentStatusFragment f = LoggedIn.open(LoggedIn.gcDashboard(), R.id.cvPaymentStatus);
         check(f, " ");
         assertEquals(f.getString(R.string.enter_order_id), f.etOrderId.getError().toString());

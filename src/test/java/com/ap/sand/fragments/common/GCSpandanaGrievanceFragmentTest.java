@@ -1,6 +1,5 @@
 package com.ap.sand.fragments.common;
 
-import static com.ap.sand.activities.common.Steps.idle;
 import static com.ap.sand.activities.common.Steps.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +15,7 @@ import org.junit.Test;
 
 public class GCSpandanaGrievanceFragmentTest extends AppTestCase {
 
-    private static GCSpandanaGrievanceFragment openGrievances() {
+    private static GCSpandanaGrievanceFragment openGrievances() throws Exception {
         GCSpandanaGrievanceFragment f = LoggedIn.open(LoggedIn.gcDashboard(), R.id.cvGrievances);
         waitFor(() -> f.grievancesAdapter != null && f.categoriesAdapter.getCount() > 0);
         return f;
@@ -30,7 +29,7 @@ public class GCSpandanaGrievanceFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void aGrievanceRegisteredInACategoryIsListedAsPending() {
+    public void aGrievanceRegisteredInACategoryIsListedAsPending() throws Exception {
         GCSpandanaGrievanceFragment f = openGrievances();
         assertEquals(1, f.grievancesAdapter.getItemCount());
         assertTrue(row(f.rvGrievances, 0).contains("Status : Resolved"));
@@ -48,7 +47,7 @@ public class GCSpandanaGrievanceFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void aGrievanceWithoutCategoryOrTextIsNotSent() {
+    public void aGrievanceWithoutCategoryOrTextIsNotSent() throws Exception {
         GCSpandanaGrievanceFragment f = openGrievances();
         View submit = f.getView().findViewById(R.id.btnSubmitGrievance);
         f.etGrievanceReason.setText("No vehicle came");
@@ -58,7 +57,7 @@ public class GCSpandanaGrievanceFragmentTest extends AppTestCase {
         pick(f.tvGrievanceCategory, 0);
         f.etGrievanceReason.setText("   ");
         submit.performClick();
-        idle();
+        waitForReplies();
         assertEquals(f.getString(R.string.enter_grievance), lastToast());
         assertEquals(1, f.grievancesAdapter.getItemCount());
     }

@@ -15,7 +15,7 @@ import org.junit.Test;
 public class GCFaqsFragmentTest extends AppTestCase {
 
     @Test
-    public void theHomeCardShowsTheFaqsOfTheFaqScreen() {
+    public void theHomeCardShowsTheFaqsOfTheFaqScreen() throws Exception {
         GCFaqsFragment f = LoggedIn.open(LoggedIn.gcDashboard(), R.id.cvFaqs);
         GCFaqsActivity faqs = new GCFaqsActivity();
         faqs.getInfo();

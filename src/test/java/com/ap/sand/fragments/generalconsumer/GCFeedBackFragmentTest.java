@@ -11,7 +11,7 @@ import org.junit.Test;
 public class GCFeedBackFragmentTest extends AppTestCase {
 
     @Test
-    public void theHomeCardOpensTheFeedbackScreen() {
+    public void theHomeCardOpensTheFeedbackScreen() throws Exception {
         GCFeedBackFragment f = LoggedIn.open(LoggedIn.gcDashboard(), R.id.cvCustomerFeedback);
         assertEquals(f.getString(R.string.customer_feedback) + "\n", texts(f.getView()));
     }

@@ -26,7 +26,7 @@ public class GcHomeFragmentTest extends AppTestCase {
         Steps.logIn(login, R.id.rbGeneral, "9876543210", "Sand@1234");
         GCDashboardActivity dashboard = Robolectric.buildActivity(GCDashboardActivity.class,
                 Steps.started(login, GCDashboardActivity.class)).setup().get();
-        Steps.idle();
+        waitForReplies();
         GcHomeFragment home = new GcHomeFragment();
         dashboard.replaceFragment(R.id.content_area, home, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -51,9 +51,7 @@ public class GcHomeFragmentTest extends AppTestCase {
     public void aSessionTheBackendNoLongerKnowsSendsTheConsumerToLogin() throws Exception {
         // the backend restarts between the login and the home's session check
         GcHomeFragment home = showHome();
-        backend.stop();
-        backend = stubs.backend.SandBackend.start(0);
-        System.setProperty("sand.backend.url", backend.url());
+        restartBackend(data -> { });
         GcHomeFragment again = new GcHomeFragment();
         ((GCDashboardActivity) home.getActivity()).replaceFragment(R.id.content_area, again, false);
         shadowOf(Looper.getMainLooper()).idle();

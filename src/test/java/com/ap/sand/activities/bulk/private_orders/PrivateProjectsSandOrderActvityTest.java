@@ -34,7 +34,6 @@ import com.ap.sand.delivery_location.AddLocationActivity;
 import com.ap.sand.models.requests.GeoAddressSaveRequest;
 import com.ap.sand.utils.Preferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,41 +42,21 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import stubs.backend.SandBackend;
 
 /** The bulk consumer's private (RERA) project screen, opened from the BC home's promoters card. */
 @Config(shadows = {ShadowLocationServices.class, ShadowRetrofitBuilder.class}, instrumentedPackages = "retrofit2")
 public class PrivateProjectsSandOrderActvityTest extends AppTestCase {
 
-    private final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
-    private PrintStream out;
     private PrivateProjectsSandOrderActvity pp;
 
-    /** A device with the app's permissions, an id and a GPS fix; the server's log is kept for its OTPs. */
+    /** A device with the app's permissions, an id and a GPS fix. */
     @Before
     public void device() {
-        out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                serverLog.write(b);
-            }
-        }, true));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -87,11 +66,6 @@ public class PrivateProjectsSandOrderActvityTest extends AppTestCase {
         here.setLatitude(16.5062);
         here.setLongitude(80.6480);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-    }
-
-    @After
-    public void restoreOut() {
-        System.setOut(out);
     }
 
     @Test
@@ -306,7 +280,7 @@ public class PrivateProjectsSandOrderActvityTest extends AppTestCase {
 
     private void open() throws Exception {
         if (Preferences.getIns().getAccessToken().isEmpty())
-            BulkLogin.login(backend.url());
+            login(BULK, BC_USER, BC_PASSWORD);
         pp = Robolectric.buildActivity(PrivateProjectsSandOrderActvity.class).setup().get();
     }
 
@@ -344,13 +318,10 @@ public class PrivateProjectsSandOrderActvityTest extends AppTestCase {
     private void verifyMobile(boolean rightOtp) {
         waitFor(() -> pp.llValidate.getVisibility() == View.VISIBLE);
         click(pp.findViewById(R.id.rbYes));
-        assertEquals(BulkLogin.MOBILE, pp.etUserMobile.getText().toString());
+        assertEquals(BC_MOBILE, pp.etUserMobile.getText().toString());
         click(pp.btnSendOtp);
         waitFor(() -> pp.llOtp.getVisibility() == View.VISIBLE);
-        Matcher m = Pattern.compile("OTP for " + BulkLogin.MOBILE + ": (\\d{6})").matcher(serverLog.toString());
-        String otp = null;
-        while (m.find())
-            otp = m.group(1);
+        String otp = otpSentTo(BC_MOBILE);
         assertNotNull(otp);
         pp.etOtp.setText(rightOtp ? otp : otp.equals("000000") ? "111111" : "000000");
         String before = lastToast();
@@ -425,18 +396,11 @@ public class PrivateProjectsSandOrderActvityTest extends AppTestCase {
     // ---- helpers
 
     private void restartBackend(String from, String to) throws Exception {
-        backend.stop();
-        Path data = Files.createTempDirectory("backend-data");
-        for (Path file : Files.newDirectoryStream(Paths.get("stubs/backend-data")))
-            Files.copy(file, data.resolve(file.getFileName()));
-        Path projects = data.resolve("privateprojects.json");
-        String text = Files.readString(projects);
-        assertTrue(text.contains(from));
-        Files.writeString(projects, text.replace(from, to));
-        backend = SandBackend.start(0, data);
+        restartBackend("privateprojects.json", text -> {
+            assertTrue(text.contains(from));
+            return text.replace(from, to);
+        });
         Preferences.getIns().clear();
-        System.setProperty("sand.backend.url", backend.url());
-        System.setProperty("sand.outside.url", backend.url());
     }
 
     private Intent started() {
@@ -450,13 +414,7 @@ public class PrivateProjectsSandOrderActvityTest extends AppTestCase {
      * before (it posts the re-enabling there), which a user's pace always allows.
      */
     private static void click(View view) {
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        armClicks();
         view.performClick();
     }
 
