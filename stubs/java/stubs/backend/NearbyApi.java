@@ -41,7 +41,6 @@ final class NearbyApi {
     static final String STOCKYARD_PRICE = "StockyardpriceVlZjd05XUnRSWGxpUw";
     static final String TRANSPORT_PRICE = "GeoAddressTransportDistanceVlZjd05XUnRSWGxpUw";
 
-    private static final double EARTH_RADIUS_KM = 6371;
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy", Locale.ENGLISH);
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm", Locale.ENGLISH);
 
@@ -227,7 +226,7 @@ final class NearbyApi {
             return code("104", "Select the district, mandal and GP/ward of the delivery address");
         if (!r.s("input14").matches("5\\d{5}"))
             return code("105", "Enter a valid pincode");
-        double[] point = point(r.s("input16"));
+        double[] point = OutsideServices.point(r.s("input16"));
         if (point == null)
             return code("106", "Delivery location not captured");
 
@@ -283,7 +282,7 @@ final class NearbyApi {
         Order order = r.s("input10").isEmpty() ? latestOpen(userId) : orders.get(r.s("input10"));
         if (order == null || !order.userId.equals(userId))
             return code("101", "Confirm the delivery address first");
-        double[] point = point(r.s("input01") + "," + r.s("input02"));
+        double[] point = OutsideServices.point(r.s("input01") + "," + r.s("input02"));
         if (point == null)
             return code("102", "Delivery location not captured");
         boolean other = r.s("typeid").equals("123");
@@ -292,7 +291,7 @@ final class NearbyApi {
         List<JsonObject> yards = new ArrayList<>();
         for (JsonElement e : stockyards) {
             JsonObject y = e.getAsJsonObject();
-            double km = km(point, new double[]{y.get("lat").getAsDouble(), y.get("lng").getAsDouble()});
+            double km = OutsideServices.distance(point, new double[]{y.get("lat").getAsDouble(), y.get("lng").getAsDouble()}) / 1000;
             if (other ? str(y, "district_code").equals(r.s("input04")) && !shown.contains(str(y, "STOCK_YARD_ID"))
                     : km <= pricing.get("nearby_km").getAsDouble())
                 yards.add(nearByDetail(y, km, order.quantity));
@@ -530,24 +529,5 @@ final class NearbyApi {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    /** "lat,lng" in degrees, or null. */
-    private static double[] point(String text) {
-        String[] parts = text.split(",");
-        try {
-            return parts.length == 2 ? new double[]{Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())} : null;
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
-    /** Great-circle distance in km. */
-    private static double km(double[] a, double[] b) {
-        double dLat = Math.toRadians(b[0] - a[0]);
-        double dLng = Math.toRadians(b[1] - a[1]);
-        double h = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * EARTH_RADIUS_KM * Math.asin(Math.sqrt(h));
     }
 }

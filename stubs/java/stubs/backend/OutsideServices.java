@@ -66,7 +66,7 @@ final class OutsideServices {
     }
 
     /** "lat,lng" as degrees, or null. */
-    private static double[] point(String text) {
+    static double[] point(String text) {
         if (text == null)
             return null;
         String[] parts = text.split(",");

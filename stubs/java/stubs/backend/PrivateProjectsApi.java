@@ -41,7 +41,6 @@ final class PrivateProjectsApi {
     static final String ORDER_CONFIRM = "_mobsandorderdetailsconfirm02092021";
     static final String PRIVATE_ORDER = "PrivateBulkINSERTVlZjd05XUnRSWGxpUw";
 
-    private static final double EARTH_RADIUS_KM = 6371;
 
     /** A project a bulk consumer added; its codes are those of the masters (district, mandal, village). */
     static final class Project {
@@ -206,7 +205,7 @@ final class PrivateProjectsApi {
             return status(code("102", "Enter the RERA number, project name, size and sand quantity"), "Project not added");
         if (state.mandal(r.s("input07"), r.s("input08"), r.s("input09")) == null || villageName(r.s("input07"), r.s("input08"), r.s("input09"), r.s("input10")).isEmpty())
             return status(code("103", "Select the district, mandal and village of the project"), "Project not added");
-        if (point(r.s("input15")) == null)
+        if (OutsideServices.point(r.s("input15")) == null)
             return status(code("104", "Capture the geo location of the project"), "Project not added");
 
         Project p = new Project();
@@ -407,16 +406,16 @@ final class PrivateProjectsApi {
         for (Order o : orders.values())
             if (o.userId.equals(u.userId))
                 last = o;
-        double[] at = point(r.s("input01") + "," + r.s("input02"));
+        double[] at = OutsideServices.point(r.s("input01") + "," + r.s("input02"));
         if (at == null && last != null)
-            at = point(projects.get(last.projectId).latLong);
+            at = OutsideServices.point(projects.get(last.projectId).latLong);
         if (at == null)
             return code("101", "Location of the project not known");
         List<String> shown = List.of(r.s("input05").split(","));
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : stockyards) {
             JsonObject y = e.getAsJsonObject();
-            double km = distanceKm(at, point(str(y, "lat") + "," + str(y, "lng")));
+            double km = OutsideServices.distance(at, OutsideServices.point(str(y, "lat") + "," + str(y, "lng"))) / 1000;
             boolean listed = otherDistrict
                     ? str(y, "district_code").equals(r.s("input04")) && !shown.contains(str(y, "STOCK_YARD_ID"))
                     : km <= nearbyKm;
@@ -611,24 +610,6 @@ final class PrivateProjectsApi {
         } catch (NumberFormatException e) {
             return -1;
         }
-    }
-
-    /** "lat,lng" as degrees, or null. */
-    private static double[] point(String text) {
-        String[] parts = text.split(",");
-        try {
-            return parts.length == 2 ? new double[]{Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())} : null;
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
-    private static double distanceKm(double[] a, double[] b) {
-        double dLat = Math.toRadians(b[0] - a[0]);
-        double dLng = Math.toRadians(b[1] - a[1]);
-        double h = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * EARTH_RADIUS_KM * Math.asin(Math.sqrt(h));
     }
 
     private static String km(double km) {
