@@ -10,20 +10,4 @@ public final class ExceptionLogger {
         builder.append(e.getMessage());
         out.println(builder.toString());
     }
-
-    public static void logException(Exception e, StringBuilder builder, PrintStream out) {
-        log(e, builder, out);
-    }
-
-    public static void print(Exception e, StringBuilder builder, PrintStream out) {
-        log(e, builder, out);
-    }
-
-    public static void printException(Exception e, StringBuilder builder, PrintStream out) {
-        log(e, builder, out);
-    }
-
-    public static void printWithMessage(Exception e, StringBuilder builder, PrintStream out) {
-        log(e, builder, out);
-    }
 }

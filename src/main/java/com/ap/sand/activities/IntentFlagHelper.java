@@ -16,16 +16,4 @@ public final class IntentFlagHelper {
     public static void setFlags(Intent intent, int flag1, int flag2, int flag3) {
         intent.setFlags(flag1 | flag2 | flag3);
     }
-
-    public static void addIntentFlags(Intent intent, int flag1, int flag2, int flag3) {
-        addFlags(intent, flag1, flag2, flag3);
-    }
-
-    public static void applyFlags(Intent intent, int flag1, int flag2, int flag3) {
-        addFlags(intent, flag1, flag2, flag3);
-    }
-
-    public static void setIntentFlags(Intent intent, int flag1, int flag2, int flag3) {
-        setFlags(intent, flag1, flag2, flag3);
-    }
 }

@@ -13,12 +13,4 @@ public final class LocationRequestFactory {
         locationRequest.setPriority(priority);
         return locationRequest;
     }
-
-    public static LocationRequest createLocationRequest(long interval, long fastestInterval, int priority) {
-        return create(interval, fastestInterval, priority);
-    }
-
-    public static LocationRequest createRequest(long interval, long fastestInterval, int priority) {
-        return create(interval, fastestInterval, priority);
-    }
 }

@@ -388,7 +388,7 @@ public class SampleActivity extends AppCompatActivity implements GCStockyardsAda
         } catch (Exception ex) {
             // Any failure while building the dialog is printed and the dialog is not shown.
             PrintStream out = System.out;
-            ExceptionLogger.print(ex, e_2.a("Exception.........."), out);
+            ExceptionLogger.log(ex, e_2.a("Exception.........."), out);
         }
     }
 

@@ -347,7 +347,7 @@ public class BcGovOrderPaymentsAdapter extends RecyclerView.Adapter<BcGovOrderPa
                             HFAUtils.showToast((Activity) context, getContext(BcGovOrderPaymentsAdapter.this).getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent loginIntent = new Intent(getContext(BcGovOrderPaymentsAdapter.this), LoginActivity.class);
-                            IntentFlagHelper.applyFlags(loginIntent,
+                            IntentFlagHelper.addFlags(loginIntent,
                                     Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             getContext(BcGovOrderPaymentsAdapter.this).startActivity(loginIntent);
                         } else {

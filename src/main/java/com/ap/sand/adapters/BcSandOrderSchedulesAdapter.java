@@ -293,7 +293,7 @@ public class BcSandOrderSchedulesAdapter extends RecyclerView.Adapter<BcSandOrde
                             HFAUtils.showToast((Activity) context, context.getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent intent = new Intent(context, LoginActivity.class);
-                            IntentFlagHelper.applyFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             context.startActivity(intent);
                         } else {
                             try {
@@ -433,7 +433,7 @@ public class BcSandOrderSchedulesAdapter extends RecyclerView.Adapter<BcSandOrde
             qrCodeDialog.show();
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionLogger.logException(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, e_2.a("Exception.........."), out);
         }
 
     }

@@ -140,7 +140,7 @@ public class NearByAdapter extends RecyclerView.Adapter<NearByAdapter.ItemViewHo
                             Intent intent = new Intent(context, GCDashboardActivity.class);
                             // Clears the whole task so the dashboard starts fresh and the booking
                             // screen is not left on the back stack.
-                            IntentFlagHelper.addIntentFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             context.startActivity(intent);
                         }
                     });

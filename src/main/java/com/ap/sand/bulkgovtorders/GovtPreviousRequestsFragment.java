@@ -104,7 +104,7 @@ public class GovtPreviousRequestsFragment extends Fragment {
                         HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent login = new Intent(activity, LoginActivity.class);
-                        IntentFlagHelper.applyFlags(login, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK,
+                        IntentFlagHelper.addFlags(login, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK,
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(login);
                     } else {

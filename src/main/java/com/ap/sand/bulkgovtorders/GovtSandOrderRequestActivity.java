@@ -71,7 +71,7 @@ public class GovtSandOrderRequestActivity extends AppCompatActivity {
                 Intent intent = new Intent(GovtSandOrderRequestActivity.this, LoginActivity.class);
                 // Clearing the task leaves the login screen as the only activity, so Back cannot
                 // return to this screen after logout.
-                IntentFlagHelper.applyFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK,
+                IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK,
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();

@@ -1385,7 +1385,7 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
                 // maxScheduleLimit raises it. With no permitted quantity the limit stays 0.0, so
                 // every non-zero total other than 10.0 or 18.0 raises it.
                 if (totalQuantity != 10.0 && totalQuantity != 18.0 && totalQuantity > maxScheduleLimit) {
-                    HFAUtils.hideSoftKeyboard(activity);
+                    HFAUtils.hideKeyboard(activity);
                     new MaterialAlertDialogBuilder(activity)
                             .setMessage("Note : You entered schedule quantity is exceeded than 10% of the permitted quantity.")
                             .setCancelable(false)
@@ -1437,7 +1437,7 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
                 // This uses the same exemption as the 10 MT watcher: the fixed 10.0 and 18.0 loads
                 // never trigger the over-limit dialog.
                 if (totalQuantity != 10.0 && totalQuantity != 18.0 && totalQuantity > maxScheduleLimit) {
-                    HFAUtils.hideSoftKeyboard(activity);
+                    HFAUtils.hideKeyboard(activity);
                     new MaterialAlertDialogBuilder(activity)
                             .setMessage("Note : You entered schedule quantity is exceeded than 10% of the permitted quantity.")
                             .setCancelable(false)

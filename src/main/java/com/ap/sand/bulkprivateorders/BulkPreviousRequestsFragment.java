@@ -224,7 +224,7 @@ public class BulkPreviousRequestsFragment extends Fragment {
 
                 } else {
 
-                    LocationRequest request = LocationRequestFactory.createLocationRequest(10000L,
+                    LocationRequest request = LocationRequestFactory.create(10000L,
                             5000L,
                             LocationRequest.PRIORITY_HIGH_ACCURACY);
 
@@ -315,7 +315,7 @@ public class BulkPreviousRequestsFragment extends Fragment {
                             HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent login = new Intent(activity, LoginActivity.class);
-                            IntentFlagHelper.applyFlags(login, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK,
+                            IntentFlagHelper.addFlags(login, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK,
                                     Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(login);
                         } else {

@@ -639,7 +639,7 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
         }
 
         // Check if GPS is enabled
-        final LocationRequest locationRequest = LocationRequestFactory.createRequest(10000L, 5000L, LocationRequest.PRIORITY_HIGH_ACCURACY);
+        final LocationRequest locationRequest = LocationRequestFactory.create(10000L, 5000L, LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // Device settings are checked against a high-accuracy request. The map only moves to the
         // device position if the settings pass, or if the user accepts the system dialog.
@@ -792,7 +792,7 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
 
                         //in case location is not captured we will request for it..
 
-                        final LocationRequest locationRequest = LocationRequestFactory.createRequest(10000L,
+                        final LocationRequest locationRequest = LocationRequestFactory.create(10000L,
                                 5000L, LocationRequest.PRIORITY_HIGH_ACCURACY);
 
                         locationCallback = new LocationCallback() {

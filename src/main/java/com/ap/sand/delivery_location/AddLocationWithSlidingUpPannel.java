@@ -965,7 +965,7 @@ public class AddLocationWithSlidingUpPannel extends AppCompatActivity implements
 
                             Preferences.getIns().clear();
                             Intent intent = new Intent(activity, LoginActivity.class);
-                            IntentFlagHelper.applyFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
 
                         } else {
@@ -1034,7 +1034,7 @@ public class AddLocationWithSlidingUpPannel extends AppCompatActivity implements
 
                             Preferences.getIns().clear();
                             Intent intent = new Intent(activity, LoginActivity.class);
-                            IntentFlagHelper.applyFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
 
                         } else {
@@ -1097,7 +1097,7 @@ public class AddLocationWithSlidingUpPannel extends AppCompatActivity implements
 
                             Preferences.getIns().clear();
                             Intent intent = new Intent(activity, LoginActivity.class);
-                            IntentFlagHelper.applyFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
 
                         } else {
@@ -1167,7 +1167,7 @@ public class AddLocationWithSlidingUpPannel extends AppCompatActivity implements
 
                             Preferences.getIns().clear();
                             Intent intent = new Intent(activity, LoginActivity.class);
-                            IntentFlagHelper.applyFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
 
                         } else {

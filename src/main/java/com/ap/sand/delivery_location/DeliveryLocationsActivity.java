@@ -162,7 +162,7 @@ public class DeliveryLocationsActivity extends AppCompatActivity {
                             HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent intent = new Intent(activity, LoginActivity.class);
-                            IntentFlagHelper.applyFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         } else {
                             JSONObject jObjError = null;

@@ -69,7 +69,7 @@ public class StockyardLocationActivity extends AppCompatActivity implements Frag
 
                         // CLEAR_TASK together with NEW_TASK starts login in a fresh task, so back
                         // cannot return to this screen.
-                        IntentFlagHelper.setIntentFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        IntentFlagHelper.setFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                         startActivity(intent);
 

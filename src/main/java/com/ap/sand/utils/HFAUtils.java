@@ -47,10 +47,6 @@ public class HFAUtils {
         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    public static void hideSoftKeyboard(Activity activity) {
-        hideKeyboard(activity);
-    }
-
     /**
      * Switches the context's resources to the given language code ("en", "te"). Must run before
      * setContentView so the layout is inflated with the new strings. An empty code means no

@@ -279,7 +279,7 @@ public class BCAddVehicleActivity extends AppCompatActivity {
                             HFAUtils.showToast(context, getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent intent = new Intent(context, LoginActivity.class);
-                            IntentFlagHelper.applyFlags(intent,Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            IntentFlagHelper.addFlags(intent,Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         } else {
                             try {
@@ -377,7 +377,7 @@ public class BCAddVehicleActivity extends AppCompatActivity {
                             HFAUtils.showToast(context, getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent intent = new Intent(context, LoginActivity.class);
-                            IntentFlagHelper.applyFlags(intent,Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            IntentFlagHelper.addFlags(intent,Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         } else {
                             try {
@@ -439,7 +439,7 @@ public class BCAddVehicleActivity extends AppCompatActivity {
                             HFAUtils.showToast(context, getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent intent = new Intent(context, LoginActivity.class);
-                            IntentFlagHelper.applyFlags(intent,Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            IntentFlagHelper.addFlags(intent,Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         } else {
                             try {
@@ -500,7 +500,7 @@ public class BCAddVehicleActivity extends AppCompatActivity {
                         HFAUtils.showToast(context, getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent intent = new Intent(context, LoginActivity.class);
-                        IntentFlagHelper.applyFlags(intent,Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        IntentFlagHelper.addFlags(intent,Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     } else {
                         try {

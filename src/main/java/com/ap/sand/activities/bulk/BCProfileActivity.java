@@ -1572,7 +1572,7 @@ public class BCProfileActivity extends AppCompatActivity {
             dialog.show();
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionLogger.print(e, android.support.v4.media.e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, android.support.v4.media.e_2.a("Exception.........."), out);
         }
 
     }

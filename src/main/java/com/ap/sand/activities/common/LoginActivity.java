@@ -2170,7 +2170,7 @@ public class LoginActivity extends AppCompatActivity {
                                 Preferences.getIns().clear();
                                 Intent intent = new Intent(LoginActivity.this.loginActivity, LoginActivity.class);
                                 // Clear the back stack and start LoginActivity
-                                IntentFlagHelper.applyFlags(
+                                IntentFlagHelper.addFlags(
                                         intent,
                                         Intent.FLAG_ACTIVITY_CLEAR_TOP,
                                         Intent.FLAG_ACTIVITY_NEW_TASK,
@@ -2181,7 +2181,7 @@ public class LoginActivity extends AppCompatActivity {
                                     versionCheckResponse.getMessage().equalsIgnoreCase("Logout fail")) {
                                 Preferences.getIns().clear();
                                 Intent intent = new Intent(LoginActivity.this.loginActivity, LoginActivity.class);
-                                IntentFlagHelper.applyFlags(
+                                IntentFlagHelper.addFlags(
                                         intent,
                                         Intent.FLAG_ACTIVITY_CLEAR_TOP,
                                         Intent.FLAG_ACTIVITY_NEW_TASK,
@@ -2192,7 +2192,7 @@ public class LoginActivity extends AppCompatActivity {
                                     versionCheckResponse.getMessage().equalsIgnoreCase("Logout fail")) {
                                 Preferences.getIns().clear();
                                 Intent intent = new Intent(LoginActivity.this.loginActivity, LoginActivity.class);
-                                IntentFlagHelper.applyFlags(
+                                IntentFlagHelper.addFlags(
                                         intent,
                                         Intent.FLAG_ACTIVITY_CLEAR_TOP,
                                         Intent.FLAG_ACTIVITY_NEW_TASK,
@@ -2203,7 +2203,7 @@ public class LoginActivity extends AppCompatActivity {
                                     versionCheckResponse.getMessage().equalsIgnoreCase("Already Logged in another session please close Older session")) {
                                 Preferences.getIns().clear();
                                 Intent intent = new Intent(LoginActivity.this.loginActivity, LoginActivity.class);
-                                IntentFlagHelper.applyFlags(
+                                IntentFlagHelper.addFlags(
                                         intent,
                                         Intent.FLAG_ACTIVITY_CLEAR_TOP,
                                         Intent.FLAG_ACTIVITY_NEW_TASK,
@@ -2393,7 +2393,7 @@ public class LoginActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(loginActivity, LoginActivity.class);
-                    IntentFlagHelper.applyFlags(
+                    IntentFlagHelper.addFlags(
                             intent,
                             Intent.FLAG_ACTIVITY_CLEAR_TOP,
                             Intent.FLAG_ACTIVITY_NEW_TASK,
@@ -2425,7 +2425,7 @@ public class LoginActivity extends AppCompatActivity {
                     if (loginActivity != null) {
                         Preferences.getIns().clear();
                         Intent intent = new Intent(loginActivity, LoginActivity.class);
-                        IntentFlagHelper.applyFlags(
+                        IntentFlagHelper.addFlags(
                                 intent,
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP,
                                 Intent.FLAG_ACTIVITY_NEW_TASK,

@@ -1421,7 +1421,7 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
                                 intent = new Intent(hostActivity, LoginActivity.class);
 
                             }
-                            IntentFlagHelper.applyFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                             finish();
                         }
@@ -1528,7 +1528,7 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
                                 HFAUtils.showToast(hostActivity, VersionCheckResponse.getMessage());
                                 return;
                             }
-                            IntentFlagHelper.applyFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                             finish();
                         }

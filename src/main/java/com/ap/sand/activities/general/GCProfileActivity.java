@@ -762,19 +762,19 @@ public class GCProfileActivity extends AppCompatActivity {
                                 HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                                 Preferences.getIns().clear();
                                 Intent intent = new Intent(activity, LoginActivity.class);
-                                IntentFlagHelper.applyFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                                 finish();
                             } else if (mVersionCheckResponse.getCode().equalsIgnoreCase("100") && mVersionCheckResponse.getMessage().equalsIgnoreCase("Logout fail")) {
                                 Preferences.getIns().clear();
                                 Intent intent = new Intent(activity, LoginActivity.class);
-                                IntentFlagHelper.applyFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                                 finish();
                             } else if (mVersionCheckResponse.getCode().equalsIgnoreCase("101") && mVersionCheckResponse.getMessage().equalsIgnoreCase("Logout fail")) {
                                 Preferences.getIns().clear();
                                 Intent intent = new Intent(activity, LoginActivity.class);
-                                IntentFlagHelper.applyFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                                 finish();
                             } else {
@@ -994,7 +994,7 @@ public class GCProfileActivity extends AppCompatActivity {
             dialog.show();
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionLogger.logException(e, android.support.v4.media.e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, android.support.v4.media.e_2.a("Exception.........."), out);
         }
     }
 

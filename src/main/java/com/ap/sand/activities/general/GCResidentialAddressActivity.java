@@ -681,7 +681,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 			listDialog.show();
 			
 		} catch (Exception e) {
-			ExceptionLogger.printException(e, android.support.v4.media.e_2.a("Exception.........."), System.out);
+			ExceptionLogger.log(e, android.support.v4.media.e_2.a("Exception.........."), System.out);
 		}
 	}
 	private void makeRegistration(final RegistrationRequest registrationRequest) {
@@ -777,7 +777,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 			});
 
 		} catch (Exception e) {
-			ExceptionLogger.printException(e, android.support.v4.media.e_2.a("Exception.........."), System.out);
+			ExceptionLogger.log(e, android.support.v4.media.e_2.a("Exception.........."), System.out);
 		}
 	}
 	public Dialog getAlertDialog() {

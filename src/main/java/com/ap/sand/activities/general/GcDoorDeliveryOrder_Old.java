@@ -1557,7 +1557,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
                             Intent i = new Intent(activity, LoginActivity.class);
                             // These flags clear the task's back stack, so Back from the login
                             // screen cannot return to this activity.
-                            IntentFlagHelper.addIntentFlags(i, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            IntentFlagHelper.addFlags(i, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(i);
                         }
                     }
@@ -1620,7 +1620,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
                             HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent i = new Intent(activity, LoginActivity.class);
-                            IntentFlagHelper.addIntentFlags(i, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            IntentFlagHelper.addFlags(i, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(i);
                         }
                     }
@@ -1682,7 +1682,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
                             HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent i = new Intent(activity, LoginActivity.class);
-                            IntentFlagHelper.addIntentFlags(i, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            IntentFlagHelper.addFlags(i, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(i);
                         }
                     }
@@ -1740,7 +1740,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
                             HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent i = new Intent(activity, LoginActivity.class);
-                            IntentFlagHelper.addIntentFlags(i, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            IntentFlagHelper.addFlags(i, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(i);
                         }
                     }
@@ -1805,7 +1805,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
                             HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent i = new Intent(activity, LoginActivity.class);
-                            IntentFlagHelper.addIntentFlags(i, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            IntentFlagHelper.addFlags(i, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(i);
                         }
                     }
@@ -1880,7 +1880,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
                             HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent i = new Intent(activity, LoginActivity.class);
-                            IntentFlagHelper.addIntentFlags(i, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            IntentFlagHelper.addFlags(i, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(i);
                         }
                     }

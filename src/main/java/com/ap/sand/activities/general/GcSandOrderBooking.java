@@ -2623,7 +2623,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                                                     Intent intent = new Intent(activity, GCDashboardActivity.class);
                                                     // Clearing the task means Back from the dashboard
                                                     // cannot return to this screen.
-                                                    IntentFlagHelper.applyFlags(intent,
+                                                    IntentFlagHelper.addFlags(intent,
                                                             Intent.FLAG_ACTIVITY_CLEAR_TOP,
                                                             Intent.FLAG_ACTIVITY_NEW_TASK,
                                                             Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -5583,20 +5583,20 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                                 HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                                 Preferences.getIns().clear();
                                 Intent loginIntent = new Intent(activity, LoginActivity.class);
-                                IntentFlagHelper.applyFlags(loginIntent,Intent.FLAG_ACTIVITY_CLEAR_TOP ,Intent.FLAG_ACTIVITY_NEW_TASK , Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                IntentFlagHelper.addFlags(loginIntent,Intent.FLAG_ACTIVITY_CLEAR_TOP ,Intent.FLAG_ACTIVITY_NEW_TASK , Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                                 startActivity(loginIntent);
                                 finish();
                             } else if (commonResponse.getCode().equalsIgnoreCase("100") && commonResponse.getMessage().equalsIgnoreCase("Logout fail")) {
                                 Preferences.getIns().clear();
                                 Intent loginIntent = new Intent(activity, LoginActivity.class);
-                                IntentFlagHelper.applyFlags(loginIntent,Intent.FLAG_ACTIVITY_CLEAR_TOP ,Intent.FLAG_ACTIVITY_NEW_TASK , Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                IntentFlagHelper.addFlags(loginIntent,Intent.FLAG_ACTIVITY_CLEAR_TOP ,Intent.FLAG_ACTIVITY_NEW_TASK , Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(loginIntent);
                                 finish();
                             } else if (commonResponse.getCode().equalsIgnoreCase("101") && commonResponse.getMessage().equalsIgnoreCase("Logout fail")) {
                                 Preferences.getIns().clear();
                                 Intent loginIntent = new Intent(activity, LoginActivity.class);
-                                IntentFlagHelper.applyFlags(loginIntent,Intent.FLAG_ACTIVITY_CLEAR_TOP ,Intent.FLAG_ACTIVITY_NEW_TASK , Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                IntentFlagHelper.addFlags(loginIntent,Intent.FLAG_ACTIVITY_CLEAR_TOP ,Intent.FLAG_ACTIVITY_NEW_TASK , Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(loginIntent);
                                 finish();
                             } else {
@@ -5611,7 +5611,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent faiIntent = new Intent(activity, LoginActivity.class);
-                            IntentFlagHelper.applyFlags(faiIntent,Intent.FLAG_ACTIVITY_CLEAR_TOP ,Intent.FLAG_ACTIVITY_NEW_TASK , Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            IntentFlagHelper.addFlags(faiIntent,Intent.FLAG_ACTIVITY_CLEAR_TOP ,Intent.FLAG_ACTIVITY_NEW_TASK , Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                             startActivity(faiIntent);
                         } else {
@@ -6271,7 +6271,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
         } catch (Exception e) {
             // If building or showing the dialog throws, the exception is only logged and the user
             // sees no alert.
-            ExceptionLogger.printException(e, new StringBuilder("Exception.........."), System.out);
+            ExceptionLogger.log(e, new StringBuilder("Exception.........."), System.out);
         }
     }
     public static String getStockyardName3(GcSandOrderBooking up) {

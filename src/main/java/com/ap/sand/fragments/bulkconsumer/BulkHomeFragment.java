@@ -241,7 +241,7 @@ public class BulkHomeFragment extends Fragment {
                         HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent intent = new Intent(activity, LoginActivity.class);
-                        IntentFlagHelper.applyFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     } else {
                         try {
@@ -314,7 +314,7 @@ public class BulkHomeFragment extends Fragment {
                         HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent intent = new Intent(activity, LoginActivity.class);
-                        IntentFlagHelper.applyFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     } else {
                         try {
@@ -391,7 +391,7 @@ public class BulkHomeFragment extends Fragment {
                 public void onClick(View v) {
                     Preferences.getIns().clear();
                     Intent intent = new Intent(activity, LoginActivity.class);
-                    IntentFlagHelper.applyFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     dialog.dismiss();
                 }
@@ -400,7 +400,7 @@ public class BulkHomeFragment extends Fragment {
             PrintStream out = System.out;
             // Any failure building or showing the dialog is printed to standard out, and the
             // screen stays as it is.
-            ExceptionLogger.printWithMessage(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, e_2.a("Exception.........."), out);
         }
     }
 
@@ -430,7 +430,7 @@ public class BulkHomeFragment extends Fragment {
             });
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionLogger.printWithMessage(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, e_2.a("Exception.........."), out);
         }
     }
 
@@ -468,14 +468,14 @@ public class BulkHomeFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(activity, LoginActivity.class);
-                    IntentFlagHelper.applyFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     versionDialog.dismiss();
                 }
             });
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionLogger.printWithMessage(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, e_2.a("Exception.........."), out);
         }
 
     }

@@ -157,7 +157,7 @@ public class GovtOrderPaymentsFragment extends Fragment {
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                                         setSelectedOrder(getGovtOrderIds().get(position));
-                                        HFAUtils.hideSoftKeyboard(activity);
+                                        HFAUtils.hideKeyboard(activity);
 
 
                                         Log.d("ORDER_ID", getSelectedOrder());

@@ -169,7 +169,7 @@ public class PrivateOrderPaymentsFragment extends Fragment {
                                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                                 selectedOrder = govtOrders.get(position);
 
-                                                HFAUtils.hideSoftKeyboard(activity);
+                                                HFAUtils.hideKeyboard(activity);
                                                 Log.d("ORDER_ID", selectedOrder);
 
                                                 GovtScheduledOrdersRequest govtScheduledOrdersRequest = new GovtScheduledOrdersRequest();

@@ -261,7 +261,7 @@ public class GCSpandanaGrievanceFragment extends Fragment {
             HFAUtils.showToast(hostActivity, getResources().getString(R.string.login_session_expired));
             Preferences.getIns().clear();
             Intent intent = new Intent(hostActivity, LoginActivity.class);
-            IntentFlagHelper.applyFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         } else {
             try {

@@ -838,7 +838,7 @@ public class GcHomeFragmentDashboard extends Fragment {
             fullscreenDialog.show();
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionLogger.printException(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, e_2.a("Exception.........."), out);
         }
     }
 
@@ -1064,7 +1064,7 @@ public class GcHomeFragmentDashboard extends Fragment {
 
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionLogger.printException(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, e_2.a("Exception.........."), out);
         }
 
     }
@@ -1096,7 +1096,7 @@ public class GcHomeFragmentDashboard extends Fragment {
 
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionLogger.printException(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, e_2.a("Exception.........."), out);
         }
 
     }
@@ -1142,7 +1142,7 @@ public class GcHomeFragmentDashboard extends Fragment {
 
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionLogger.printException(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, e_2.a("Exception.........."), out);
         }
 
     }

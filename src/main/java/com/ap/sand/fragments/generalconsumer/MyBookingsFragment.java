@@ -992,7 +992,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                                 HFAUtils.showToast(hostActivity, getResources().getString(R.string.login_session_expired));
                                 Preferences.getIns().clear();
                                 Intent mIntent = new Intent(hostActivity, LoginActivity.class);
-                                IntentFlagHelper.applyFlags(mIntent,
+                                IntentFlagHelper.addFlags(mIntent,
                                         Intent.FLAG_ACTIVITY_CLEAR_TOP,
                                         Intent.FLAG_ACTIVITY_NEW_TASK,
                                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1001,7 +1001,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                             } else if (response1.getCode().equalsIgnoreCase("100") && response1.getMessage().equalsIgnoreCase("Logout fail")) {
                                 Preferences.getIns().clear();
                                 Intent mIntent = new Intent(hostActivity, LoginActivity.class);
-                                IntentFlagHelper.applyFlags(mIntent,
+                                IntentFlagHelper.addFlags(mIntent,
                                         Intent.FLAG_ACTIVITY_CLEAR_TOP,
                                         Intent.FLAG_ACTIVITY_NEW_TASK,
                                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1009,7 +1009,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                             } else if (response1.getCode().equalsIgnoreCase("101") && response1.getMessage().equalsIgnoreCase("Logout fail")) {
                                 Preferences.getIns().clear();
                                 Intent mIntent = new Intent(hostActivity, LoginActivity.class);
-                                IntentFlagHelper.applyFlags(mIntent,
+                                IntentFlagHelper.addFlags(mIntent,
                                         Intent.FLAG_ACTIVITY_CLEAR_TOP,
                                         Intent.FLAG_ACTIVITY_NEW_TASK,
                                         Intent.FLAG_ACTIVITY_CLEAR_TASK);

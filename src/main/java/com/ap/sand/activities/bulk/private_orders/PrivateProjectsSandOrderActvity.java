@@ -2803,7 +2803,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                     }
                     else
                     {
-                        LocationRequest mLocationRequest = LocationRequestFactory.createLocationRequest(10000L, 5000L, LocationRequest.PRIORITY_HIGH_ACCURACY);
+                        LocationRequest mLocationRequest = LocationRequestFactory.create(10000L, 5000L, LocationRequest.PRIORITY_HIGH_ACCURACY);
                         setLocationCallback(PrivateProjectsSandOrderActvity.this, new LocationCallback() {
                             @Override
                             public void onLocationResult(LocationResult locationResult) {
