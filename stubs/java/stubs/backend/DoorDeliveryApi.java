@@ -133,11 +133,11 @@ final class DoorDeliveryApi {
         return code(bookingOpen() ? "1" : "0", String.valueOf(now().getHour()));
     }
 
-    // ---- NotificationGet, a signed-in general consumer's: FTYPE 1 the booking-hours notice, 2 the booking guidelines
+    // ---- NotificationGet, a signed-in general consumer's: FTYPE 2 the booking guidelines (1 is LandingApi's)
 
     private JsonObject notices(Request r) {
         String ftype = r.s("FTYPE");
-        if (!(ftype.equals("1") && !r.s("username").isEmpty()) && !ftype.equals("2"))
+        if (!ftype.equals("2"))
             throw unsupported("notifications FTYPE " + ftype);
         if (!"General".equals(user(r).designation))
             throw unsupported("notifications FTYPE " + ftype + " of a bulk consumer");

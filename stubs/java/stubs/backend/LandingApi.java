@@ -72,16 +72,13 @@ final class LandingApi {
     }
 
     /**
-     * FTYPE 3 the latest updates; FTYPE 1, for the public page's session (no user signed in), the
-     * booking-hours notice the booking screens show (doordelivery.json's, with gc.json's hours).
+     * FTYPE 3 the latest updates; FTYPE 1, whoever holds the token, the booking-hours notice the
+     * booking screens show (doordelivery.json's, with gc.json's hours).
      */
     private JsonObject notices(SandApi.Request r) {
         String type = r.s("FTYPE");
         JsonArray list = new JsonArray();
         if (type.equals("1")) {
-            Session s = r.bearer == null ? null : state.sessions.get(r.bearer);
-            if (s != null && s.userId != null)
-                throw SandApi.unsupported("notices FTYPE 1 of a signed-in user");
             for (JsonElement e : bookingNotices)
                 if (str(e.getAsJsonObject(), "FTYPE").equals("1")) {
                     JsonObject row = SandApi.pick(e.getAsJsonObject(), "E_Sno", "E_NOTIFICATION_NAME", "E_NOTIFICATION_TYPE");

@@ -1,6 +1,7 @@
 package com.ap.sand.activities.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,16 @@ public class SandDashboardActivityTest extends AppTestCase {
         assertEquals("3", landing.tvStockyardCount.getText().toString());
         assertEquals("Sand booking is open from 00:00 to 24:00.*Please book your sand order during the booking hours.", Preferences.getIns().getAlert());
         loaded(landing);
+    }
+
+    @Test
+    public void aBulkConsumersTokenLeftFromBeforeStillLoadsTheLatestUpdates() throws Exception {
+        // logged in last time and closed the app without logging out
+        login(BULK, BC_USER, BC_PASSWORD);
+        SandDashboardActivity landing = open(SandDashboardActivity.class);
+        loaded(landing);
+        assertEquals(2, SandDashboardActivity.getLatestUpdatesList(landing).size());
+        assertNull(lastToast());
     }
 
     @Test
