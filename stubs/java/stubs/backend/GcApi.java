@@ -1,7 +1,7 @@
 /*
  * Replacement backend: stands in for the app's own server, which can't be had here.
- * The general consumer's dashboard, home, bookings and profile: booking hours, stock availability,
- * the orders list and one order's details, receipt/invoice PDFs, the profile and its update, the
+ * The general consumer's dashboard, home, bookings and profile: stock availability, the orders
+ * list and one order's details, receipt/invoice PDFs, the profile and its update, the
  * occupations list, the password change and the dashboard's terms. Seeded from gc.json; profiles
  * are kept here, the orders in BackendState.gcOrders (where the booking screens add theirs).
  */
@@ -12,7 +12,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -30,14 +29,12 @@ import static stubs.backend.SandApi.code;
 
 final class GcApi {
 
-    static final String CURRENT_TIME = "UMV0DXJUSG91CG";
     static final String STOCK = "StockyardloadNEWVlZjd05XUnRSWGxpUw";
     static final String DETAILS = "_mobgetdetails02092021";
     static final String RECEIPT = "_mobdownloadrecipt30092021";
     static final String NOTIFICATION = "_mobnotification02092021";
 
     private final BackendState state;
-    private final String opens, closes;
     private final JsonArray stockyards, occupations;
     private final JsonObject terms;
     private final Map<String, JsonObject> profiles = new LinkedHashMap<>();
@@ -46,8 +43,6 @@ final class GcApi {
     GcApi(SandApi api, BackendState state) {
         this.state = state;
         JsonObject data = state.data("gc.json");
-        opens = str(data, "booking_opens");
-        closes = str(data, "booking_closes");
         stockyards = data.getAsJsonArray("stockyards");
         occupations = data.getAsJsonArray("occupations");
         terms = data.getAsJsonObject("terms");
@@ -57,7 +52,6 @@ final class GcApi {
         for (JsonElement e : data.getAsJsonArray("orders"))
             orders.add(e.getAsJsonObject());
 
-        api.on(CURRENT_TIME, this::currentTime);
         api.on(STOCK, this::stockAvailability);
         api.on(DETAILS, this::details);
         api.on(RECEIPT, this::receipt);
@@ -83,19 +77,6 @@ final class GcApi {
         if (!"General".equals(u.designation))
             throw SandApi.unsupported(what + " for a bulk consumer");
         return u;
-    }
-
-    // ---- UMV0DXJUSG91CG (plain)
-
-    /** FTYPE 1: code "1" while sand can be booked (between booking_opens and booking_closes). */
-    private JsonObject currentTime(Request r) {
-        if (!r.s("FTYPE").equals("1"))
-            throw SandApi.unsupported("current time FTYPE " + r.s("FTYPE"));
-        user(r);
-        String now = LocalTime.now().toString().substring(0, 5);
-        if (now.compareTo(opens) >= 0 && now.compareTo(closes) < 0)
-            return code("1", "Booking is open");
-        return code("0", "Sand booking is open from " + opens + " to " + closes);
     }
 
     // ---- StockyardloadNEWVlZjd05XUnRSWGxpUw (plain)

@@ -111,7 +111,6 @@ final class SandApi {
         new OutsideServices(this);
         // first: the public landing page's requests (no user signed in) on paths the areas share
         new LandingApi(this, state);
-        // before GcApi: the booking screens' current time (its message the hour) answers for the home too
         new DoorDeliveryApi(this, state);
         new GcApi(this, state);
         new NearbyApi(this, state);
