@@ -489,6 +489,17 @@ final class DoorDeliveryApi {
         double permitted = number(str(permit, "PERMIT_QUANTITY"));
         JsonObject yard = stockyard(str(last, "STOCKYARD_ID"));
         JsonObject district = state.district(str(permit, "DISTRICT_ID"));
+        // the mandal and GP/ward of the saved delivery location the permit's order went to
+        JsonObject place = new JsonObject();
+        for (JsonElement e : state.savedLocations.getOrDefault(u.userId, new JsonArray()))
+            if ((str(e.getAsJsonObject(), "CAP_LAT") + "," + str(e.getAsJsonObject(), "CAP_LONG")).equals(str(permit, "DELIVERY_LAT_LNG")))
+                place = e.getAsJsonObject();
+        JsonObject mandal = state.mandal(str(place, "DISTRICT"), str(place, "RURAL_URBAN"), str(place, "MANDAL_CODE"));
+        String village = "";
+        if (mandal != null)
+            for (JsonElement e : mandal.getAsJsonArray("villages"))
+                if (str(e.getAsJsonObject(), "PANCHAYATH_CODE").equals(str(place, "PANCHAYATH_CODE")))
+                    village = str(e.getAsJsonObject(), "PANCHAYAT_NAME");
 
         JsonObject row = new JsonObject();
         row.addProperty("CUSTOMER_ID", u.userId);
@@ -510,8 +521,8 @@ final class DoorDeliveryApi {
         row.addProperty("STOCKYARD_NAME", yard == null ? "" : str(yard, "E_Stockyard_Name"));
         row.addProperty("DISTRICTID", str(permit, "DISTRICT_ID"));
         row.addProperty("DISTRICT", district == null ? "" : str(district, "district_name"));
-        row.addProperty("MANDAL_NAME", "");
-        row.addProperty("PANCHAYAT_NAME", "");
+        row.addProperty("MANDAL_NAME", mandal == null ? "" : str(mandal, "MANDAL_NAME"));
+        row.addProperty("PANCHAYAT_NAME", village);
         JsonArray rows = new JsonArray();
         rows.add(row);
         return list("secondorderli", rows);
