@@ -373,8 +373,8 @@ final class DoorDeliveryApi {
      * Books P_REPORT_TYPE 2 (a new order; on the door-delivery path with the transport to the
      * given point) or 3 (a repeat of the consumer's order P_ORDER_ID). 105: the month's orders and
      * this one go over the monthly limit; 102: an order in the last days or one paid and not yet
-     * delivered; 103: the stockyard has less than the quantity left. Reserves the quantity at the
-     * stockyard.
+     * delivered; 103: the stockyard has less than the quantity left; 101: a repeat order over what
+     * is left of its permit. Reserves the quantity at the stockyard.
      */
     private JsonObject book(Request r, boolean doorDelivered) {
         User u = user(r);
@@ -393,6 +393,8 @@ final class DoorDeliveryApi {
         }
         if (yard == null || mt <= 0)
             return code("101", "Stockyard or quantity not valid");
+        if (permit != null && mt > available(ordersOf(u.userId), permit))
+            return code("101", "More than the quantity left of the permit");
 
         LocalDateTime now = now().toLocalDateTime();
         double month = 0;
@@ -464,6 +466,20 @@ final class DoorDeliveryApi {
         return order;
     }
 
+    /** The MT the consumer's orders on the permit booked of it. */
+    private double used(List<JsonObject> mine, JsonObject permit) {
+        double used = 0;
+        for (JsonObject o : mine)
+            if (permitOf(o) == permit)
+                used += number(str(o, "SAND_QUANTITY"));
+        return used;
+    }
+
+    /** The MT left of the permit (GCDetailsOnlyActivity's available quantity). */
+    private double available(List<JsonObject> mine, JsonObject permit) {
+        return Math.max(0, number(str(permit, "PERMIT_QUANTITY")) - used(mine, permit));
+    }
+
     private String masterName(String fcode, String id) {
         for (JsonElement e : masters.get(fcode))
             if (str(e.getAsJsonObject(), "CODE").equals(id) || str(e.getAsJsonObject(), "ID").equals(id))
@@ -482,11 +498,6 @@ final class DoorDeliveryApi {
             return code("101", "No sand orders found");
         JsonObject last = mine.get(mine.size() - 1);
         JsonObject permit = permitOf(last);
-        double used = 0;
-        for (JsonObject o : mine)
-            if (permitOf(o) == permit)
-                used += number(str(o, "SAND_QUANTITY"));
-        double permitted = number(str(permit, "PERMIT_QUANTITY"));
         JsonObject yard = stockyard(str(last, "STOCKYARD_ID"));
         JsonObject district = state.district(str(permit, "DISTRICT_ID"));
         // the mandal and GP/ward of the saved delivery location the permit's order went to
@@ -510,8 +521,8 @@ final class DoorDeliveryApi {
         row.addProperty("TYPE_OF_CONSTRUCTION", masterName("101", str(permit, "TYPE_OF_CONSTRUCTION")));
         row.addProperty("SIZE_OF_CONSTRUCTION", masterName("102", str(permit, "SIZE_OF_CONSTRUCTION")));
         row.addProperty("MAX_PERMITED_QUANTITY", str(permit, "PERMIT_QUANTITY"));
-        row.addProperty("PERMIT_QUANTITY", String.valueOf(used));
-        row.addProperty("AVAILABLE_QUANTITY", String.valueOf(Math.max(0, permitted - used)));
+        row.addProperty("PERMIT_QUANTITY", String.valueOf(used(mine, permit)));
+        row.addProperty("AVAILABLE_QUANTITY", String.valueOf(available(mine, permit)));
         row.addProperty("TRANSACTION_ID", str(last, "TRANSACTION_ID"));
         row.addProperty("CAPTURE_DATETIME", str(last, "ORDER_DATE"));
         row.addProperty("TOTAL_PRICE", str(last, "NET_PRICE"));

@@ -48,6 +48,21 @@ public class GCSecondOrderActivityTest extends GcOrderTestCase {
     }
 
     @Test
+    public void anOrderOverWhatIsLeftOfThePermitIsRefused() throws Exception {
+        useData(d -> {
+            hourNow(d, 14);
+            order(d, "GC1001", 10, 4.5, true);
+            d.gc.getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("PERMIT_QUANTITY", "10");
+        });
+        login();
+        GCSecondOrderActivity second = orderAgain("10");
+        String shown = texts(second.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Available quantity (MT)\n5.5"));
+        assertEquals("Sand Order Booking Failed", lastToast());
+        assertNull(nextStarted(second));
+    }
+
+    @Test
     public void anOrderWithinThreeDaysIsRefused() throws Exception {
         useData(d -> {
             hourNow(d, 14);
