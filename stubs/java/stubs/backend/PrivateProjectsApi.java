@@ -259,45 +259,49 @@ final class PrivateProjectsApi {
     }
 
     /**
-     * The flags the screen reads: booking hours (ORDER_TIME_STATUS), an order being processed
-     * (STATUS_FOR_PROCESS "0"; no order is ever paid here, as the payment page answers unpaid),
-     * the department's approval of the consumer, and the order in the cart with its details.
+     * The flags the screen reads: booking hours (ORDER_TIME_STATUS), an order sent to payment
+     * outside the cart (STATUS_FOR_PROCESS "0", else "1"; it stays unpaid, as the payment page
+     * answers unpaid), the department's approval of the consumer, and the order in the cart (else
+     * the one sent to payment) with its details.
      */
     private JsonObject bookingState(User u) {
-        Order cart = null;
+        Order cart = null, sent = null;
         for (Order o : orders.values())
             if (o.userId.equals(u.userId) && o.inCart)
                 cart = o;
+            else if (o.userId.equals(u.userId) && o.paymentStarted)
+                sent = o;
         boolean approved = approvedUsers.contains(u.userId);
         JsonObject d = new JsonObject();
         d.addProperty("ORDER_TIME_STATUS", bookingOpen() ? "1" : "0");
-        d.addProperty("STATUS_FOR_PROCESS", "1");
+        d.addProperty("STATUS_FOR_PROCESS", cart == null && sent != null ? "0" : "1");
         d.addProperty("APPROVE_BY_DEPT", approved ? "1" : "0");
         d.addProperty("APPROVE_BY_DEPT_TEXT", approved ? "Approved" : notApprovedText);
         d.addProperty("IS_ADDED_TO_CART", cart == null ? "0" : "1");
         d.addProperty("USER_ID", u.userId);
         d.addProperty("USER_NAME", u.name);
         d.addProperty("MOBILE_NUMBER", u.mobile);
-        if (cart != null) {
-            Project p = projects.get(cart.projectId);
-            JsonObject yard = yard(cart.yardId);
-            d.addProperty("ORDER_ID", cart.id);
-            d.addProperty("ORDER_DATE", cart.date);
+        Order shown = cart != null ? cart : sent;
+        if (shown != null) {
+            Project p = projects.get(shown.projectId);
+            JsonObject yard = yard(shown.yardId);
+            d.addProperty("ORDER_ID", shown.id);
+            d.addProperty("ORDER_DATE", shown.date);
             d.addProperty("ADDRESS", p.address + ", " + p.street + ", " + p.landmark + ", " + p.pincode);
             d.addProperty("LAT_LONG", p.latLong);
             d.addProperty("STOCKYARD_NAME", str(yard, "NAME"));
             d.addProperty("STOCKYARD_ADDRESS", str(yard, "ADDRESS"));
-            d.addProperty("SAND_QUANTITY", String.valueOf(cart.quantity));
-            d.addProperty("BULK_NO_OF_TRIPS", String.valueOf(cart.trips));
-            d.addProperty("VEHICLE_TYPE", cart.vehicleType);
-            d.addProperty("DISTANCE", km(cart.km));
-            d.addProperty("SAND_PRICE", String.valueOf(cart.sandPrice));
-            d.addProperty("TRANSPORT_PRICE", String.valueOf(cart.transportPrice));
-            d.addProperty("TOTAL_PRICE", String.valueOf(cart.sandPrice + cart.transportPrice + cart.fee));
+            d.addProperty("SAND_QUANTITY", String.valueOf(shown.quantity));
+            d.addProperty("BULK_NO_OF_TRIPS", String.valueOf(shown.trips));
+            d.addProperty("VEHICLE_TYPE", shown.vehicleType);
+            d.addProperty("DISTANCE", km(shown.km));
+            d.addProperty("SAND_PRICE", String.valueOf(shown.sandPrice));
+            d.addProperty("TRANSPORT_PRICE", String.valueOf(shown.transportPrice));
+            d.addProperty("TOTAL_PRICE", String.valueOf(shown.sandPrice + shown.transportPrice + shown.fee));
             d.addProperty("PAYMENT_TRANSACTION_ID", "");
             d.addProperty("PAYMENT_STATUS", "0");
             d.addProperty("PAYMENT_STATUS_MESSAGE", "Payment pending");
-            d.addProperty("ORDER_CHEK_MESSAGE", "Pay for the order in your cart to book it");
+            d.addProperty("ORDER_CHEK_MESSAGE", cart != null ? "Pay for the order in your cart to book it" : "The next order can be booked once this one is paid");
         }
         JsonArray list = new JsonArray();
         list.add(d);
