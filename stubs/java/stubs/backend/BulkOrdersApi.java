@@ -713,6 +713,7 @@ final class BulkOrdersApi {
                     if (!key.equals("E_CERTIFICATE_UPLOAD") && !key.equals("E_UPLOAD_SUPPORTING_DOC"))
                         order.add(key, in.get(key));
                 order.addProperty("E_WORK_ORDER", check.fileNo);
+                order.addProperty("E_TYPE_OF_CONSTRUCTION", str(data.getAsJsonObject("project_types"), str(in, "E_TYPE_OF_CONSTRUCTION")));
                 order.addProperty("E_TRANSACTION_ID", String.format("BO%07d", 2400600 + nextNumber++));
                 order.addProperty("E_CUSTOMER_ID", userId);
                 order.addProperty("E_SITELAT", str(in, "E_CAP_LAT"));
