@@ -1,6 +1,7 @@
 package com.ap.sand.adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.sand.R;
+import com.ap.sand.activities.bulk.BCGeoTaggingActivity;
 import com.ap.sand.models.responses.bulkorders.TblBulkOrderli;
 
 import java.util.ArrayList;
@@ -56,6 +58,17 @@ public class BcGeoTaggingAdapter extends RecyclerView.Adapter<BcGeoTaggingAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
+        final TblBulkOrderli item = listOfStrings.get(position);
+        BcMyordersAdapter.bindOrder(item, context.getResources(), holder.tvBORefNo, holder.tvFullName, holder.tvWorkOrderId, holder.tvTypeOfProject,
+                holder.tvSizeOfConstruction, holder.tvPermittedQuantity, holder.tvStatus, holder.tvApprovedDate);
+        holder.tvCaptureImages.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(context, BCGeoTaggingActivity.class);
+                intent.putExtra("TransactionId", item.getOrderId());
+                context.startActivity(intent);
+            }
+        });
     }
 
     @Override
@@ -106,19 +119,20 @@ public class BcGeoTaggingAdapter extends RecyclerView.Adapter<BcGeoTaggingAdapte
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
+        public TextView tvBORefNo, tvFullName, tvWorkOrderId, tvTypeOfProject, tvSizeOfConstruction, tvPermittedQuantity, tvStatus, tvApprovedDate, tvCaptureImages;
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            TextView tvBORefNo = itemView.findViewById(R.id.tvBORefNo);
-            TextView tvFullName = itemView.findViewById(R.id.tvFullName);
-            TextView tvWorkOrderId = itemView.findViewById(R.id.tvWorkOrderId);
-            TextView tvTypeOfProject = itemView.findViewById(R.id.tvTypeOfProject);
-            TextView tvSizeOfConstruction = itemView.findViewById(R.id.tvSizeOfConstruction);
-            TextView tvPermittedQuantity = itemView.findViewById(R.id.tvPermittedQuantity);
-            TextView tvStatus = itemView.findViewById(R.id.tvStatus);
-            TextView tvApprovedDate = itemView.findViewById(R.id.tvApprovedDate);
-            TextView tvCaptureImages = itemView.findViewById(R.id.tvCaptureImages);
+            tvBORefNo = itemView.findViewById(R.id.tvBORefNo);
+            tvFullName = itemView.findViewById(R.id.tvFullName);
+            tvWorkOrderId = itemView.findViewById(R.id.tvWorkOrderId);
+            tvTypeOfProject = itemView.findViewById(R.id.tvTypeOfProject);
+            tvSizeOfConstruction = itemView.findViewById(R.id.tvSizeOfConstruction);
+            tvPermittedQuantity = itemView.findViewById(R.id.tvPermittedQuantity);
+            tvStatus = itemView.findViewById(R.id.tvStatus);
+            tvApprovedDate = itemView.findViewById(R.id.tvApprovedDate);
+            tvCaptureImages = itemView.findViewById(R.id.tvCaptureImages);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ap.sand.adapters;
 
+import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -150,50 +151,8 @@ public class BcMyordersAdapter extends RecyclerView.Adapter<BcMyordersAdapter.It
     public void onBindViewHolder(@NonNull ItemViewHolder holder, final int position) {
         // Captured once so the click handler opens the dialog for the row that was bound.
         final TblBulkOrderli item = listOfStrings.get(position);
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getOrderId())){
-            holder.orderIdView.setText(holder.orderIdView.getHint() + listOfStrings.get(position).getOrderId());
-        }else {
-            holder.orderIdView.setText(capitalize((holder.orderIdView.getHint() + context.getResources().getString(R.string.not_available))));
-        }
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getProjectName())){
-            holder.fullNameView.setText(capitalize(holder.fullNameView.getHint() + listOfStrings.get(position).getProjectName()));
-        }else {
-            holder.fullNameView.setText(capitalize(holder.fullNameView.getHint() + context.getResources().getString(R.string.not_available)));
-        }
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getWorkProjectId())){
-            holder.workOrderIdView.setText(holder.workOrderIdView.getHint() + listOfStrings.get(position).getWorkProjectId());
-        }else {
-            holder.workOrderIdView.setText(capitalize((holder.workOrderIdView.getHint() + context.getResources().getString(R.string.not_available))));
-        }
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getProjectName())){
-            holder.typeOfProjectView.setText(capitalize(holder.typeOfProjectView.getHint() + listOfStrings.get(position).getProjectName()));
-        }else {
-            holder.typeOfProjectView.setText(capitalize(holder.typeOfProjectView.getHint() + context.getResources().getString(R.string.not_available)));
-        }
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getBulkNoOfTrips())){
-            holder.sizeOfConstructionView.setText(holder.sizeOfConstructionView.getHint() + listOfStrings.get(position).getBulkNoOfTrips());
-        }else {
-            holder.sizeOfConstructionView.setText(capitalize((holder.sizeOfConstructionView.getHint() + context.getResources().getString(R.string.not_available))));
-        }
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getSandQuantity())){
-            holder.permittedQuantityView.setText(holder.permittedQuantityView.getHint() + listOfStrings.get(position).getSandQuantity());
-        }else {
-            holder.permittedQuantityView.setText(capitalize((holder.permittedQuantityView.getHint() + context.getResources().getString(R.string.not_available))));
-        }
-        // The row's dispatch status decides whether a status is shown. The text that is displayed
-        // comes from getStatusText.
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getDispatchStatus())){
-            holder.statusView.setText(holder.statusView.getHint() + listOfStrings.get(position).getStatusText());
-        }else {
-            holder.statusView.setText(capitalize((holder.statusView.getHint() + context.getResources().getString(R.string.not_available))));
-        }
-        // Labels come from each view's hint. An empty value shows the hint plus not_available,
-        // capitalized word by word.
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getOrderDate())){
-            holder.approvedDateView.setText(holder.approvedDateView.getHint() + listOfStrings.get(position).getOrderDate());
-        }else {
-            holder.approvedDateView.setText(capitalize((holder.approvedDateView.getHint() + context.getResources().getString(R.string.not_available))));
-        }
+        bindOrder(item, context.getResources(), holder.orderIdView, holder.fullNameView, holder.workOrderIdView, holder.typeOfProjectView,
+                holder.sizeOfConstructionView, holder.permittedQuantityView, holder.statusView, holder.approvedDateView);
         if (!TextUtils.isEmpty(String.valueOf(listOfStrings.get(position).getNetPrice()))){
             holder.totalAmountView.setText("" + holder.totalAmountView.getHint() + listOfStrings.get(position).getNetPrice());
         }else {
@@ -206,6 +165,58 @@ public class BcMyordersAdapter extends RecyclerView.Adapter<BcMyordersAdapter.It
                 context.getAnnouncementDialog(item);
             }
         });
+    }
+
+    /**
+     * Shows the order's fields, each after its view's hint; the geo tagging and payments rows show
+     * theirs with it too.
+     */
+    static void bindOrder(TblBulkOrderli item, Resources resources, TextView orderIdView, TextView fullNameView, TextView workOrderIdView, TextView typeOfProjectView,
+                          TextView sizeOfConstructionView, TextView permittedQuantityView, TextView statusView, TextView approvedDateView) {
+        if (!TextUtils.isEmpty(item.getOrderId())){
+            orderIdView.setText(orderIdView.getHint() + item.getOrderId());
+        }else {
+            orderIdView.setText(capitalize((orderIdView.getHint() + resources.getString(R.string.not_available))));
+        }
+        if (!TextUtils.isEmpty(item.getProjectName())){
+            fullNameView.setText(capitalize(fullNameView.getHint() + item.getProjectName()));
+        }else {
+            fullNameView.setText(capitalize(fullNameView.getHint() + resources.getString(R.string.not_available)));
+        }
+        if (!TextUtils.isEmpty(item.getWorkProjectId())){
+            workOrderIdView.setText(workOrderIdView.getHint() + item.getWorkProjectId());
+        }else {
+            workOrderIdView.setText(capitalize((workOrderIdView.getHint() + resources.getString(R.string.not_available))));
+        }
+        if (!TextUtils.isEmpty(item.getProjectName())){
+            typeOfProjectView.setText(capitalize(typeOfProjectView.getHint() + item.getProjectName()));
+        }else {
+            typeOfProjectView.setText(capitalize(typeOfProjectView.getHint() + resources.getString(R.string.not_available)));
+        }
+        if (!TextUtils.isEmpty(item.getBulkNoOfTrips())){
+            sizeOfConstructionView.setText(sizeOfConstructionView.getHint() + item.getBulkNoOfTrips());
+        }else {
+            sizeOfConstructionView.setText(capitalize((sizeOfConstructionView.getHint() + resources.getString(R.string.not_available))));
+        }
+        if (!TextUtils.isEmpty(item.getSandQuantity())){
+            permittedQuantityView.setText(permittedQuantityView.getHint() + item.getSandQuantity());
+        }else {
+            permittedQuantityView.setText(capitalize((permittedQuantityView.getHint() + resources.getString(R.string.not_available))));
+        }
+        // The row's dispatch status decides whether a status is shown. The text that is displayed
+        // comes from getStatusText.
+        if (!TextUtils.isEmpty(item.getDispatchStatus())){
+            statusView.setText(statusView.getHint() + item.getStatusText());
+        }else {
+            statusView.setText(capitalize((statusView.getHint() + resources.getString(R.string.not_available))));
+        }
+        // Labels come from each view's hint. An empty value shows the hint plus not_available,
+        // capitalized word by word.
+        if (!TextUtils.isEmpty(item.getOrderDate())){
+            approvedDateView.setText(approvedDateView.getHint() + item.getOrderDate());
+        }else {
+            approvedDateView.setText(capitalize((approvedDateView.getHint() + resources.getString(R.string.not_available))));
+        }
     }
 
     /**
@@ -227,7 +238,7 @@ public class BcMyordersAdapter extends RecyclerView.Adapter<BcMyordersAdapter.It
      * Capitalizes the first letter of every run of ASCII letters and lowercases the rest. For
      * example, "TOTAL amount: rs5OO" becomes "Total Amount: Rs5Oo".
      */
-    private String capitalize(String input) {
+    private static String capitalize(String input) {
         StringBuffer result = new StringBuffer();
         Pattern pattern = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(input);

@@ -97,8 +97,8 @@ public class BcPaymentsAdater extends RecyclerView.Adapter<BcPaymentsAdater.Item
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-
-
+        BcMyordersAdapter.bindOrder(listOfStrings.get(position), context.getResources(), holder.tvBORefNo, holder.tvFullName, holder.tvWorkOrderId, holder.tvTypeOfProject,
+                holder.tvSizeOfConstruction, holder.tvPermittedQuantity, holder.tvStatus, holder.tvApprovedDate);
     }
 
     @Override
@@ -107,18 +107,19 @@ public class BcPaymentsAdater extends RecyclerView.Adapter<BcPaymentsAdater.Item
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
+        public TextView tvBORefNo, tvFullName, tvWorkOrderId, tvTypeOfProject, tvSizeOfConstruction, tvPermittedQuantity, tvStatus, tvApprovedDate;
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            TextView tvBORefNo = itemView.findViewById(R.id.tvBORefNo);
-            TextView tvFullName = itemView.findViewById(R.id.tvFullName);
-            TextView tvWorkOrderId = itemView.findViewById(R.id.tvWorkOrderId);
-            TextView tvTypeOfProject = itemView.findViewById(R.id.tvTypeOfProject);
-            TextView tvSizeOfConstruction = itemView.findViewById(R.id.tvSizeOfConstruction);
-            TextView tvPermittedQuantity = itemView.findViewById(R.id.tvPermittedQuantity);
-            TextView tvStatus = itemView.findViewById(R.id.tvStatus);
-            TextView tvApprovedDate = itemView.findViewById(R.id.tvApprovedDate);
+            tvBORefNo = itemView.findViewById(R.id.tvBORefNo);
+            tvFullName = itemView.findViewById(R.id.tvFullName);
+            tvWorkOrderId = itemView.findViewById(R.id.tvWorkOrderId);
+            tvTypeOfProject = itemView.findViewById(R.id.tvTypeOfProject);
+            tvSizeOfConstruction = itemView.findViewById(R.id.tvSizeOfConstruction);
+            tvPermittedQuantity = itemView.findViewById(R.id.tvPermittedQuantity);
+            tvStatus = itemView.findViewById(R.id.tvStatus);
+            tvApprovedDate = itemView.findViewById(R.id.tvApprovedDate);
             TextView tvCaptureImages = itemView.findViewById(R.id.tvCaptureImages);
 
         }

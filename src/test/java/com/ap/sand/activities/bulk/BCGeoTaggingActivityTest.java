@@ -19,6 +19,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ap.sand.AppTestCase;
+import com.ap.sand.BulkScreens;
 import com.ap.sand.R;
 import com.ap.sand.ShadowLocationServices;
 import com.ap.sand.fragments.bulkconsumer.CaptureWorksiteFragment;
@@ -51,7 +52,11 @@ public class BCGeoTaggingActivityTest extends AppTestCase {
     @Test
     public void aWorkSitePhotoIsCapturedAndTheOrderLeavesTheList() throws Exception {
         login(BULK, BC_USER, BC_PASSWORD);
-        assertEquals(1, awaitingGeoTagging().adapter.getItemCount());
+        CaptureWorksiteFragment list = awaitingGeoTagging();
+        assertEquals(1, list.adapter.getItemCount());
+        View row = BulkScreens.row(list.rvBulkOrders, 0);
+        assertEquals("Order ID: BO2100002\nProject: Sri Towers\nWork project ID: WP1002\nType Of Project: Sri Towers\n"
+                + "No. of trips: 1\nSand quantity (MT): 18\nStatus: Awaiting dispatch\nOrder date: 20-04-2021\nCapture images\n", texts(row));
 
         // the device: permissions given, GPS on with a fix at the work site, a camera answering with a photo
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -63,7 +68,9 @@ public class BCGeoTaggingActivityTest extends AppTestCase {
         here.setLongitude(80.4365);
         shadowOf(lm).simulateLocation(here);
 
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), BCGeoTaggingActivity.class).putExtra("TransactionId", "BO2100002");
+        row.findViewById(R.id.tvCaptureImages).performClick();
+        Intent start = nextStarted(list.activity);
+        assertEquals("BO2100002", start.getStringExtra("TransactionId"));
         BCGeoTaggingActivity a = Robolectric.buildActivity(BCGeoTaggingActivity.class, start).setup().get();
         waitFor(() -> !a.latitudeText.isEmpty());
         a.imgFirst.performClick();

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.ap.sand.AppTestCase;
+import com.ap.sand.BulkScreens;
 import com.ap.sand.R;
 import com.ap.sand.activities.bulk.BCDashboardActivity;
 
@@ -31,6 +32,8 @@ public class BulkOrderPaymentsFragmentTest extends AppTestCase {
         login(BULK, BC_USER, BC_PASSWORD);
         BulkOrderPaymentsFragment f = payments();
         assertEquals(1, f.adapter.getItemCount());
+        assertEquals("Order ID: BO2100003\nProject: Sri Enclave\nWork project ID: WP1003\nType Of Project: Sri Enclave\nNo. of trips: 1\n"
+                + "Sand quantity (MT): 24\nStatus: Approved, payment pending\nOrder date: 05-05-2021\n", texts(BulkScreens.row(f.rvBulkOrders, 0)));
         assertEquals(View.GONE, f.llNoDataFound.getVisibility());
     }
 
