@@ -4201,8 +4201,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
         }
     }
     /**
-     * This loads one project's details. It fills the address and location views from the first
-     * detail, saves the coordinates, and locks the address fields.
+     * This loads one project's details. It fills the address and location views and codes from the
+     * first detail, saves the coordinates, and locks the address fields.
      */
     private void getProjectDetail(  final CommonDropDownInput request){
         if (HFAUtils.isOnline(activityContext)) {
@@ -4245,6 +4245,10 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             tvLoadRuralOrUrban.setText(((Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getRuralUrban());
 
                             tvLoadGpOrWard.setText(((Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getPanchayatName());
+                            selectedDistrictCode = String.valueOf(((Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getDistrictId());
+                            selectedROrU = ((Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getRuralUrbanFlag();
+                            selectedMandalCode = String.valueOf(((Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getMandalId());
+                            selectedVillageCode = String.valueOf(((Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getGpWardId());
 
                             etStreet.setText(((Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getStreetName());
                             etDelLandMark.setText(((Detail) OrderDetailLookup.getDetailItem(PrivateProjectsSandOrderActvity.this, 0)).getLandmark());
@@ -7677,18 +7681,18 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
 
                 } else if (ErrorReporter.isEmpty(etFullName)) {
                     emptyEditText = etFullName;
-                } else if (TextViewEmptyChecker.isEmpty(tvDistrictName)) {
-                    HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, tvDistrictName.getHint().toString());
+                } else if (TextViewEmptyChecker.isEmpty(tvLoadDistrict)) {
+                    HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, tvLoadDistrict.getHint().toString());
                     return;
-                } else if (TextViewEmptyChecker.isEmpty(tvGpOrWard)) {
-                    HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, tvGpOrWard.getHint().toString());
+                } else if (TextViewEmptyChecker.isEmpty(tvLoadGpOrWard)) {
+                    HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, tvLoadGpOrWard.getHint().toString());
                     return;
-                } else if (TextViewEmptyChecker.isEmpty(tvMandal)) {
-                    HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, tvMandal.getHint().toString());
+                } else if (TextViewEmptyChecker.isEmpty(tvLoadMandal)) {
+                    HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, tvLoadMandal.getHint().toString());
                     return;
-                } else if (TextViewEmptyChecker.isEmpty(tvDistrict)) {
+                } else if (TextViewEmptyChecker.isEmpty(tvLoadRuralOrUrban)) {
 
-                    HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, tvDistrict.getHint().toString());
+                    HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, tvLoadRuralOrUrban.getHint().toString());
                     return;
                 } else if (ErrorReporter.isEmpty(etDelLandMark)) {
                     emptyEditText = etDelLandMark;

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.sand.AppTestCase;
+import com.ap.sand.BulkScreens;
 import com.ap.sand.R;
 import com.ap.sand.ShadowLocationServices;
 import com.ap.sand.ShadowRetrofitBuilder;
@@ -142,11 +143,14 @@ public class PrivateProjectsSandOrderActvityTest extends AppTestCase {
 
     @Test
     public void aPrivateOrderWithItsWorkOrderGoesToTheDepartment() throws Exception {
-        open();
+        BCDashboardActivity home = BulkScreens.openHome();
+        openFrom(home);
+        addProject("P02500012345", "500");
+        // a later visit orders for the project added before
+        openFrom(home);
         verifyMobile(true);
         // the type of work comes before the address: choosing it clears the address chosen so far
         choose(pp.findViewById(R.id.cvTypeOfWork), "Construction");
-        addProject("P02500012345", "500");
         chooseProject();
         fillPrivateOrder();
         pickDocument(pp.findViewById(R.id.cvWorkOrderDocument), pdf("work-order.pdf"));
@@ -282,6 +286,12 @@ public class PrivateProjectsSandOrderActvityTest extends AppTestCase {
         if (Preferences.getIns().getAccessToken().isEmpty())
             login(BULK, BC_USER, BC_PASSWORD);
         pp = Robolectric.buildActivity(PrivateProjectsSandOrderActvity.class).setup().get();
+    }
+
+    /** The screen as the home's promoters card opens it. */
+    private void openFrom(BCDashboardActivity home) {
+        home.findViewById(R.id.cvPromotersList).performClick();
+        pp = Robolectric.buildActivity(PrivateProjectsSandOrderActvity.class, nextStarted(home)).setup().get();
     }
 
     /** The add-project dialog: names, sizes, the address by its lists and the geo location picked on the map screen. */
