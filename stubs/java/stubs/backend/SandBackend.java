@@ -48,7 +48,12 @@ public final class SandBackend {
 
     /** Starts on the port (0 = any free one) with the data under stubs/backend-data. */
     public static SandBackend start(int port) throws IOException {
-        return start(port, Paths.get(System.getProperty(DATA_DIR_PROPERTY, "stubs/backend-data")));
+        return start(port, dataDir());
+    }
+
+    /** The data folder: the one named by the system property sand.backend.data, else stubs/backend-data. */
+    public static Path dataDir() {
+        return Paths.get(System.getProperty(DATA_DIR_PROPERTY, "stubs/backend-data"));
     }
 
     public static SandBackend start(int port, Path dataDir) throws IOException {

@@ -15,17 +15,14 @@ import android.os.Looper;
 
 import com.ap.sand.AppTestCase;
 import com.ap.sand.R;
-import com.ap.sand.ShadowLocationServices;
 import com.ap.sand.delivery_location.FetchAddressIntentService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-@Config(shadows = ShadowLocationServices.class)
 public class SampleActivityTest extends AppTestCase {
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.sand.R;
 import com.ap.sand.activities.general.GCDashboardActivity;
+import com.ap.sand.activities.general.GCDashboardActivityTest;
 import com.mancj.materialsearchbar.MaterialSearchBar;
 
 import org.junit.Test;
@@ -27,7 +29,12 @@ public class AddLocationActivityTest extends LocationsTestCase {
     static final double[] BENZ_CIRCLE = {16.4990, 80.6560};
 
     static AddLocationActivity open() {
-        AddLocationActivity screen = Robolectric.buildActivity(AddLocationActivity.class).setup().get();
+        return open(null);
+    }
+
+    /** The screen as the intent starts it, with the device's location and its address looked up. */
+    static AddLocationActivity open(Intent intent) {
+        AddLocationActivity screen = Robolectric.buildActivity(AddLocationActivity.class, intent).setup().get();
         waitForReplies();
         runAddressLookups();
         idleFor(100);
@@ -72,7 +79,11 @@ public class AddLocationActivityTest extends LocationsTestCase {
     @Test
     public void aPlaceFoundBySearchIsSavedAsADeliveryLocationAndListed() {
         setDeviceLocation(BENZ_CIRCLE[0], BENZ_CIRCLE[1]);
-        AddLocationActivity screen = open();
+        GCDashboardActivity dashboard = dashboard();
+        GCDashboardActivityTest.pick(dashboard, R.id.nav_new_order);
+        Intent intent = nextStarted(dashboard);
+        assertEquals(AddLocationActivity.class.getName(), intent.getComponent().getClassName());
+        AddLocationActivity screen = open(intent);
         // the map starts at the device's location, with its address
         assertEquals("Benz Circle, Vijayawada, Andhra Pradesh 520010", address(screen));
 

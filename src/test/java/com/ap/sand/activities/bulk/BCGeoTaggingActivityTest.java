@@ -20,19 +20,16 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ap.sand.AppTestCase;
 import com.ap.sand.R;
-import com.ap.sand.ShadowLocationServices;
 import com.ap.sand.fragments.bulkconsumer.CaptureWorksiteFragment;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShadowLocationServices.class, instrumentedPackages = "com.google.android.gms.location")
 public class BCGeoTaggingActivityTest extends AppTestCase {
 
     /** The drawer's geo tagging list, once it has come. */

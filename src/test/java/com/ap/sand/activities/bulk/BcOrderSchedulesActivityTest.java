@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.ap.sand.AppTestCase;
 import com.ap.sand.BulkScreens;
 import com.ap.sand.R;
-import com.ap.sand.ShadowRetrofitBuilder;
 import com.ap.sand.adapters.BcSandOrderPrevRequestsAdapter;
 import com.ap.sand.adapters.BcSandOrderSchedulesAdapter;
 import com.ap.sand.bulkprivateorders.BulkPreviousRequestsFragment;
@@ -27,10 +26,8 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-@Config(shadows = ShadowRetrofitBuilder.class, instrumentedPackages = "retrofit2")
 public class BcOrderSchedulesActivityTest extends AppTestCase {
 
     /** The schedules of the approved private order BO2400501 (nothing in the app opens this screen). */

@@ -36,7 +36,7 @@ import java.util.Locale;
 public class GCDashboardActivityTest extends GcTestCase {
 
     /** Opens the drawer and picks the item, as the user does; the dashboard acts once the drawer has closed. */
-    static void pick(GCDashboardActivity dashboard, int item) {
+    public static void pick(GCDashboardActivity dashboard, int item) {
         DrawerLayout drawer = dashboard.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         idleFor(100);

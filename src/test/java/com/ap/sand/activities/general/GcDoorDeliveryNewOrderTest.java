@@ -75,6 +75,7 @@ public class GcDoorDeliveryNewOrderTest extends GcOrderTestCase {
         click(order.btnSubmit);
         assertEquals("Please Check I'm not a Robot Declaration", lastToast());
         click(order.cbRobot);
+        assertEquals("Successfully Verified . . .", lastToast());
         click(order.btnSubmit);
         waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
         Intent payment = nextStarted(order);

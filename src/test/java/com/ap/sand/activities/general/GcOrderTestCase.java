@@ -17,15 +17,12 @@ import android.widget.ListView;
 
 import com.ap.sand.AppTestCase;
 import com.ap.sand.R;
-import com.ap.sand.ShadowLocationServices;
-import com.ap.sand.ShadowRetrofitBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -36,7 +33,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.function.Consumer;
 
 /** A general consumer logged in on the test's backend, whose data the test can set first. */
-@Config(shadows = {ShadowLocationServices.class, ShadowRetrofitBuilder.class}, instrumentedPackages = "retrofit2")
 public abstract class GcOrderTestCase extends AppTestCase {
 
     /** The backend's data a test sets: doordelivery.json and gc.json (stockyards, booking hours, orders). */

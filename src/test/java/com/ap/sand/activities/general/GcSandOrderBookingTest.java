@@ -22,7 +22,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.sand.R;
-import com.ap.sand.ShadowRetrofitBuilder;
 import com.ap.sand.delivery_location.AddLocationActivity;
 import com.ap.sand.models.requests.GeoAddressSaveRequest;
 
@@ -30,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,7 +36,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-@Config(shadows = ShadowRetrofitBuilder.class, instrumentedPackages = "retrofit2")
 public class GcSandOrderBookingTest extends GcTestCase {
 
     /** Vijayawada: 16 to 26 km from the three stockyards of Krishna and Guntur in nearby.json. */

@@ -18,20 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.sand.AppTestCase;
 import com.ap.sand.BulkScreens;
 import com.ap.sand.R;
-import com.ap.sand.ShadowLocationServices;
 import com.ap.sand.activities.bulk.BCDashboardActivity;
 import com.ap.sand.adapters.BcSandOrderRequestsAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-@Config(shadows = ShadowLocationServices.class)
 public class BCNewOrderFragmentTest extends AppTestCase {
 
     /** The new-order form, from the bulk home's button. */

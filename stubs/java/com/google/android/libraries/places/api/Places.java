@@ -1,8 +1,8 @@
 /*
  * Stand-in for com.google.android.libraries.places.api.Places (Places SDK 3.x API; the served
  * 6.x has no initialize(Context, String) and is not compatible). It does not reach Google: its
- * client answers from the places registered with addKnownPlace (test setup or the replacement
- * backend's data fill them). Only what the app calls, plus addKnownPlace/clearKnownPlaces.
+ * client answers from the known places of the replacement backend's locations.json ("places", in
+ * the backend's data folder), read once. Only what the app calls, plus knownPlaces.
  */
 package com.google.android.libraries.places.api;
 
@@ -22,12 +22,19 @@ import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import stubs.backend.SandBackend;
 
 /** Entry point: initialize with an API key, then create clients. */
 public final class Places {
@@ -54,22 +61,26 @@ public final class Places {
         return new KnownPlacesClient();
     }
 
-    /** Makes a place findable by its name or address; returns the id fetchPlace takes. */
-    public static synchronized String addKnownPlace(String name, double latitude, double longitude, String address) {
-        String id = "place-" + (KNOWN_PLACES.size() + 1);
-        KNOWN_PLACES.put(id, new Place(id, name, new LatLng(latitude, longitude), address));
-        return id;
-    }
-
-    public static synchronized void clearKnownPlaces() {
-        KNOWN_PLACES.clear();
-    }
-
-    private static synchronized List<Place> knownPlaces() {
+    /** The places found by name or address (also the geocoder stand-in's), each with the id fetchPlace takes. */
+    public static synchronized List<Place> knownPlaces() {
+        if (KNOWN_PLACES.isEmpty()) {
+            try {
+                JsonObject data = JsonParser.parseString(Files.readString(SandBackend.dataDir().resolve("locations.json"))).getAsJsonObject();
+                for (JsonElement e : data.getAsJsonArray("places")) {
+                    JsonObject p = e.getAsJsonObject();
+                    String id = "place-" + (KNOWN_PLACES.size() + 1);
+                    KNOWN_PLACES.put(id, new Place(id, p.get("name").getAsString(),
+                            new LatLng(p.get("lat").getAsDouble(), p.get("lng").getAsDouble()), p.get("address").getAsString()));
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return new ArrayList<>(KNOWN_PLACES.values());
     }
 
     private static synchronized Place knownPlace(String id) {
+        knownPlaces();
         return KNOWN_PLACES.get(id);
     }
 

@@ -26,8 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.sand.AppTestCase;
 import com.ap.sand.R;
-import com.ap.sand.ShadowLocationServices;
-import com.ap.sand.ShadowRetrofitBuilder;
 import com.ap.sand.activities.bulk.BCDashboardActivity;
 import com.ap.sand.activities.bulk.BcPaymentGateway;
 import com.ap.sand.delivery_location.AddLocationActivity;
@@ -38,7 +36,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,7 +46,6 @@ import java.util.Arrays;
 import java.util.List;
 
 /** The bulk consumer's private (RERA) project screen, opened from the BC home's promoters card. */
-@Config(shadows = {ShadowLocationServices.class, ShadowRetrofitBuilder.class}, instrumentedPackages = "retrofit2")
 public class PrivateProjectsSandOrderActvityTest extends AppTestCase {
 
     private PrivateProjectsSandOrderActvity pp;

@@ -1,4 +1,10 @@
-package com.ap.sand;
+/*
+ * Stand-in for Retrofit's Android platform (device behaviour), which Retrofit only picks on a device
+ * (java.vm.name "Dalvik"): a Retrofit built without a callback executor delivers its callbacks on
+ * the main thread, as on a device, instead of on OkHttp's threads. Applied to every run by
+ * src/test/resources/robolectric.properties (with retrofit2 instrumented).
+ */
+package stubs.shadows;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
@@ -16,12 +22,6 @@ import java.util.concurrent.Executor;
 
 import retrofit2.Retrofit;
 
-/**
- * Stands in for Retrofit's Android platform, which it only picks on a device (java.vm.name
- * "Dalvik"): a Retrofit built without a callback executor delivers its callbacks on the main
- * thread, as on a device, instead of on OkHttp's threads. Use with
- * {@code @Config(shadows = ShadowRetrofitBuilder.class, instrumentedPackages = "retrofit2")}.
- */
 @Implements(Retrofit.Builder.class)
 public class ShadowRetrofitBuilder {
 

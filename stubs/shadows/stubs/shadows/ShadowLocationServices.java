@@ -1,14 +1,27 @@
-package com.ap.sand;
+/*
+ * Stand-in for Play services' fused location and location-settings check (a device service: there
+ * are no Play services to connect to here). The client answers with the platform LocationManager's
+ * last known GPS fix, which a run or test sets through Robolectric's ShadowLocationManager; other
+ * calls succeed at once and do nothing. The settings check passes while location is on, and
+ * otherwise fails with the resolution that asks the user to turn it on.
+ */
+package stubs.shadows;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
+import android.provider.Settings;
 
-import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStates;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Tasks;
 
@@ -17,12 +30,6 @@ import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Proxy;
 
-/**
- * Stands in for Play services' fused location, which can't run under Robolectric (there are no
- * Play services to connect to): the client answers with the platform LocationManager's last known
- * GPS fix, which a test sets through Robolectric's ShadowLocationManager. Other calls succeed at
- * once and do nothing. The settings check passes while the GPS provider is on.
- */
 @Implements(LocationServices.class)
 public class ShadowLocationServices {
 
@@ -36,15 +43,21 @@ public class ShadowLocationServices {
         return client(context);
     }
 
-    /** The location settings check finds the settings satisfied when the GPS provider is on. */
     @Implementation
     protected static SettingsClient getSettingsClient(Activity activity) {
         LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        return (SettingsClient) Proxy.newProxyInstance(SettingsClient.class.getClassLoader(),
-                new Class<?>[]{SettingsClient.class}, (proxy, method, args) -> method.getName().equals("checkLocationSettings")
-                        && !manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                        ? Tasks.forException(new ApiException(new Status(LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE)))
-                        : Tasks.forResult(null));
+        return (SettingsClient) Proxy.newProxyInstance(SettingsClient.class.getClassLoader(), new Class<?>[]{SettingsClient.class},
+                (proxy, method, args) -> {
+                    if (!method.getName().equals("checkLocationSettings"))
+                        throw new UnsupportedOperationException(method.getName());
+                    if (manager.isLocationEnabled())
+                        return Tasks.forResult(new LocationSettingsResponse(new LocationSettingsResult(Status.RESULT_SUCCESS,
+                                new LocationSettingsStates(true, true, false, true, true, false))));
+                    PendingIntent turnOn = PendingIntent.getActivity(activity, 0, new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
+                            PendingIntent.FLAG_IMMUTABLE);
+                    return Tasks.forException(new ResolvableApiException(new Status(CommonStatusCodes.RESOLUTION_REQUIRED,
+                            "Location is off", turnOn)));
+                });
     }
 
     private static FusedLocationProviderClient client(Context context) {
