@@ -1146,6 +1146,12 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
      * Sends the confirmed location. On success it opens the dashboard and closes this screen.
      */
     private void addNewLocation(final GeoAddressSaveRequest request){
+        // Started for a result, the picked location goes back under "result" without being saved.
+        if (getCallingActivity() != null) {
+            setResult(RESULT_OK, getIntent().putExtra("result", request));
+            finish();
+            return;
+        }
         if (HFAUtils.isOnline(context)) {
             SPSProgressDialog.showProgressDialog(context);
 
@@ -1166,12 +1172,6 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
                             Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                             Intent intent = getIntent();
-                            // Started for a result, the saved location goes back under "result".
-                            if (getCallingActivity() != null) {
-                                setResult(RESULT_OK, intent.putExtra("result", request));
-                                finish();
-                                return;
-                            }
 
                             // The dashboard opens on top, and finish removes this screen from the
                             // back stack.

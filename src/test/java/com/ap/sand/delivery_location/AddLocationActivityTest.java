@@ -33,7 +33,7 @@ public class AddLocationActivityTest extends LocationsTestCase {
     }
 
     /** The screen as the intent starts it, with the device's location and its address looked up. */
-    static AddLocationActivity open(Intent intent) {
+    public static AddLocationActivity open(Intent intent) {
         AddLocationActivity screen = Robolectric.buildActivity(AddLocationActivity.class, intent).setup().get();
         waitForReplies();
         runAddressLookups();
@@ -56,7 +56,7 @@ public class AddLocationActivityTest extends LocationsTestCase {
     }
 
     /** District, rural/urban, mandal, GP/ward, landmark, pincode and alternate mobile, as the user fills them. */
-    static void fill(AddLocationActivity screen, String mobile) {
+    public static void fill(AddLocationActivity screen, String mobile) {
         pick(screen.llDeliveryDistrict, "Krishna");
         pick(screen.llRoU, "Rural");
         pick(screen.llMandal, "Gannavaram");
@@ -67,7 +67,7 @@ public class AddLocationActivityTest extends LocationsTestCase {
     }
 
     /** Saves, confirms in the bottom sheet, and waits for the backend's answer. */
-    static Dialog saveAndConfirm(AddLocationActivity screen) {
+    public static Dialog saveAndConfirm(AddLocationActivity screen) {
         screen.btnSaveLocation.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((CheckBox) sheet.findViewById(R.id.cbDeclaration)).setChecked(true);

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class DeliveryLocationsActivityTest extends LocationsTestCase {
 
-    static DeliveryLocationsActivity open() {
+    public static DeliveryLocationsActivity open() {
         DeliveryLocationsActivity screen = Robolectric.buildActivity(DeliveryLocationsActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvSavedLocation);
         waitFor(() -> list.getAdapter() == screen.adapter || screen.llNoDataFound.getVisibility() == View.VISIBLE);

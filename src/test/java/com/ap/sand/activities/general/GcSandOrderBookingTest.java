@@ -23,6 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.sand.R;
 import com.ap.sand.delivery_location.AddLocationActivity;
+import com.ap.sand.delivery_location.AddLocationActivityTest;
+import com.ap.sand.delivery_location.DeliveryLocationsActivityTest;
+import com.ap.sand.delivery_location.LocationsTestCase;
 import com.ap.sand.models.requests.GeoAddressSaveRequest;
 
 import org.junit.Before;
@@ -226,6 +229,30 @@ public class GcSandOrderBookingTest extends GcTestCase {
         assertEquals("", booking.tvSuccessOrderId.getText().toString());
     }
 
+    // ---- f. a new delivery address picked on the location screen
+
+    @Test
+    public void aConsumerWithTwoSavedLocationsBooksForANewAddressPickedOnTheBookingAndStillHasTwo() throws Exception {
+        restartBackend("doordelivery.json", data -> data.replace("\"CAPTURED_DATE\": \"2026-11-02 10:15:00\"}",
+                "\"CAPTURED_DATE\": \"2026-11-02 10:15:00\"}, {\"DISTRICT\": \"2\", \"CAP_LAT\": \"16.3\", \"CAP_LONG\": \"80.4\"}"));
+        login();
+        LocationsTestCase.setDeviceLocation(16.4990, 80.6560);
+        openFromHome();
+        verifyAlternateMobile();
+        fillOrder(0, null);
+        assertEquals("Benz Circle, Vijayawada, Andhra Pradesh 520010", booking.tvGeoAddress.getText().toString());
+        confirmAddress();
+        click(chooseStockyard(booking.recyclerView, 0).findViewById(R.id.btnYes));
+        waitFor(() -> booking.tvFinalGetDistance.getText().length() > 0);
+        declare();
+        click(booking.btnAddToCart);
+        acceptTerms();
+        waitFor(() -> booking.llBtnADDEDTOCART.getVisibility() == View.VISIBLE);
+
+        RecyclerView saved = DeliveryLocationsActivityTest.open().findViewById(R.id.rvSavedLocation);
+        assertEquals(2, saved.getChildCount());
+    }
+
     // ---- branches of the jobs
 
     @Test
@@ -279,7 +306,10 @@ public class GcSandOrderBookingTest extends GcTestCase {
         waitFor(() -> booking.llDeliveryDetails.getVisibility() == View.VISIBLE);
     }
 
-    /** Krishna, urban, Vijayawada Urban, Ward 2; the sand quantity and required quantity at index quantity. */
+    /**
+     * Krishna, urban, Vijayawada Urban, Ward 2; the sand quantity and required quantity at index quantity;
+     * the delivery point given, or without one picked on the location screen.
+     */
     private void fillOrder(int quantity, String[] point) {
         click(booking.cvSandQuantity);
         pick(quantity);
@@ -304,12 +334,22 @@ public class GcSandOrderBookingTest extends GcTestCase {
         assertEquals(AddLocationActivity.class.getName(), nextStarted(booking).getComponent().getClassName());
         ShadowActivity.IntentForResult pickLocation = shadowOf(booking).getNextStartedActivityForResult();
         assertEquals(1001, pickLocation.requestCode);
-        // what AddLocationActivity hands back after saving the location
-        GeoAddressSaveRequest saved = new GeoAddressSaveRequest();
-        saved.setPGEOADDRESS("Governorpet, Vijayawada");
-        saved.setPCAPLAT(point[0]);
-        saved.setPCAPLONG(point[1]);
-        shadowOf(booking).receiveResult(pickLocation.intent, Activity.RESULT_OK, new Intent().putExtra("result", saved));
+        if (point == null) {
+            // picked on that screen: the device's location, the form filled and confirmed
+            AddLocationActivity screen = AddLocationActivityTest.open(pickLocation.intent);
+            shadowOf(screen).setCallingActivity(booking.getComponentName());
+            AddLocationActivityTest.fill(screen, ALTERNATE);
+            AddLocationActivityTest.saveAndConfirm(screen);
+            assertTrue(screen.isFinishing());
+            shadowOf(booking).receiveResult(pickLocation.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        } else {
+            // what AddLocationActivity hands back for the point
+            GeoAddressSaveRequest saved = new GeoAddressSaveRequest();
+            saved.setPGEOADDRESS("Governorpet, Vijayawada");
+            saved.setPCAPLAT(point[0]);
+            saved.setPCAPLONG(point[1]);
+            shadowOf(booking).receiveResult(pickLocation.intent, Activity.RESULT_OK, new Intent().putExtra("result", saved));
+        }
 
         click(booking.cvRequiredSandQuantity);
         pick(quantity);
