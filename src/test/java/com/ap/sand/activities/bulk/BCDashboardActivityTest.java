@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +40,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -90,6 +94,39 @@ public class BCDashboardActivityTest extends AppTestCase {
         assertTrue(card(a, R.id.cvFaqs) instanceof GCFaqsFragment);
         assertTrue(card(a, R.id.cvGrievances) instanceof GCSpandanaGrievanceFragment);
         assertTrue(card(a, R.id.cvGeoTagging) instanceof GCFeedBackFragment);
+    }
+
+    /** Drawn as the window shows it, each home card lies inside the window with its word on it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHomeCardsShowInTheWindowWithTheirWords() throws Exception {
+        BCDashboardActivity a = open();
+        View window = a.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        int[] cards = {R.id.cvProfile, R.id.cvVehicles, R.id.cvSandOrderRequest, R.id.cvGeoTagging, R.id.cvPaymentStatus,
+                R.id.cvMyBookings, R.id.cvFaqs, R.id.cvGrievances, R.id.cvCallSupport, R.id.cvStockyardLocator,
+                R.id.cvUserManual, R.id.cvPromotersList, R.id.cvBulkOrderPayment, R.id.cvGovtOrders,
+                R.id.cvGovtBulkOrderPayment, R.id.cvPvtBulkOrderPayment};
+        int[] words = {R.string.profile, R.string.vehicles, R.string.sand_order_request, R.string.geo_tagging, R.string.payment_status,
+                R.string.my_bookings, R.string.faq_s, R.string.grievances, R.string.gc_call_support, R.string.gc_stockyard_locator,
+                R.string.gc_user_manual, R.string.private_projects, R.string.bulk_orders_payment, R.string.sand_orders,
+                R.string.govt_order_payments, R.string.pvt_order_payments};
+        for (int i = 0; i < cards.length; i++) {
+            View card = a.findViewById(cards[i]);
+            Rect shown = new Rect();
+            assertTrue(card.getGlobalVisibleRect(shown));
+            assertEquals(card.getHeight(), shown.height());
+            assertTrue(shown.height() > 0 && shown.bottom <= drawn.getHeight());
+            assertEquals(a.getString(words[i]) + "\n", texts(card));
+            // the word is drawn: the card's pixels are not all of one colour
+            int first = drawn.getPixel(shown.left, shown.top), other = 0;
+            for (int y = shown.top; y < shown.bottom; y++)
+                for (int x = shown.left; x < shown.right; x++)
+                    if (drawn.getPixel(x, y) != first)
+                        other++;
+            assertTrue(other > 0);
+        }
     }
 
     @Test
