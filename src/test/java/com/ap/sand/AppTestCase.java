@@ -70,6 +70,11 @@ public abstract class AppTestCase {
         Field pref = Preferences.class.getDeclaredField("pref");
         pref.setAccessible(true);
         pref.set(null, null);
+        // The snackbar queue is a static too: a snackbar of an earlier test, whose timeout the reset
+        // looper dropped, would hold back every later one.
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         armClicks();
         LOG.reset();
         out = System.out;
