@@ -285,4 +285,14 @@ final class BackendState {
         }
         return null;
     }
+
+    /** The name of the GP/ward of the mandal, or "" where either is unknown. */
+    String villageName(String districtCode, String ruralUrban, String mandalCode, String villageCode) {
+        JsonObject m = mandal(districtCode, ruralUrban, mandalCode);
+        if (m != null)
+            for (JsonElement e : m.getAsJsonArray("villages"))
+                if (str(e.getAsJsonObject(), "PANCHAYATH_CODE").equals(villageCode))
+                    return str(e.getAsJsonObject(), "PANCHAYAT_NAME");
+        return "";
+    }
 }

@@ -188,11 +188,7 @@ final class BulkApi {
     private String address(JsonObject c) {
         JsonObject district = state.district(str(c, "district"));
         JsonObject mandal = state.mandal(str(c, "district"), str(c, "rural_urban"), str(c, "mandal"));
-        String village = "";
-        if (mandal != null)
-            for (JsonElement e : mandal.getAsJsonArray("villages"))
-                if (str(e.getAsJsonObject(), "PANCHAYATH_CODE").equals(str(c, "village")))
-                    village = str(e.getAsJsonObject(), "PANCHAYAT_NAME");
+        String village = state.villageName(str(c, "district"), str(c, "rural_urban"), str(c, "mandal"), str(c, "village"));
         return str(c, "address") + ", " + str(c, "street") + ", " + str(c, "landmark") + ", " + village + ", "
                 + (mandal == null ? "" : str(mandal, "MANDAL_NAME")) + ", "
                 + (district == null ? "" : str(district, "district_name")) + " - " + str(c, "pincode");

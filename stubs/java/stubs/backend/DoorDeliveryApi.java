@@ -506,11 +506,7 @@ final class DoorDeliveryApi {
             if ((str(e.getAsJsonObject(), "CAP_LAT") + "," + str(e.getAsJsonObject(), "CAP_LONG")).equals(str(permit, "DELIVERY_LAT_LNG")))
                 place = e.getAsJsonObject();
         JsonObject mandal = state.mandal(str(place, "DISTRICT"), str(place, "RURAL_URBAN"), str(place, "MANDAL_CODE"));
-        String village = "";
-        if (mandal != null)
-            for (JsonElement e : mandal.getAsJsonArray("villages"))
-                if (str(e.getAsJsonObject(), "PANCHAYATH_CODE").equals(str(place, "PANCHAYATH_CODE")))
-                    village = str(e.getAsJsonObject(), "PANCHAYAT_NAME");
+        String village = state.villageName(str(place, "DISTRICT"), str(place, "RURAL_URBAN"), str(place, "MANDAL_CODE"), str(place, "PANCHAYATH_CODE"));
 
         JsonObject row = new JsonObject();
         row.addProperty("CUSTOMER_ID", u.userId);

@@ -203,7 +203,7 @@ final class PrivateProjectsApi {
         int size = number(r.s("input03")), quantity = number(r.s("input04"));
         if (rera.isEmpty() || r.s("input02").trim().isEmpty() || size <= 0 || quantity <= 0)
             return status(code("102", "Enter the RERA number, project name, size and sand quantity"), "Project not added");
-        if (state.mandal(r.s("input07"), r.s("input08"), r.s("input09")) == null || villageName(r.s("input07"), r.s("input08"), r.s("input09"), r.s("input10")).isEmpty())
+        if (state.mandal(r.s("input07"), r.s("input08"), r.s("input09")) == null || state.villageName(r.s("input07"), r.s("input08"), r.s("input09"), r.s("input10")).isEmpty())
             return status(code("103", "Select the district, mandal and village of the project"), "Project not added");
         if (OutsideServices.point(r.s("input15")) == null)
             return status(code("104", "Capture the geo location of the project"), "Project not added");
@@ -508,7 +508,7 @@ final class PrivateProjectsApi {
             return code("104", "Upload the work order and the supporting document as PDF files");
         if (number(r.s("E_SIZE_OF_CONSTRUCTION")) < 2000)
             return code("105", "Size of construction must be at least 2000 sft");
-        if (villageName(r.s("E_DISTRICT_ID"), r.s("E_RURAL_URBAN"), r.s("E_MANDAL_ID"), r.s("E_GP_WARD_ID")).isEmpty())
+        if (state.villageName(r.s("E_DISTRICT_ID"), r.s("E_RURAL_URBAN"), r.s("E_MANDAL_ID"), r.s("E_GP_WARD_ID")).isEmpty())
             return code("106", "Select the district, mandal and village");
         JsonObject o = r.in.deepCopy();
         o.addProperty("received", today(0));
@@ -555,7 +555,7 @@ final class PrivateProjectsApi {
         d.addProperty("MANDAL_ID", Integer.parseInt(p.mandal));
         d.addProperty("MANDAL_NAME", str(state.mandal(p.district, p.ruralUrban, p.mandal), "MANDAL_NAME"));
         d.addProperty("GP_WARD_ID", Integer.parseInt(p.village));
-        d.addProperty("PANCHAYAT_NAME", villageName(p.district, p.ruralUrban, p.mandal, p.village));
+        d.addProperty("PANCHAYAT_NAME", state.villageName(p.district, p.ruralUrban, p.mandal, p.village));
         d.addProperty("STREET_NAME", p.street);
         d.addProperty("LANDMARK", p.landmark);
         d.addProperty("PINCODE", p.pincode);
@@ -567,15 +567,6 @@ final class PrivateProjectsApi {
         d.addProperty("STATUS", 1);
         d.addProperty("STATUS_TEXT", "Available " + available(p) + " MT");
         return d;
-    }
-
-    private String villageName(String district, String ruralUrban, String mandal, String village) {
-        JsonObject m = state.mandal(district, ruralUrban, mandal);
-        if (m != null)
-            for (JsonElement e : m.getAsJsonArray("villages"))
-                if (str(e.getAsJsonObject(), "PANCHAYATH_CODE").equals(village))
-                    return str(e.getAsJsonObject(), "PANCHAYAT_NAME");
-        return "";
     }
 
     private JsonObject yard(String id) {
