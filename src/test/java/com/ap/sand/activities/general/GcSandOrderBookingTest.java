@@ -168,12 +168,8 @@ public class GcSandOrderBookingTest extends GcTestCase {
         verifyAlternateMobile();
         fillOrder(0, DELIVERY);
         confirmAddress();
-        click(chooseStockyard(booking.recyclerView, 0).findViewById(R.id.btnYes));
-        waitFor(() -> booking.tvFinalGetDistance.getText().length() > 0);
-        declare();
-        click(booking.btnAddToCart);
-        acceptTerms();
-        waitFor(() -> booking.llBtnADDEDTOCART.getVisibility() == View.VISIBLE);
+        chooseFirstStockyardAndDeclare();
+        addToCart();
         assertEquals("2421.00", booking.tvSuccessTotalPrice.getText().toString());
         assertEquals("Added to cart, not paid", booking.tvSuccessPaymentStatus.getText().toString());
         String orderId = booking.tvSuccessOrderId.getText().toString();
@@ -208,9 +204,7 @@ public class GcSandOrderBookingTest extends GcTestCase {
         verifyAlternateMobile();
         fillOrder(0, DELIVERY);
         confirmAddress();
-        click(chooseStockyard(booking.recyclerView, 0).findViewById(R.id.btnYes));
-        waitFor(() -> booking.tvFinalGetDistance.getText().length() > 0);
-        declare();
+        chooseFirstStockyardAndDeclare();
         click(booking.btnMakePayment);
         acceptTerms();
         waitFor(() -> shadowOf(booking).peekNextStartedActivity() != null);
@@ -242,12 +236,8 @@ public class GcSandOrderBookingTest extends GcTestCase {
         fillOrder(0, null);
         assertEquals("Benz Circle, Vijayawada, Andhra Pradesh 520010", booking.tvGeoAddress.getText().toString());
         confirmAddress();
-        click(chooseStockyard(booking.recyclerView, 0).findViewById(R.id.btnYes));
-        waitFor(() -> booking.tvFinalGetDistance.getText().length() > 0);
-        declare();
-        click(booking.btnAddToCart);
-        acceptTerms();
-        waitFor(() -> booking.llBtnADDEDTOCART.getVisibility() == View.VISIBLE);
+        chooseFirstStockyardAndDeclare();
+        addToCart();
 
         RecyclerView saved = DeliveryLocationsActivityTest.open().findViewById(R.id.rvSavedLocation);
         assertEquals(2, saved.getChildCount());
@@ -367,6 +357,19 @@ public class GcSandOrderBookingTest extends GcTestCase {
     private Dialog chooseStockyard(RecyclerView list, int row) {
         click(row(list, row).findViewById(R.id.cvOrder));
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Takes the first nearby stockyard; once its route is measured, ticks the declarations. */
+    private void chooseFirstStockyardAndDeclare() {
+        click(chooseStockyard(booking.recyclerView, 0).findViewById(R.id.btnYes));
+        waitFor(() -> booking.tvFinalGetDistance.getText().length() > 0);
+        declare();
+    }
+
+    private void addToCart() {
+        click(booking.btnAddToCart);
+        acceptTerms();
+        waitFor(() -> booking.llBtnADDEDTOCART.getVisibility() == View.VISIBLE);
     }
 
     private void declare() {
