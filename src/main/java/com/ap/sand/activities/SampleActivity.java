@@ -346,19 +346,7 @@ public class SampleActivity extends AppCompatActivity implements GCStockyardsAda
                                 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                                 @Override
                                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                                    if (TextUtils.isEmpty(charSequence)) {
-                                        List<TblStockyardMasterPriceli> filteredList = new ArrayList<>();
-                                        for (TblStockyardMasterPriceli d : stockyardsList) {
-                                            // Names are compared in lower case on both sides, so
-                                            // matching ignores case.
-                                            String stockyardName = d.getEStockyardName().toLowerCase();
-
-                                            if (stockyardName.contains(charSequence.toString().toLowerCase()))
-                                                filteredList.add(d);
-                                        }
-                                        adapter.addAll(filteredList);
-                                    } else
-                                        adapter.addAll(stockyardsList);
+                                    adapter.filter(charSequence.toString());
                                 }
 
                                 @Override
@@ -398,6 +386,14 @@ public class SampleActivity extends AppCompatActivity implements GCStockyardsAda
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 51 && resultCode == RESULT_OK && checkPermissions(this)) {
+            requestDeviceLocation(this);
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
@@ -434,11 +430,6 @@ public class SampleActivity extends AppCompatActivity implements GCStockyardsAda
                 if (task.isSuccessful()) {
                     mLastKnownLocation = task.getResult();
 
-                    // With no cached fix, the method stops here: no coordinates are stored and no
-                    // address lookup starts.
-                    if (mLastKnownLocation == null)
-                        return;
-
                     // Without a Geocoder, coordinates are not stored either, because the address
                     // service would have nothing to resolve them with.
                     if (!Geocoder.isPresent())
@@ -470,6 +461,12 @@ public class SampleActivity extends AppCompatActivity implements GCStockyardsAda
                                     }
                                     mLastKnownLocation = locationResult.getLastLocation();
                                     mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
+                                    if (mLastKnownLocation != null) {
+                                        latLng = new LatLng(mLastKnownLocation.getLatitude(), mLastKnownLocation.getLongitude());
+                                        latitude = String.valueOf(latLng.latitude);
+                                        longitude = String.valueOf(latLng.longitude);
+                                        startAddressService();
+                                    }
                                 }
                             };
                             mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null);
@@ -752,8 +749,8 @@ public class SampleActivity extends AppCompatActivity implements GCStockyardsAda
     }
 
     /**
-     * Submits a new sand order schedule. A timeout submits the same request again, with no limit
-     * on attempts.
+     * Submits a new sand order schedule. A timeout is not resent automatically, because the order
+     * may already have been stored.
      */
     private void makeSandOrderRequest(SandOrderNewScheduleRequest request) {
         if (HFAUtils.isOnline(context)) {
@@ -764,7 +761,8 @@ public class SampleActivity extends AppCompatActivity implements GCStockyardsAda
                         @Override
                         public void onFailure(Call<CommonResponse> call, Throwable t) {
                             if (t instanceof SocketTimeoutException) {
-                                retryMakeSandOrderRequest(SampleActivity.this, request);
+                                HFAUtils.showToast(context, getResources().getString(R.string.please_retry));
+                                SPSProgressDialog.dismissProgressDialog();
                             } else {
                                 HFAUtils.showToast(context, getResources().getString(R.string.please_retry));
                                 SPSProgressDialog.dismissProgressDialog();
