@@ -457,7 +457,8 @@ public class BCAddVehicleActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<CommonResponse> call, Throwable t) {
                     if(t instanceof SocketTimeoutException) {
-                        addNewVehicle(request);
+                        SPSProgressDialog.dismissProgressDialog();
+                        HFAUtils.showToast(context, getResources().getString(R.string.please_retry));
                     } else {
                         HFAUtils.showToast(context, getResources().getString(R.string.please_retry));
                         // something went completely south (like no internet connection)
@@ -473,16 +474,18 @@ public class BCAddVehicleActivity extends AppCompatActivity {
 
 
     /**
-     * First server step after Submit. It neither checks connectivity nor shows the progress dialog
+     * First server step after Submit. It does not check connectivity but shows the progress dialog
      * before sending. Code "100" moves on to validateVehicleNo; any other code shows the message
      * and hides the GPS status row.
      */
     private void getVehicleInfo(VehicleInfoRequest request){
+        SPSProgressDialog.showProgressDialog(context);
         Call<VehicleInfoResponce> responceCall = RestAdapter.createService(ApiCall.class)
                 .getVehicleInfo(request);
         responceCall.enqueue(new Callback<VehicleInfoResponce>() {
             @Override
             public void onResponse(Call<VehicleInfoResponce> call, Response<VehicleInfoResponce> response) {
+                SPSProgressDialog.dismissProgressDialog();
                 if (response.isSuccessful()) {
                     if(!TextUtils.isEmpty(response.body().getCode()) && response.body().getCode().equalsIgnoreCase("100")) {
                       // Reads the field again rather than taking the number from the request, so
