@@ -317,6 +317,7 @@ public class BCDashboardActivity extends AppCompatActivity
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
                         try {
                             JSONTokener tokener = new JSONTokener(decryptedText);
@@ -412,6 +413,7 @@ public class BCDashboardActivity extends AppCompatActivity
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
                         try {
                             JSONTokener tokener = new JSONTokener(decryptedText);
@@ -582,6 +584,7 @@ public class BCDashboardActivity extends AppCompatActivity
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                return;
                             }
                             try {
                                 JSONTokener tokener = new JSONTokener(decryptedText);
@@ -725,6 +728,7 @@ public class BCDashboardActivity extends AppCompatActivity
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                return;
                             }
                             try {
                                 JSONTokener tokener = new JSONTokener(decryptedText);
@@ -766,7 +770,13 @@ public class BCDashboardActivity extends AppCompatActivity
                             }
                         }
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                        callLogoutService(BCDashboardActivity.this);
+                        Preferences.getIns().clear();
+                        Intent intent = new Intent(activityRef, LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
+                        BCDashboardActivity.this.finish();
                     } else {
                         //ToDo Display error status
                         try {
@@ -882,6 +892,7 @@ public class BCDashboardActivity extends AppCompatActivity
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                return;
                             }
                             try {
                                 JSONTokener tokener = new JSONTokener(decryptedText);
@@ -900,7 +911,8 @@ public class BCDashboardActivity extends AppCompatActivity
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
+                                if (!BCDashboardActivity.this.isFinishing())
+                                    startActivity(intent);
                                 BCDashboardActivity.this.finish();
 
                             } else if (vcr.getCode().equalsIgnoreCase("100") && vcr.getMessage().equalsIgnoreCase("Logout fail")) {
@@ -917,7 +929,8 @@ public class BCDashboardActivity extends AppCompatActivity
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
+                                if (!BCDashboardActivity.this.isFinishing())
+                                    startActivity(intent);
                                 BCDashboardActivity.this.finish();
                             } else {
                                 HFAUtils.showToast(activityRef, vcr.getMessage());
@@ -1026,6 +1039,7 @@ public class BCDashboardActivity extends AppCompatActivity
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
                         try {
                             JSONTokener tokener = new JSONTokener(decryptedText);
@@ -1118,6 +1132,7 @@ public class BCDashboardActivity extends AppCompatActivity
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
                         try {
                             JSONTokener tokener = new JSONTokener(decryptedText);
@@ -1189,6 +1204,7 @@ public class BCDashboardActivity extends AppCompatActivity
         } catch (Exception e) {
 
             Log.d("Erron in Decryption", e.toString());
+            throw new InvalidKeyException(e);
         }
         decryptedText = new String(results1, "UTF-8");
         String hash = new String(results1, "UTF-8");
@@ -1269,6 +1285,7 @@ public class BCDashboardActivity extends AppCompatActivity
                                 startActivity(a);
                                 BCDashboardActivity.this.finishAffinity();
                                 callLogoutServiceForSelf(BCDashboardActivity.this);
+                                SPSProgressDialog.dismissProgressDialog();
                             }
                         })
                         .setNegativeButton(getResources().getString(R.string.no), null).show();
