@@ -52,6 +52,7 @@ public class BCDispatchesListActivity extends AppCompatActivity
     public DispatchesAdapter adapter;
 
     private List<TblStockyardDispatchli> dispatchesList;
+    private boolean timeoutRetried;
     public BCDispatchesListActivity context;
     private FirebaseAnalytics mFirebaseAnalytics;
 
@@ -82,8 +83,8 @@ public class BCDispatchesListActivity extends AppCompatActivity
         adapter = new DispatchesAdapter(this);
         rvDispatchesList.setLayoutManager(new LinearLayoutManager(this));
         rvDispatchesList.setAdapter(adapter);
-        // The shimmer placeholder stays until a response arrives or a non-timeout failure occurs;
-        // without a booking id, or when offline, it is never hidden.
+        // The shimmer placeholder stays until a response arrives or a failure other than a first
+        // timeout occurs; without a booking id, or when offline, it is never hidden.
         rvDispatchesList.showShimmerAdapter();
 
         if (getIntent() != null) {
@@ -125,7 +126,7 @@ public class BCDispatchesListActivity extends AppCompatActivity
                             // A null list leaves the adapter and the no-data view unchanged.
                             if (dispatchesList != null) {
                                 adapter.addAll(dispatchesList);
-                                llNoDataFound.setVisibility(View.GONE);
+                                llNoDataFound.setVisibility(dispatchesList.isEmpty() ? View.VISIBLE : View.GONE);
                             }
                         } else
                         {
@@ -146,21 +147,24 @@ public class BCDispatchesListActivity extends AppCompatActivity
                     {
                         try {
                             // Expects an error body shaped like {"error":{"message":...}};
-                            // anything else is only logged.
+                            // anything else shows the no-data view and a retry message.
                             JSONObject jResponse = new JSONObject(response.errorBody().string());
                             Log.d("Server_Error_Message", jResponse.getJSONObject("error").getString("message"));
                             HFAUtils.showToast(context, jResponse.getJSONObject("error").getString("message"));
                         } catch (  Exception e) {
-                            Log.d("Server_Error_Exception", e.getMessage());
+                            Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
+                            llNoDataFound.setVisibility(View.VISIBLE);
+                            HFAUtils.showToast(context, getResources().getString(R.string.please_retry));
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<BookingStatusResponse> call, Throwable t) {
-                    if (t instanceof SocketTimeoutException) {
-                        // A timeout resends the same request right away, leaving the shimmer
+                    if (t instanceof SocketTimeoutException && !timeoutRetried) {
+                        // A first timeout resends the same request once, leaving the shimmer
                         // showing.
+                        timeoutRetried = true;
                         getDispatchesList(bookingStatusRequest);
                     } else {
                         HFAUtils.showToast(context, getResources().getString(R.string.please_retry));
