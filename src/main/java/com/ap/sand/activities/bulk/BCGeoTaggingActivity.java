@@ -182,7 +182,7 @@ public class BCGeoTaggingActivity extends AppCompatActivity {
         mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
 
         // getLastLocation can complete successfully with a null result when the device has no
-        // cached fix. In that case this returns early and the coordinates stay empty.
+        // cached fix. In that case fresh location updates are requested instead.
         mFusedLocationProviderClient.getLastLocation()
                 .addOnCompleteListener(new OnCompleteListener<Location>() {
                     @Override
@@ -190,14 +190,11 @@ public class BCGeoTaggingActivity extends AppCompatActivity {
                         if (task.isSuccessful()) {
                             setLastKnownLocation(BCGeoTaggingActivity.this, task.getResult());
 
-                            if (getLastKnownLocation(BCGeoTaggingActivity.this) == null)
-                                return;
-                            // Without a Geocoder the coordinates are not stored either, so no
-                            // image can be stamped in that case.
+                            // Without a Geocoder the coordinates are still stored, but no address
+                            // is looked up.
                             if(!Geocoder.isPresent()){
                                 Toast.makeText(BCGeoTaggingActivity.this,
                                         "No Geo Coder Available", Toast.LENGTH_LONG).show();
-                                return;
                             }
                             if (getLastKnownLocation(BCGeoTaggingActivity.this) != null) {
                                 latLng = new LatLng(getLastKnownLocation(BCGeoTaggingActivity.this).getLatitude(),
@@ -209,7 +206,9 @@ public class BCGeoTaggingActivity extends AppCompatActivity {
                                 Log.d("Longitude", longitudeText);
                                 // latLng must be set before this call, because it is sent to the
                                 // address service as the location extra.
-                                startAddressService();
+                                if (Geocoder.isPresent()) {
+                                    startAddressService();
+                                }
                             } else {
 
                                 final LocationRequest mLocationRequestHighAccuracy = LocationRequestFactory.create(
@@ -225,6 +224,15 @@ public class BCGeoTaggingActivity extends AppCompatActivity {
                                             return;
                                         }
                                         setLastKnownLocation(BCGeoTaggingActivity.this, locationResult.getLastLocation());
+                                        if (getLastKnownLocation(BCGeoTaggingActivity.this) != null) {
+                                            latLng = new LatLng(getLastKnownLocation(BCGeoTaggingActivity.this).getLatitude(),
+                                                    getLastKnownLocation(BCGeoTaggingActivity.this).getLongitude());
+                                            latitudeText = String.valueOf(latLng.latitude);
+                                            longitudeText = String.valueOf(latLng.longitude);
+                                            if (Geocoder.isPresent()) {
+                                                startAddressService();
+                                            }
+                                        }
                                         getFusedLocationClient(BCGeoTaggingActivity.this)
                                                 .removeLocationUpdates(getLocationCallback(BCGeoTaggingActivity.this));
                                     }
@@ -425,7 +433,7 @@ public class BCGeoTaggingActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends the request only when online. When offline, nothing is sent and no message is shown.
+     * Sends the request only when online. When offline, nothing is sent and a message is shown.
      */
     private void getCaptureImage(CaptureImagesRequest mRequest) {
         if (HFAUtils.isOnline(context)) {
@@ -439,7 +447,7 @@ public class BCGeoTaggingActivity extends AppCompatActivity {
                         Log.d("onResponse() - Response", response.body().toString());
                         if (!TextUtils.isEmpty(response.body().getCode())) {
                             // Only code "100" counts as success. It clears the task and opens the
-                            // dashboard. Any other code only dismisses the progress dialog.
+                            // dashboard. Any other code shows a message and keeps this screen open.
                             if (response.body().getCode().equalsIgnoreCase("100")) {
                                 Toast.makeText(context, "Geo Tagging Completed Successfully", Toast.LENGTH_SHORT).show();
 
@@ -447,6 +455,8 @@ public class BCGeoTaggingActivity extends AppCompatActivity {
                                 IntentFlagHelper.addFlags(i, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(i);
                                 finish();
+                            } else {
+                                HFAUtils.showToast(context, response.body().getMessage());
                             }
                         }
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
@@ -460,9 +470,12 @@ public class BCGeoTaggingActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<CommonResponse> call, Throwable t) {
+                    SPSProgressDialog.dismissProgressDialog();
                     HFAUtils.showToast(BCGeoTaggingActivity.this, "No Data Captured");
                 }
             });
+        } else {
+            HFAUtils.showToast(context, getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -503,7 +516,6 @@ public class BCGeoTaggingActivity extends AppCompatActivity {
              mRequest.setPCAPTUREBY(Preferences.getIns().getUserID());
              mRequest.setREQUESTIP(Preferences.getIns().getIMEI());
              getCaptureImage(mRequest);
-            finish();
         }
     }
 
@@ -529,17 +541,20 @@ public class BCGeoTaggingActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The request code must match the one used in isRequiredPermissionsAdded.
-        // getDeviceLocation runs once for each permission that was granted.
+        // getDeviceLocation runs once, and only when a location permission is held.
         if (requestCode == REQUEST_MULTIPLE_PERMISSIONS && grantResults.length > 0) {
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is granted.");
-                    getDeviceLocation();
 
                 } else {
                     Log.d(TAG, "onRequestPermissionsResult : " +
                             permissions[i] + " is denied.");
                 }
+            }
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                getDeviceLocation();
             }
         }
     }
