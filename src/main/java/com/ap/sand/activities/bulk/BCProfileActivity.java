@@ -291,14 +291,14 @@ public class BCProfileActivity extends AppCompatActivity {
 
             Encrypt(data1, Preferences.getIns().getHskValue());
 
+            UserDetailsRequest userDetailsRequest = new UserDetailsRequest();
+            userDetailsRequest.setClientkey(encryptedPayload);
+
+            getRegisteredUserDetails(userDetailsRequest);
+
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        UserDetailsRequest userDetailsRequest = new UserDetailsRequest();
-        userDetailsRequest.setClientkey(encryptedPayload);
-
-        getRegisteredUserDetails(userDetailsRequest);
 
         cvDistrict.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -676,6 +676,7 @@ public class BCProfileActivity extends AppCompatActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                return;
                             }
 
                             try {
@@ -747,6 +748,7 @@ public class BCProfileActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
 
 
@@ -764,9 +766,9 @@ public class BCProfileActivity extends AppCompatActivity {
                         if (!TextUtils.isEmpty(mandalsData.getCode()) && mandalsData.getCode().equalsIgnoreCase("100")) {
 
                             mandalsList = mandalsData.getMandalli();
-                            Log.d("MandalsList_Size", String.valueOf(mandalsList.size()));
 
                             if (mandalsList != null) {
+                                Log.d("MandalsList_Size", String.valueOf(mandalsList.size()));
                                 if (mandalsList.size() > 0) {
                                     showDialogWithList(3);
                                 }
@@ -834,6 +836,7 @@ public class BCProfileActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
 
 
@@ -931,6 +934,7 @@ public class BCProfileActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
 
 
@@ -1084,6 +1088,7 @@ public class BCProfileActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
 
 
@@ -1106,9 +1111,8 @@ public class BCProfileActivity extends AppCompatActivity {
                                 if (villagesList.size() > 0) {
                                     showDialogWithList(4);
                                 }
+                                Log.d("VillagesList_Size", String.valueOf(villagesList.size()));
                             }
-
-                            Log.d("VillagesList_Size", String.valueOf(villagesList.size()));
 
                         } else {
                             HFAUtils.showToast(hostActivity, mastersResponse.getMessage());
@@ -1209,6 +1213,7 @@ public class BCProfileActivity extends AppCompatActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                return;
                             }
 
                             try {
@@ -1298,6 +1303,7 @@ public class BCProfileActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
 
 
@@ -1633,6 +1639,7 @@ public class BCProfileActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
+            throw new InvalidKeyException(e);
         }
         decryptedText = new String(results, "UTF-8");
 
