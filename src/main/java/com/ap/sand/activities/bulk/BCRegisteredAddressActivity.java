@@ -998,6 +998,8 @@ public class BCRegisteredAddressActivity extends AppCompatActivity {
 
     /** Decrypts an encrypted reply with the current HSK and reads it as a CommonResponse. */
     private CommonResponse decryptResponse(String data) {
+        decryptedText = "";
+        formattedJson = "{}";
         try {
             Decrypt(data, Preferences.getIns().getHskValue());
         } catch (Exception e) {
@@ -1281,6 +1283,8 @@ public class BCRegisteredAddressActivity extends AppCompatActivity {
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
                         if (!TextUtils.isEmpty(response.body().getData())) {
+                            decryptedText = "";
+                            formattedJson = "{}";
                             try {
                                 Decrypt(response.body().getData(), "YOUR_DEFAULT_HSK");
                             } catch (Exception e) {
@@ -1292,18 +1296,18 @@ public class BCRegisteredAddressActivity extends AppCompatActivity {
                                 err.printStackTrace();
                             }
                             VersionCheckResponse versionCheckResponse = new Gson().fromJson(formattedJson, VersionCheckResponse.class);
-                            if (versionCheckResponse.getCode().equalsIgnoreCase("100")) {
+                            if ("100".equalsIgnoreCase(versionCheckResponse.getCode())) {
                                 Preferences.getIns().setAccessToken(versionCheckResponse.getToken());
                                 Preferences.getIns().setHskValue(versionCheckResponse.getHsk());
                             } else {
                                 HFAUtils.showToast(activityRef, versionCheckResponse.getMessage());
                             }
                         } else {
-                            getVersionCheck();
+                            ResourceStringToaster.showResourceToast(activityRef, R.string.please_retry, activityRef);
                         }
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
                         Preferences.getIns().setHskValue("YOUR_DEFAULT_HSK");
-                        getVersionCheck();
+                        ResourceStringToaster.showResourceToast(activityRef, R.string.please_retry, activityRef);
                     } else {
                         showServerError(response);
                     }
