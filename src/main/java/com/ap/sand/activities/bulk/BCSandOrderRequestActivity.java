@@ -223,12 +223,14 @@ public class BCSandOrderRequestActivity extends AppCompatActivity {
         geocoder = new Geocoder(this, Locale.getDefault());
 
         // When permissions are missing, the lookup waits for onRequestPermissionsResult.
-        if (isRequiredPermissionsAdded()) {
+        boolean requiredPermissionsHeld = isRequiredPermissionsAdded();
+        if (requiredPermissionsHeld) {
             getDeviceLocation();
         }
 
-        // imeiNumber starts as "", so this branch always runs during onCreate.
-        if (imeiNumber.isEmpty()) {
+        // imeiNumber starts as "". While the request above is pending, the device id is read
+        // from onRequestPermissionsResult instead, so the two requests never overlap.
+        if (requiredPermissionsHeld && imeiNumber.isEmpty()) {
             readPhoneStatePermission();
         }
 
@@ -328,17 +330,29 @@ public class BCSandOrderRequestActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_MULTIPLE_PERMISSIONS && grantResults.length > 0) {
-            // getDeviceLocation runs once per granted entry, so granting all three starts up to
-            // three lookups. Results under the phone-state request code are not acted on here; the
-            // device id is read only in readPhoneStatePermission.
+            // getDeviceLocation runs once, and only when a location permission was granted. The
+            // device id is asked for afterwards, so the two requests never overlap.
+            boolean locationGranted = false;
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is granted.");
-                    getDeviceLocation();
+                    if (!Manifest.permission.CAMERA.equals(permissions[i])) {
+                        locationGranted = true;
+                    }
                 } else {
                     Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is denied.");
                 }
             }
+            if (locationGranted) {
+                getDeviceLocation();
+            }
+            if (imeiNumber.isEmpty()) {
+                readPhoneStatePermission();
+            }
+        } else if (requestCode == MY_PERMISSIONS_REQUEST_READ_PHONE_STATE) {
+            imeiNumber = getIMEI(activityContext);
+            Preferences.getIns().setIMEI(imeiNumber);
+            Log.d("IMEI_NUMBER", imeiNumber);
         }
     }
 
@@ -357,16 +371,11 @@ public class BCSandOrderRequestActivity extends AppCompatActivity {
             public void onComplete(@NonNull Task<Location> task) {
                 if (task.isSuccessful()) {
                     mLastKnownLocation = task.getResult();
-                    // With no cached fix, nothing is stored and latitude and longitude stay "",
-                    // which is what a later submit sends.
-                    if (mLastKnownLocation == null) {
-                        return;
-                    }
+                    // With no cached fix, the else branch below asks for a fresh location.
 
-                    // Returning here skips storing the coordinates as well, not just the address.
-                    if (!Geocoder.isPresent()) {
+                    // Without a geocoder the coordinates are still stored; only the address is skipped.
+                    if (mLastKnownLocation != null && !Geocoder.isPresent()) {
                         Toast.makeText(BCSandOrderRequestActivity.this, "No Geo Coder Available", Toast.LENGTH_LONG).show();
-                        return;
                     }
 
                     if (mLastKnownLocation != null) {
@@ -383,7 +392,9 @@ public class BCSandOrderRequestActivity extends AppCompatActivity {
                         try {
                             // At most one address is asked for. On IOException the previous
                             // addresses list is kept; that list starts empty.
-                            addresses = geocoder.getFromLocation(selectedLatLng.latitude, selectedLatLng.longitude, 1);
+                            if (Geocoder.isPresent()) {
+                                addresses = geocoder.getFromLocation(selectedLatLng.latitude, selectedLatLng.longitude, 1);
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -417,6 +428,12 @@ public class BCSandOrderRequestActivity extends AppCompatActivity {
 
                                 mLastKnownLocation = locationResult.getLastLocation();
                                 mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
+                                if (mLastKnownLocation != null) {
+                                    latitude = String.valueOf(mLastKnownLocation.getLatitude());
+                                    longitude = String.valueOf(mLastKnownLocation.getLongitude());
+                                    Preferences.getIns().setLatitude("" + latitude);
+                                    Preferences.getIns().setLongitude("" + longitude);
+                                }
                             }
                         };
                         mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null);
@@ -493,13 +510,10 @@ public class BCSandOrderRequestActivity extends AppCompatActivity {
 
 
     private void readPhoneStatePermission() {
-        // The request is made only when phone state and both location permissions are all missing.
-        // If any one of them is held, the device id is read straight away, and getIMEI makes its
-        // own READ_PHONE_STATE check.
-        if ((ContextCompat.checkSelfPermission(activityContext,
-                Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(activityContext,
-                Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(activityContext,
-                Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+        // The request is made when phone state is missing. Otherwise the device id is read
+        // straight away, and getIMEI makes its own READ_PHONE_STATE check.
+        if (ContextCompat.checkSelfPermission(activityContext,
+                Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 
             ActivityCompat.requestPermissions(activityContext,
                     new String[]{
@@ -920,8 +934,8 @@ public class BCSandOrderRequestActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends the new schedule behind a progress dialog. Timeouts re-send it the same way as the
-     * list calls.
+     * Sends the new schedule behind a progress dialog. Unlike the list calls, a timeout is not
+     * re-sent, since the server may already have received the order.
      */
     private void makeSandOrderRequest(final SandOrderNewScheduleRequest request) {
         if (HFAUtils.isOnline(activityContext)) {
@@ -962,7 +976,8 @@ public class BCSandOrderRequestActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<CommonResponse> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        makeSandOrderRequest(request);
+                        HFAUtils.showToast(activityContext, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activityContext, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -1094,13 +1109,14 @@ public class BCSandOrderRequestActivity extends AppCompatActivity {
                 etRemarks.setText("");
                 // Quantity is the chosen vehicle's quantity code times the trip count.
                 // With a code of 10.0 and 12 trips this gives 120.0, shown as "120.0".
-                // With 8.0 and 10 trips it gives 80.0: the label is left as it was and
-                // only a toast is shown.
+                // With 8.0 and 10 trips it gives 80.0: the label is emptied and a toast
+                // is shown.
                 scheduleQuantity = selectedVehicleCode * selectedNoOfTrips;
                 // 100 is the lowest accepted quantity, and exactly 100 passes.
                 if (scheduleQuantity >= 100) {
                     tvScheduleQuantity.setText("" + scheduleQuantity);
                 } else {
+                    tvScheduleQuantity.setText("");
                     HFAUtils.showToast(activityContext, "Schedule Quantity should be greater than or equal to 100MT");
                 }
                 Log.d("Selected", "Vehicle Type Name & Vehicle Type Code......." + selectedVehicleType + " " + selectedVehicleCode);
