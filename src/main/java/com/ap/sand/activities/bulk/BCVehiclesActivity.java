@@ -110,7 +110,7 @@ public class BCVehiclesActivity extends AppCompatActivity {
         return true;
     }
     /**
-     * Sends the request only when online; offline, it just shows a toast.
+     * Sends the request only when online; offline, it hides the placeholder and shows a toast.
      */
     private void getSavedLocations(VehiclesRequest request) {
         if (HFAUtils.isOnline(activityContext)) {
@@ -176,6 +176,7 @@ public class BCVehiclesActivity extends AppCompatActivity {
             });
 
         } else {
+            rvAddedVehicles.hideShimmerAdapter();
             HFAUtils.showToast(activityContext, getResources().getString(R.string.please_check_internet_connection));
         }
 
