@@ -44,6 +44,7 @@ import java.net.SocketTimeoutException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -139,9 +140,9 @@ public class BcNewPaymentActivity extends AppCompatActivity {
         activity = this;
         Date c = Calendar.getInstance().getTime();
         System.out.println("Current time => " + c);
-        // The date is formatted once, at creation, using the default locale's month abbreviation.
+        // The date is formatted once, at creation, using the English month abbreviation.
         // A payment made after midnight still carries this day.
-        SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         dtTime = df.format(c);
         HFAUtils.loadText(activity, LanguagePreferences.getAppLanguage(activity, "APP_LANGUAGE", ""));
         setContentView(R.layout.activity_bc_new_payment);
@@ -252,8 +253,8 @@ public class BcNewPaymentActivity extends AppCompatActivity {
                 actualSandQtyBuilder.append("^").append(bulkOrder.getACTUALSANDQTY());
                 approvedStatusBuilder.append("^").append(bulkOrder.getAPPROVEDSTATUS());
                 bulkStockOrderIdBuilder.append("^").append(bulkOrder.getBULKSTOCKORDERID());
-                // Within this class, the IMEI preference is written only by
-                // readPhoneStatePermission's else branch. It may hold an empty string when no
+                // Within this class, the IMEI preference is written by readPhoneStatePermission's
+                // else branch and by onRequestPermissionsResult. It may hold an empty string when no
                 // device identifier could be read.
                 imeiBuilder.append("^").append(Preferences.getIns().getIMEI());
                 userIdBuilder.append("^").append(Preferences.getIns().getUserID());
@@ -462,21 +463,29 @@ public class BcNewPaymentActivity extends AppCompatActivity {
     }
 
     private void readPhoneStatePermission() {
-        // Permissions are requested only when none of the three is granted. If just one location
-        // permission is held, the else branch runs and reads the identifier without
-        // READ_PHONE_STATE.
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        // Permissions are requested when READ_PHONE_STATE is not granted. Otherwise the else
+        // branch runs and reads the identifier.
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{
                             Manifest.permission.READ_PHONE_STATE,
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION},
                     MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
         } else {
-            ime = getIMEI(activity);
+            String deviceId = getIMEI(activity);
+            ime = deviceId != null ? deviceId : "";
             Preferences.getIns().setIMEI(ime);
             Log.d("IMEI_NUMBER", ime);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST_READ_PHONE_STATE) {
+            String deviceId = getIMEI(activity);
+            ime = deviceId != null ? deviceId : "";
+            Preferences.getIns().setIMEI(ime);
         }
     }
 
