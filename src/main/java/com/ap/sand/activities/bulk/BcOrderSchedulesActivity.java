@@ -165,10 +165,11 @@ public class BcOrderSchedulesActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SandOrderNewSchedules> call, Throwable t) {
-                    // A timeout re-sends the same request at once, with no retry count. Other
+                    // A timeout hides the placeholder, shows the retry toast and stops. Other
                     // failures show a toast and stop.
                     if (t instanceof SocketTimeoutException) {
-                        getScheduledSandOrders(sandOrderScheduleRequest);
+                        rvBulkSchedules.hideShimmerAdapter();
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
