@@ -15,6 +15,6 @@ public final class ActivityErrorHandler {
         String message = target.getResources().getString(resourceId);
         HFAUtils.showToast(context, message);
         SPSProgressDialog.dismissProgressDialog();
-        Log.e(tag, throwable.getMessage());
+        Log.e(tag, String.valueOf(throwable.getMessage()));
     }
 }
