@@ -341,9 +341,9 @@ public class LoginActivity extends AppCompatActivity {
         int c = ContextCompat.checkSelfPermission(loginActivity, Manifest.permission.ACCESS_FINE_LOCATION);
         int d = ContextCompat.checkSelfPermission(loginActivity, Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        if (b != PackageManager.PERMISSION_GRANTED &&
+        if (b != PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ||
                 c != PackageManager.PERMISSION_GRANTED &&
-                d != PackageManager.PERMISSION_GRANTED) {
+                d != PackageManager.PERMISSION_GRANTED)) {
             // No permission has been granted, request permission from user.
             ActivityCompat.requestPermissions(loginActivity, new String[]{android.Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION},
@@ -1019,6 +1019,14 @@ public class LoginActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
+            case MY_PERMISSIONS_REQUEST_READ_PHONE_STATE:
+                imeiNumber = getIMEI(loginActivity);
+                Preferences.getIns().setIMEI(imeiNumber);
+                if (ContextCompat.checkSelfPermission(loginActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(loginActivity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    getDeviceLocation();
+                }
+                break;
             case REQUEST_MULTIPLE_PERMISSIONS:
 
                 if (grantResults.length > 0) {
@@ -1068,10 +1076,6 @@ public class LoginActivity extends AppCompatActivity {
                 if (task.isSuccessful()) {
                     mLastKnownLocation = task.getResult();
 
-                    if (mLastKnownLocation == null) {
-
-                        return;
-                    }
                     if (Geocoder.isPresent()) {
                         if (mLastKnownLocation != null) {
                             latLng = new LatLng(mLastKnownLocation.getLatitude(), mLastKnownLocation.getLongitude());
@@ -1119,6 +1123,12 @@ public class LoginActivity extends AppCompatActivity {
                                         return;
                                     }
                                     mLastKnownLocation = locationResult.getLastLocation();
+                                    if (mLastKnownLocation != null) {
+                                        latitude = String.valueOf(mLastKnownLocation.getLatitude());
+                                        longitude = String.valueOf(mLastKnownLocation.getLongitude());
+                                        Preferences.getIns().setLatitude(latitude);
+                                        Preferences.getIns().setLongitude(longitude);
+                                    }
                                     // remove location updates
                                     mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
                                 }
@@ -1875,7 +1885,6 @@ public class LoginActivity extends AppCompatActivity {
                             }
                         } else {
                             HFAUtils.showToast(loginActivity, loginResponse.getMessage());
-                            retryLogoutService(LoginActivity.this);
                         }
 
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
@@ -2353,6 +2362,7 @@ public class LoginActivity extends AppCompatActivity {
                             // "1" marks a changed Aadhaar number
                             verifyAadhaarOtpRequest.setFTYPE(etVAadhaar.getText().toString().trim().equalsIgnoreCase(getRegisteredAadhaar2(LoginActivity.this)) ? "" : "1");
                             verifyAadhaarOtpRequest.setE_OTP_CAPTUERBY(getAadhaarAttMobile(LoginActivity.this));
+                            retryVerifyAadharOtp(LoginActivity.this, verifyAadhaarOtpRequest);
                         }
                     }
                 }
@@ -2482,6 +2492,7 @@ public class LoginActivity extends AppCompatActivity {
             results = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
+            formattedJson = "{\"code\":\"\"}";
         }
         decryptedText = new String(results, "UTF-8");
         return new String(results, "UTF-8");
