@@ -159,6 +159,8 @@ public class RegistrationActivity extends AppCompatActivity {
     private Dialog dialogSlot;
     private String selectedRegistrationType = "";
     private CountDownTimer yourCountDownTimer;
+    private boolean versionCheckRetried;
+    private boolean sendOtpRetried;
     private FirebaseAnalytics mFirebaseAnalytics;
     private IntentFilter mIntentFilter;
     public Toolbar toolbar;
@@ -519,6 +521,14 @@ public class RegistrationActivity extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (yourCountDownTimer != null) {
+            yourCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void getPresentLocation() {
         GPSTracker gPSTracker = new GPSTracker(this);
         if (gPSTracker.canGetLocation()) {
@@ -567,6 +577,8 @@ public class RegistrationActivity extends AppCompatActivity {
                                 Decrypt(response.body().getData(), "HSK_KEY_PLACEHOLDER");
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                                return;
                             }
                             try {
                                 formattedResponse = (String) new JSONTokener(decryptedText).nextValue().toString();
@@ -576,6 +588,7 @@ public class RegistrationActivity extends AppCompatActivity {
                             }
                             VersionCheckResponse versionCheckResponse1 = new Gson().fromJson(formattedResponse, VersionCheckResponse.class);
                             if (versionCheckResponse1.getCode().equalsIgnoreCase("100")) {
+                                versionCheckRetried = false;
                                 Preferences.getIns().setAccessToken(versionCheckResponse1.getToken());
                                 Preferences.getIns().setHskValue(versionCheckResponse1.getHsk());
                                 Log.d("tokenhsk", "Access token and HSK value updated");
@@ -584,11 +597,15 @@ public class RegistrationActivity extends AppCompatActivity {
                             }
                         } else {
                             // No payload returned: repeat the version check
-                            retryGetVersionCheck(RegistrationActivity.this);
+                            if (retryVersionCheckOnce()) {
+                                retryGetVersionCheck(RegistrationActivity.this);
+                            }
                         }
                     } else if (response.code() == HttpURLConnection.HTTP_FORBIDDEN || response.code() == HttpURLConnection.HTTP_UNAUTHORIZED || response.code() == 0) {
                         Preferences.getIns().setHskValue("HSK_KEY_PLACEHOLDER");
-                        retryGetVersionCheck(RegistrationActivity.this);
+                        if (retryVersionCheckOnce()) {
+                            retryGetVersionCheck(RegistrationActivity.this);
+                        }
                     } else {
                         try {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
@@ -650,6 +667,8 @@ public class RegistrationActivity extends AppCompatActivity {
                                 Decrypt(response.body().getData(), "HSK_KEY_PLACEHOLDER");
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                                return;
                             }
                             try {
                                 formattedResponse = (String) new JSONTokener(decryptedText).nextValue().toString();
@@ -659,6 +678,7 @@ public class RegistrationActivity extends AppCompatActivity {
                             }
                             VersionCheckResponse versionCheckResponse1 = new Gson().fromJson(formattedResponse, VersionCheckResponse.class);
                             if (versionCheckResponse1.getCode().equalsIgnoreCase("100")) {
+                                versionCheckRetried = false;
                                 Preferences.getIns().setAccessToken(versionCheckResponse1.getToken());
                                 Preferences.getIns().setHskValue(versionCheckResponse1.getHsk());
                                 Log.d("tokenhsk", "Access token and HSK value updated");
@@ -732,11 +752,15 @@ public class RegistrationActivity extends AppCompatActivity {
                         } else {
                             // No payload returned: reset the key and repeat the version check
                             Preferences.getIns().setHskValue("HSK_KEY_PLACEHOLDER");
-                            retryGetVersionCheck(RegistrationActivity.this);
+                            if (retryVersionCheckOnce()) {
+                                retryGetVersionCheckForOtp(RegistrationActivity.this);
+                            }
                         }
                     } else if (response.code() == HttpURLConnection.HTTP_FORBIDDEN || response.code() == HttpURLConnection.HTTP_UNAUTHORIZED || response.code() == 0) {
                         Preferences.getIns().setHskValue("HSK_KEY_PLACEHOLDER");
-                        retryGetVersionCheck(RegistrationActivity.this);
+                        if (retryVersionCheckOnce()) {
+                            retryGetVersionCheckForOtp(RegistrationActivity.this);
+                        }
                     } else {
                         try {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
@@ -771,11 +795,21 @@ public class RegistrationActivity extends AppCompatActivity {
         registrationActivity.getVersionCheckForOtp();
     }
 
+    private boolean retryVersionCheckOnce() {
+        if (versionCheckRetried) {
+            versionCheckRetried = false;
+            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+            return false;
+        }
+        versionCheckRetried = true;
+        return true;
+    }
+
     private void readPhoneStatePermission() {
         String permissions[] = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-        if (!(ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED ||
-                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+        if (!(ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED &&
+                (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED))) {
 
             ActivityCompat.requestPermissions(activity, permissions, MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
         } else {
@@ -787,6 +821,15 @@ public class RegistrationActivity extends AppCompatActivity {
                 Log.d("IMEI_NUMBER", e.getMessage());
                 e.printStackTrace();
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST_READ_PHONE_STATE) {
+            imeiNumber = getIMEI(activity);
+            Preferences.getIns().setIMEI(imeiNumber);
         }
     }
 
@@ -819,12 +862,15 @@ public class RegistrationActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                     SPSProgressDialog.dismissProgressDialog();
+                    sendOtpRetried = false;
                     if (response.isSuccessful()) {
                         Log.d("onResponse() - Response", response.body().toString());
                         try {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             formattedResponse = (String) new JSONTokener(decryptedText).nextValue().toString();
@@ -885,9 +931,12 @@ public class RegistrationActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<CommonResponse> call, Throwable t) {
-                    if (t instanceof SocketTimeoutException) {
+                    if (t instanceof SocketTimeoutException && !sendOtpRetried) {
+                        sendOtpRetried = true;
+                        SPSProgressDialog.dismissProgressDialog();
                         retrySendOtp(RegistrationActivity.this, mobileRequest);
                     } else {
+                        sendOtpRetried = false;
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
@@ -940,6 +989,7 @@ public class RegistrationActivity extends AppCompatActivity {
             results = dcipher.doFinal(Base64.decode(encryptedText, Base64.DEFAULT));
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
+            throw new InvalidKeyException(e.toString());
         }
         decryptedText = new String(results, "UTF-8");
         return BytesDecoderLogger.decodeAndLog(results, "UTF-8", "Hash", results, "UTF-8");
@@ -1088,6 +1138,8 @@ public class RegistrationActivity extends AppCompatActivity {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             formattedResponse = (String) new JSONTokener(decryptedText).nextValue().toString();
