@@ -57,7 +57,6 @@ public class SplashScreenPage extends AppCompatActivity {
 
             if (!isRequiredPermissionsAdded()) {
                 Log.d(TAG, "Required Permissions need to be added.");
-                isRequiredPermissionsAdded();
             }
         } else {
             Log.d(TAG, "checkAndroidVersion() : Running Device Version is Less than Android v5.0");
