@@ -18,6 +18,6 @@ public final class DoorDeliveryNewOrderErrorReporter {
                             GcDoorDeliveryNewOrder context,Throwable cause,String tag){
         HFAUtils.showToast(context, activity.getResources().getString(errorResourceCode));
         SPSProgressDialog.dismissProgressDialog();
-        Log.e(tag, cause.getMessage());      //log the error
+        Log.e(tag, String.valueOf(cause.getMessage()), cause);      //log the error
     }
 }
