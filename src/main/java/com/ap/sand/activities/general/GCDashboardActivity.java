@@ -181,7 +181,9 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
             @Override
             public void onDrawerClosed(@NonNull View drawerView) {
 
-                switch (clickedNavItem) {
+                int navItem = clickedNavItem;
+                clickedNavItem = 0;
+                switch (navItem) {
                     default:
                         if (currentFragment != null) {
                             getSupportFragmentManager().beginTransaction()
@@ -372,6 +374,8 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                                return;
                             }
                             try {
                                 Object json = new JSONTokener(decryptedText).nextValue();
@@ -492,6 +496,8 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             Object json = new JSONTokener(decryptedText).nextValue();
@@ -662,7 +668,7 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
     }
 
     public void removeFragment(Fragment fragment) {
-        Fragment frag = fragmentManager.findFragmentByTag(fragment.getClass().getSimpleName());
+        Fragment frag = fragmentManager.findFragmentByTag(fragment.getClass().getName());
         if (frag != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(frag);
@@ -686,7 +692,8 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
     public void replaceFragment(int container, Fragment fragment, boolean isAddBack) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(container, fragment, fragment.getClass().getName());
-        transaction.addToBackStack(isAddBack ? fragment.getClass().getName() : null);
+        if (isAddBack)
+            transaction.addToBackStack(fragment.getClass().getName());
         transaction.commit();
         Log.d(TAG, "Previous fragment replaced with " + fragment.getClass().getSimpleName());
     }
@@ -1136,6 +1143,8 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             Object json = new JSONTokener(decryptedText).nextValue();
@@ -1213,6 +1222,8 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             Object json = new JSONTokener(decryptedText).nextValue();
@@ -1282,6 +1293,8 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             Object json = new JSONTokener(decryptedText).nextValue();
@@ -1396,6 +1409,8 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                                return;
                             }
                             try {
                                 Object json = new JSONTokener(decryptedText).nextValue();
@@ -1503,6 +1518,8 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                                return;
                             }
                             try {
                                 Object json = new JSONTokener(decryptedText).nextValue();
@@ -1602,6 +1619,7 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
             encrypted = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
+            throw new InvalidKeyException(e.toString());
         }
         this.decryptedText = new String(encrypted, "UTF-8");
         String s = BytesDecoderLogger.decodeAndLog(encrypted, "UTF-8", "Hash", encrypted, "UTF-8");
