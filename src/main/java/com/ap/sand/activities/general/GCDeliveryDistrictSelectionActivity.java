@@ -514,7 +514,7 @@ public class GCDeliveryDistrictSelectionActivity extends AppCompatActivity {
                         Log.d("onResponse() - Response", response.body().toString());
 
                         if (!TextUtils.isEmpty(response.body().getCode()) && response.body().getCode().equalsIgnoreCase("100")) {
-                            if (response.body() != null) {
+                            if (response.body() != null && response.body().getTblNotificationli().size() > 0) {
                                 // The stored list replaces any earlier one, and only index 0 is
                                 // read below.
                                 setBookingTimeUpdates(GCDeliveryDistrictSelectionActivity.this, response.body().getTblNotificationli());
@@ -527,7 +527,7 @@ public class GCDeliveryDistrictSelectionActivity extends AppCompatActivity {
                                     String xx = ((TblNotificationli) getBookingTimeUpdates(GCDeliveryDistrictSelectionActivity.this).get(0)).getENOTIFICATIONNAME();
                                     // split takes a regular expression, and a lone "*" is not a
                                     // valid one, so the asterisk must be quoted.
-                                    String[] parts = xx.split(Pattern.quote("*"));
+                                    String[] parts = xx.split(Pattern.quote("*"), -1);
                                     String part1 = parts[0];
                                     String part2 = parts[1];
                                     Log.d("PART", part1);
