@@ -151,6 +151,7 @@ public class GCProfileActivity extends AppCompatActivity {
     private List<Detail> details;
     private TblCUSTOMERREGli regUserDetails;
     private CountDownTimer countDownTimer;
+    private boolean userDetailsRetried;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -231,6 +232,8 @@ public class GCProfileActivity extends AppCompatActivity {
                         Encrypt(dataP1, Preferences.getIns().getHskValue());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        return;
                     }
                     UserDetailsRequest keyRequest = new UserDetailsRequest();
                     keyRequest.setClientkey(clientKey);
@@ -438,6 +441,7 @@ public class GCProfileActivity extends AppCompatActivity {
             RestAdapter.createService(ApiCall.class).getRegisteredUserDetails(request).enqueue(new Callback<UserDetailsResponse>() {
                 @Override
                 public void onResponse(Call<UserDetailsResponse> call, Response<UserDetailsResponse> response) {
+                    userDetailsRetried = false;
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
                         Log.d("onResponse() - Response", response.body().toString());
@@ -445,6 +449,8 @@ public class GCProfileActivity extends AppCompatActivity {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             formattedJson = new JSONTokener(decryptedText).nextValue().toString();
@@ -452,6 +458,8 @@ public class GCProfileActivity extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
                         }
 
                         UserDetailsResponse mUserDetailsResponse = new Gson().fromJson(formattedJson, UserDetailsResponse.class);
@@ -514,9 +522,12 @@ public class GCProfileActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<UserDetailsResponse> call, Throwable t) {
-                    if (t instanceof SocketTimeoutException) {
+                    if (t instanceof SocketTimeoutException && !userDetailsRetried) {
+                        userDetailsRetried = true;
+                        SPSProgressDialog.dismissProgressDialog();
                         getRegisteredUserDetails(request);
                     } else {
+                        userDetailsRetried = false;
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
@@ -566,6 +577,8 @@ public class GCProfileActivity extends AppCompatActivity {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             formattedJson = new JSONTokener(decryptedText).nextValue().toString();
@@ -663,6 +676,8 @@ public class GCProfileActivity extends AppCompatActivity {
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                                return;
                             }
                             try {
                                 formattedJson = new JSONTokener(decryptedText).nextValue().toString();
@@ -749,6 +764,8 @@ public class GCProfileActivity extends AppCompatActivity {
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                                return;
                             }
                             try {
                                 formattedJson = new JSONTokener(decryptedText).nextValue().toString();
@@ -782,7 +799,11 @@ public class GCProfileActivity extends AppCompatActivity {
                             }
                         }
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                        logoutService();
+                        Preferences.getIns().clear();
+                        Intent intent = new Intent(activity, LoginActivity.class);
+                        IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
+                        finish();
                     } else {
 
                         try {
@@ -827,6 +848,8 @@ public class GCProfileActivity extends AppCompatActivity {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             formattedJson = new JSONTokener(decryptedText).nextValue().toString();
@@ -1044,6 +1067,8 @@ public class GCProfileActivity extends AppCompatActivity {
             decryptedByte = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
+            this.decryptedText = "";
+            throw new IllegalStateException(e);
         }
         String decryptedText = new String(decryptedByte, "UTF-8");
         this.decryptedText = decryptedText;
