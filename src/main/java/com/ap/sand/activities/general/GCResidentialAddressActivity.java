@@ -364,6 +364,8 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 						Encrypt(data1, Preferences.getIns().getHskValue());
 					} catch (Exception e) {
 						e.printStackTrace();
+						HFAUtils.showToast(activityRef, getResources().getString(R.string.please_retry));
+						return;
 					}
 					RegistrationRequest registrationRequest1 = new RegistrationRequest();
 					registrationRequest1.setClientkey(clientKey);
@@ -699,15 +701,23 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 							Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
 						} catch (Exception e) {
 							e.printStackTrace();
+							HFAUtils.showToast(activityRef, getResources().getString(R.string.please_retry));
+							return;
 						}
 						try {
 							formattedJson = new JSONTokener(decryptedText).nextValue().toString();
 							Log.d("Format", formattedJson);
 						} catch (JSONException err) {
 							err.printStackTrace();
+							HFAUtils.showToast(activityRef, getResources().getString(R.string.please_retry));
+							return;
 						}
 						final Gson gson = new Gson();
 						CommonResponse commonResponse = gson.fromJson(formattedJson, CommonResponse.class);
+						if (commonResponse == null) {
+							HFAUtils.showToast(activityRef, getResources().getString(R.string.please_retry));
+							return;
+						}
 						if (!TextUtils.isEmpty(commonResponse.getCode()) && commonResponse.getCode().equalsIgnoreCase("100")) {
 							String userID = getResources().getString(R.string.your_user_id) + Preferences.getIns().getUserID();
 							showConfirmationDialog(userID);
@@ -825,6 +835,8 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 								Decrypt(response.body().getData(), "YOUR_DEFAULT_HSK");
 							} catch (Exception e) {
 								e.printStackTrace();
+								HFAUtils.showToast(activityRef, getResources().getString(R.string.please_retry));
+								return;
 							}
 							try {
 								formattedJson = new JSONTokener(decryptedText).nextValue().toString();
@@ -841,12 +853,12 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 								HFAUtils.showToast(activityRef, loginResponse.getMessage());
 							}
 						} else {
-							getVersionCheck();
+							HFAUtils.showToast(activityRef, getResources().getString(R.string.please_retry));
 						}
 					} else {
 						if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
 							Preferences.getIns().setHskValue("YOUR_DEFAULT_HSK");
-							getVersionCheck();
+							HFAUtils.showToast(activityRef, getResources().getString(R.string.please_retry));
 						} else {
 							try {
 								JSONObject jObjError = new JSONObject(response.errorBody().string());
@@ -888,7 +900,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 		byte[] keyBytes = strKey.getBytes("UTF-8");
 		SecretKeySpec key = KeyBytesCopierFactory.copyAndCreateKey(keyBytes, 0, iv, 0, keyBytes.length > iv.length ? iv.length : keyBytes.length, iv, "AES");
 
-		// fallback buffer, kept when decryption fails
+		// output buffer, replaced by the decrypted bytes
 		byte[] decryptedSalt = new byte[DetailAccessor.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE, key, strClearText)];
 
 		try {
@@ -896,6 +908,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 
 		} catch (Exception e) {
 			Log.d("Erron in Decryption",e.toString());
+			throw new IllegalStateException(e);
 		}
 
 		decryptedText = new String(decryptedSalt, "UTF-8");
@@ -930,7 +943,12 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 				break;
 
 			case R.id.etDistrict:
-				showDialogWithList(0);
+				if (districtsList == null) {
+					HFAUtils.showToast(activityRef, getResources().getString(R.string.please_retry));
+					getDistricts(new CommonDropDownInput());
+				} else {
+					showDialogWithList(0);
+				}
 				break;
 			case R.id.etRoU:
 				if (ErrorReporter.isEmpty(etDistrict))
