@@ -314,8 +314,8 @@ public class GCSecondOrderActivity extends AppCompatActivity {
     }
 
     /**
-     * Set only by readPhoneStatePermission, and only when one of its permissions is already
-     * granted.
+     * Set by readPhoneStatePermission when it does not request permissions, and again once a
+     * permission request returns.
      */
     public String imei = "";
 
@@ -400,10 +400,10 @@ public class GCSecondOrderActivity extends AppCompatActivity {
             gcSandFirstOrderRequest.setSIZEOFCONSTRUCTION("0");
             gcSandFirstOrderRequest.setTYPEOFCONSTRUCTION("0");
             gcSandFirstOrderRequest.setTYPEOFWORK("0");
-            bookGCSecondOrder(gcSandFirstOrderRequest);
-            // Disabled once the booking is handed off, so a second tap does not send another
-            // request.
+            // Disabled before the booking is handed off, so a second tap does not send another
+            // request. It is enabled again once the booking attempt ends.
             btnSubmit.setEnabled(false);
+            bookGCSecondOrder(gcSandFirstOrderRequest);
         }
     }
 
@@ -455,14 +455,14 @@ public class GCSecondOrderActivity extends AppCompatActivity {
     }
 
     private void readPhoneStatePermission() {
-        // The four checks are joined with &&, so permissions are requested only when none of the
-        // four is granted. If any one is granted, the else branch reads the device id at once.
-        // Below Android Q, getIMEI still returns "" unless READ_PHONE_STATE itself is granted.
+        // Below Android Q, permissions are requested whenever READ_PHONE_STATE is not granted,
+        // since getIMEI returns "" without it. From Q on, they are requested only when none of
+        // the four is granted. Otherwise the else branch reads the device id at once.
         if (ContextCompat.checkSelfPermission(activity,
-                Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity,
+                Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity,
-                Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)) {
             {
                 ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE},
@@ -473,6 +473,15 @@ public class GCSecondOrderActivity extends AppCompatActivity {
             imei = getIMEI(activity);
             Preferences.getIns().setIMEI(imei);
             Log.d("IMEI_NUMBER", imei);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST_READ_PHONE_STATE) {
+            imei = getIMEI(activity);
+            Preferences.getIns().setIMEI(imei);
         }
     }
 
@@ -809,6 +818,7 @@ public class GCSecondOrderActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(@NonNull final Call<GCOrderBookingResponse> call, @NonNull final Response<GCOrderBookingResponse> response) {
                     SPSProgressDialog.dismissProgressDialog();
+                    btnSubmit.setEnabled(true);
                     if (response.isSuccessful()) {
                         Log.d("onResponse() - Response", response.body().toString());
                         // Code "100" opens the payment screen with the transaction id, amount and
@@ -852,6 +862,7 @@ public class GCSecondOrderActivity extends AppCompatActivity {
                             HFAUtils.showToast(activity, jsonObject.getJSONObject("error").getString("message"));
                         } catch (final Exception e) {
                             Log.d("Server_Error_Exception", e.getMessage());
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         }
                     }
                 }
@@ -864,14 +875,17 @@ public class GCSecondOrderActivity extends AppCompatActivity {
                         bookGCSecondOrder(stockyardRequest);
                     } else {
                         clearAll();
+                        btnSubmit.setEnabled(true);
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
                 }
             });
-        } else
+        } else {
             HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            btnSubmit.setEnabled(true);
+        }
     }
 
     /**
@@ -977,19 +991,17 @@ public class GCSecondOrderActivity extends AppCompatActivity {
                                 } else {
                                     tvSandAlreadySold.setText("NA");
                                 }
-                                // Appending "" turns a null into the text "null", so this test
-                                // passes for every value and the "NA" branch is not reached. A
-                                // null extent still leaves avialableQuantity null, which
-                                // parseAmount reads as 0.
-                                if (!TextUtils.isEmpty(stockyardsDetailsList.get(0).getSTOCKYARDEXTENT() + "")) {
+                                // A null or empty extent shows "NA" and leaves avialableQuantity
+                                // as "", which parseAmount reads as 0.
+                                if (!TextUtils.isEmpty(stockyardsDetailsList.get(0).getSTOCKYARDEXTENT())) {
                                     avialableQuantity = stockyardsDetailsList.get(0).getSTOCKYARDEXTENT();
                                     tvSandAvailableQuantity.setText(stockyardsDetailsList.get(0).getSTOCKYARDEXTENT() + "");
                                 } else {
                                     tvSandAvailableQuantity.setText("NA");
                                 }
-                                // The same "" append applies here. stockyardPrice is kept as text
+                                // A missing price shows "NA". stockyardPrice is kept as text
                                 // and later multiplied by the chosen tonnage.
-                                if (!TextUtils.isEmpty(stockyardsDetailsList.get(0).getSANDPRICE() + "")) {
+                                if (stockyardsDetailsList.get(0).getSANDPRICE() != null && !TextUtils.isEmpty(stockyardsDetailsList.get(0).getSANDPRICE() + "")) {
                                     stockyardPrice = String.valueOf(stockyardsDetailsList.get(0).getSANDPRICE());
                                     tvPricePerMT.setText(stockyardsDetailsList.get(0).getSANDPRICE() + "");
                                 } else {
@@ -1223,6 +1235,8 @@ public class GCSecondOrderActivity extends AppCompatActivity {
                 selectedStockyardName = stockyardsList.get(position).getEStockyardName();
                 selectedStockyardId = stockyardsList.get(position).getESTOCKYARDID();
                 stockyardCode = selectedStockyardId;
+                stockyardPrice = "";
+                avialableQuantity = "";
 
                 etStockyard.setText(selectedStockyardName);
                 etReqSandQuantity.setText("");
