@@ -111,10 +111,12 @@ public class GcBookingGatewayActivity extends AppCompatActivity {
             RestAdapter.createService(ApiCall.class).getOrderCheck(request).enqueue(new Callback<OrderCheckResponse>() {
                 @Override
                 public void onFailure(Call<OrderCheckResponse> call, Throwable t) {
-                    // A timeout reissues the same request and leaves the progress dialog up, since
-                    // the retry shows it again. Only other failures dismiss it and toast.
+                    // A timeout dismisses the progress dialog and reopens the guideline dialog, so
+                    // Continue can start the check again. Other failures dismiss it and toast.
                     if (t instanceof SocketTimeoutException) {
-                        getOrderCheck(request);
+                        SPSProgressDialog.dismissProgressDialog();
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        showDialogWithList();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -128,10 +130,12 @@ public class GcBookingGatewayActivity extends AppCompatActivity {
                     // including the auth redirect, closes it.
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
-                        Log.d("onResponse() - Response", response.body().toString());
+                        Log.d("onResponse() - Response", String.valueOf(response.body()));
                         // Only code "100" counts as success; any other code shows the server's
                         // message instead.
-                        if (!TextUtils.isEmpty(response.body().getCode()) && response.body().getCode().equalsIgnoreCase("100")) {
+                        if (response.body() == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        } else if (!TextUtils.isEmpty(response.body().getCode()) && response.body().getCode().equalsIgnoreCase("100")) {
                             if (response.body() != null) {
                                 String id = response.body().getId();
                                 String check = response.body().getCheck();
@@ -206,8 +210,10 @@ public class GcBookingGatewayActivity extends AppCompatActivity {
                 public void onResponse(Call<LatestUpdatesResponse> call, Response<LatestUpdatesResponse> response) {
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
-                        Log.d("onResponse() - Response", response.body().toString());
-                        if (!TextUtils.isEmpty(response.body().getCode()) && response.body().getCode().equalsIgnoreCase("100")) {
+                        Log.d("onResponse() - Response", String.valueOf(response.body()));
+                        if (response.body() == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        } else if (!TextUtils.isEmpty(response.body().getCode()) && response.body().getCode().equalsIgnoreCase("100")) {
                             if (response.body() != null) {
                                 // Kept in a field because showDialogWithList reads it rather than
                                 // taking a parameter. A null or empty list shows no dialog, so
@@ -347,8 +353,10 @@ public class GcBookingGatewayActivity extends AppCompatActivity {
                 public void onResponse(Call<LatestUpdatesResponse> call, Response<LatestUpdatesResponse> response) {
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
-                        Log.d("onResponse() - Response", response.body().toString());
-                        if (!TextUtils.isEmpty(response.body().getCode()) && response.body().getCode().equalsIgnoreCase("100")) {
+                        Log.d("onResponse() - Response", String.valueOf(response.body()));
+                        if (response.body() == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        } else if (!TextUtils.isEmpty(response.body().getCode()) && response.body().getCode().equalsIgnoreCase("100")) {
                             if (response.body() != null) {
                                 // Stored separately from latestUpdates so the guideline list is
                                 // not overwritten by this FTYPE "1" result.
