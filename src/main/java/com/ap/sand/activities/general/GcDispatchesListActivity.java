@@ -91,8 +91,7 @@ public class GcDispatchesListActivity extends AppCompatActivity {
 
         rvDispatchesList.setLayoutManager(new LinearLayoutManager(hostActivity));
         rvDispatchesList.setAdapter(dispatchesAdapter);
-        // Placeholder rows stay visible until a response arrives or a non-timeout failure hides
-        // them.
+        // Placeholder rows stay visible until a response arrives or a failure hides them.
         rvDispatchesList.showShimmerAdapter();
 
         if (getIntent() != null) {
@@ -170,12 +169,13 @@ public class GcDispatchesListActivity extends AppCompatActivity {
                             try {
                                 // The error body is read as JSON of the form
                                 // {"error":{"message":...}}. If parsing fails, or the message is
-                                // absent, it is only logged and no toast appears.
+                                // absent, it is logged and a generic retry toast appears.
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 Log.d("Server_Error_Message", jObjError.getJSONObject("error").getString("message"));
                                 HFAUtils.showToast(hostActivity, jObjError.getJSONObject("error").getString("message"));
                             } catch (Exception e) {
                                 Log.d("Server_Error_Exception", e.getMessage());
+                                HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
                             }
                         }
                     }
@@ -184,9 +184,9 @@ public class GcDispatchesListActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<BookingStatusResponse> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        // A timeout reissues the same request with no count or delay, so the
-                        // placeholder keeps showing across attempts.
-                        getDispatchesList(request);
+                        // A timeout clears the placeholder and asks the user to retry.
+                        HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                        rvDispatchesList.hideShimmerAdapter();
                     } else {
                         HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
                         rvDispatchesList.hideShimmerAdapter();
