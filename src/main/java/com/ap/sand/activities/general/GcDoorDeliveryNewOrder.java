@@ -1059,13 +1059,13 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                     if (response.isSuccessful()) {
                         Log.d("onResponse() - Response", response.body().toString());
                         if (!TextUtils.isEmpty(response.body().getCode()) && response.body().getCode().equalsIgnoreCase("100")) {
-                            if (response.body() != null) {
+                            if (response.body() != null && response.body().getTblNotificationli().size() > 0) {
                                 bookingTimeUpdates = response.body().getTblNotificationli();
                                 // Only the first notification in the list is shown.
                                 TblNotificationli notification = bookingTimeUpdates.get(0);
                                 if (!TextUtils.isEmpty(notification.getENOTIFICATIONNAME()) && notification.getENOTIFICATIONNAME().contains("*")) {
                                     // the alert text is split over two lines at '*'
-                                    String[] parts = notification.getENOTIFICATIONNAME().split(Pattern.quote("*"));
+                                    String[] parts = notification.getENOTIFICATIONNAME().split(Pattern.quote("*"), -1);
                                     String firstPart = parts[0];
                                     String secondPart = parts[1];
                                     Log.d("PART", firstPart);
@@ -1318,10 +1318,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                 if (task.isSuccessful()) {
                     GcDoorDeliveryNewOrder.setLastKnownLocation(GcDoorDeliveryNewOrder.this, task.getResult());
                     // getLastLocation can succeed with a null result, for example when no fix has
-                    // been cached yet. In that case the method returns without a message.
-                    if (GcDoorDeliveryNewOrder.getLastKnownLocation(GcDoorDeliveryNewOrder.this) == null) {
-                        return;
-                    }
+                    // been cached yet. In that case a single location update is requested below.
                     // Without a Geocoder backend the coordinates are not stored either, because
                     // this return comes before the Preferences writes.
                     if (!Geocoder.isPresent()) { //if geoCoder isn't available, geoLocate won't work
@@ -1374,6 +1371,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                                 GcDoorDeliveryNewOrder.setLastKnownLocation(GcDoorDeliveryNewOrder.this, locationResult.getLastLocation());
                                 GcDoorDeliveryNewOrder.getFusedLocationProviderClient(GcDoorDeliveryNewOrder.this)
                                         .removeLocationUpdates(GcDoorDeliveryNewOrder.getLocationCallback(GcDoorDeliveryNewOrder.this));
+                                getDeviceLocation();
                             }
                         });
                         GcDoorDeliveryNewOrder.getFusedLocationProviderClient(GcDoorDeliveryNewOrder.this)
@@ -1508,7 +1506,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                 @Override
                 public void onFailure(Call<DistrictsData> call, Throwable t) {
                     if(t instanceof SocketTimeoutException){
-                        GcDoorDeliveryNewOrder.requestDistricts(GcDoorDeliveryNewOrder.this, commonDropDownInput);
+                        getDoorDeliveryStatus(commonDropDownInput);
                     }else {
                         DoorDeliveryNewOrderErrorReporter.reportError(GcDoorDeliveryNewOrder.this,R.string.please_retry,context, t,"onFailure() - Response" );
                     }
@@ -2457,22 +2455,24 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                                     } else {
                                         tvSandAlreadySold.setText("NA");
                                     }
-                                    if (!TextUtils.isEmpty(((com.ap.sand.models.responses.stockyarddetails.TblStockyardMasterPriceli) getStockyardsDetailsList(GcDoorDeliveryNewOrder.this).get(0)).getSTOCKYARDEXTENT() + "")) {
+                                    if (!TextUtils.isEmpty(((com.ap.sand.models.responses.stockyarddetails.TblStockyardMasterPriceli) getStockyardsDetailsList(GcDoorDeliveryNewOrder.this).get(0)).getSTOCKYARDEXTENT())) {
                                         // The available quantity is stored through
                                         // setAvialableQuantity before it is displayed, because
                                         // later steps read the stored value, not the view.
                                         setAvialableQuantity(GcDoorDeliveryNewOrder.this, ((com.ap.sand.models.responses.stockyarddetails.TblStockyardMasterPriceli) getStockyardsDetailsList(GcDoorDeliveryNewOrder.this).get(0)).getSTOCKYARDEXTENT());
                                         tvSandAvailableQuantity.setText(((com.ap.sand.models.responses.stockyarddetails.TblStockyardMasterPriceli) getStockyardsDetailsList(GcDoorDeliveryNewOrder.this).get(0)).getSTOCKYARDEXTENT() + "");
                                     } else {
+                                        setAvialableQuantity(GcDoorDeliveryNewOrder.this, "");
                                         tvSandAvailableQuantity.setText("NA");
                                     }
-                                    if (!TextUtils.isEmpty(((com.ap.sand.models.responses.stockyarddetails.TblStockyardMasterPriceli) getStockyardsDetailsList(GcDoorDeliveryNewOrder.this).get(0)).getSANDPRICE() + "")) {
+                                    if (!TextUtils.isEmpty(((com.ap.sand.models.responses.stockyarddetails.TblStockyardMasterPriceli) getStockyardsDetailsList(GcDoorDeliveryNewOrder.this).get(0)).getSANDPRICE())) {
                                         // The price is stored as text through
                                         // setStocyardPrice, as well as being shown per metric
                                         // ton.
                                         setStocyardPrice(GcDoorDeliveryNewOrder.this, ((com.ap.sand.models.responses.stockyarddetails.TblStockyardMasterPriceli) getStockyardsDetailsList(GcDoorDeliveryNewOrder.this).get(0)).getSANDPRICE() + "");
                                         tvPricePerMT.setText(((com.ap.sand.models.responses.stockyarddetails.TblStockyardMasterPriceli) getStockyardsDetailsList(GcDoorDeliveryNewOrder.this).get(0)).getSANDPRICE() + "");
                                     } else {
+                                        setStocyardPrice(GcDoorDeliveryNewOrder.this, "");
                                         tvPricePerMT.setText("NA");
                                     }
                                 }
@@ -3324,9 +3324,12 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
     }
 
     private void readPhoneStatePermission() {
+        // Below Android Q, phone-state access is requested whenever it is missing, since getIMEI
+        // returns "" without it. From Q on, the request is made only when none of the three is
+        // granted; otherwise the id (the Android ID there) is read at once.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             // 101 is the request code that identifies this request in the permission-result
             // callback.
             ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
@@ -3974,8 +3977,8 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only responses to request code 123 are handled. Other codes are ignored after the super
-        // call.
+        // Responses to request code 123 fetch the location; a phone-state response (101) reads
+        // the device id.
         if (requestCode == 123) {
             if (grantResults.length > 0) {
                 for (int i = 0; i < permissions.length; i++) {
@@ -3989,6 +3992,9 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                     }
                 }
             }
+        } else if (requestCode == MY_PERMISSIONS_REQUEST_READ_PHONE_STATE) {
+            mobileId = getIMEI(context);
+            Preferences.getIns().setIMEI(mobileId);
         }
     }
 
