@@ -417,10 +417,10 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
             call.enqueue(new Callback<GCOrderBookingResponse>() {
                 @Override
                 public void onFailure(Call<GCOrderBookingResponse> call, Throwable t) {
-                    // A socket timeout is not shown to the user. The same request object goes to
-                    // bookGCOrder instead, and every other failure goes to the error reporter.
+                    // A socket timeout is reported like any other failure, and the booking is not
+                    // sent again, since the server may already have accepted it.
                     if (t instanceof SocketTimeoutException) {
-                        bookGCOrder(GcDoorDeliveryOrder_Old.this, request);
+                        DoorDeliveryOrderOldErrorReporter.reportError(GcDoorDeliveryOrder_Old.this, R.string.please_retry, activity, t, "onFailure() - Response");
                     } else {
                         DoorDeliveryOrderOldErrorReporter.reportError(GcDoorDeliveryOrder_Old.this, R.string.please_retry, activity, t, "onFailure() - Response");
                     }
@@ -671,7 +671,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
                         // Only code "100" replaces the stored booking-time notifications. Any
                         // other code shows the server message and leaves them as they were.
                         if (!TextUtils.isEmpty(response.body().getCode()) && response.body().getCode().equalsIgnoreCase("100")) {
-                            if (response.body() != null) {
+                            if (response.body() != null && response.body().getTblNotificationli().size() > 0) {
                                 setBookingTimeUpdates(GcDoorDeliveryOrder_Old.this, response.body().getTblNotificationli());
                                 // A '*' in the notification text separates it into two lines
                                 if (!TextUtils.isEmpty(((TblNotificationli) getBookingTimeUpdates(GcDoorDeliveryOrder_Old.this).get(0)).getENOTIFICATIONNAME())
@@ -680,7 +680,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
                                     // matched literally. Only the first two pieces are joined, so
                                     // "Opens 6 AM*Closes 8 PM" shows as two lines, and any text
                                     // after a second '*' is not shown.
-                                    String[] parts = ((TblNotificationli) getBookingTimeUpdates(GcDoorDeliveryOrder_Old.this).get(0)).getENOTIFICATIONNAME().split(Pattern.quote("*"));
+                                    String[] parts = ((TblNotificationli) getBookingTimeUpdates(GcDoorDeliveryOrder_Old.this).get(0)).getENOTIFICATIONNAME().split(Pattern.quote("*"), -1);
                                     String firstPart = parts[0];
                                     String secondPart = parts[1];
                                     Log.d("PART", firstPart);
@@ -852,7 +852,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
 	private void getDeviceLocation() {
 
 		// The last known location can be null, for example when the device has no recent fix. In
-		// that case nothing is stored.
+		// that case a single location update is requested instead.
 		mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
 		mFusedLocationProviderClient.getLastLocation()
 				.addOnCompleteListener(new OnCompleteListener<Location>() {
@@ -860,9 +860,6 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
 					public void onComplete(@NonNull Task<Location> task) {
 						if (task.isSuccessful()) {
 							setLastKnownLocation(GcDoorDeliveryOrder_Old.this, task.getResult());
-							if (getLastKnownLocation(GcDoorDeliveryOrder_Old.this) == null) {
-								return;
-							}
 							// Without a geocoder backend the coordinates are not stored either,
 							// because this return comes before the preference writes.
 							if (!Geocoder.isPresent()) {
@@ -916,6 +913,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
 										}
 										setLastKnownLocation(GcDoorDeliveryOrder_Old.this, locationResult.getLastLocation());
 										getFusedLocationClient(GcDoorDeliveryOrder_Old.this).removeLocationUpdates(getLocationCallback(GcDoorDeliveryOrder_Old.this));
+										getDeviceLocation();
 									}
 								});
 								getFusedLocationClient(GcDoorDeliveryOrder_Old.this).requestLocationUpdates(locationRequest, getLocationCallback(GcDoorDeliveryOrder_Old.this), null);
@@ -1046,8 +1044,8 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
 				@Override
 				public void onFailure(Call<DistrictsData> call, Throwable t) {
 					if (t instanceof SocketTimeoutException) {
-						// On a timeout the districts are requested with the same input
-						fetchDistricts(GcDoorDeliveryOrder_Old.this, commonDropDownInput2);
+						// On a timeout the availability check is repeated with the same input
+						getDoorDeliveryStatus(commonDropDownInput2);
 					} else {
 						DoorDeliveryOrderOldErrorReporter.reportError(GcDoorDeliveryOrder_Old.this,
 										R.string.please_retry,
@@ -1949,22 +1947,23 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
                                     } else {
                                         tvSandAlreadySold.setText("NA");
                                     }
-                                    // Extent and price are turned into text with "" +. The stored
-                                    // price is text too, produced by String.valueOf.
-                                    if (!TextUtils.isEmpty("" + ((TblStockyardMasterPriceli) GcDoorDeliveryOrder_Old.getStockyardsDetailsList(GcDoorDeliveryOrder_Old.this).get(0)).getSTOCKYARDEXTENT())) {
+                                    // A null or empty extent or price shows "NA" and empties the
+                                    // stored value. The stored price is text, from String.valueOf.
+                                    if (!TextUtils.isEmpty(((TblStockyardMasterPriceli) GcDoorDeliveryOrder_Old.getStockyardsDetailsList(GcDoorDeliveryOrder_Old.this).get(0)).getSTOCKYARDEXTENT())) {
                                         // Available quantity is cached as well as shown, so later
                                         // steps can read it without reading the text field.
                                         GcDoorDeliveryOrder_Old.setAvialableQuantity(GcDoorDeliveryOrder_Old.this, ((TblStockyardMasterPriceli) GcDoorDeliveryOrder_Old.getStockyardsDetailsList(GcDoorDeliveryOrder_Old.this).get(0)).getSTOCKYARDEXTENT());
                                         tvSandAvailableQuantity.setText("" + ((TblStockyardMasterPriceli) GcDoorDeliveryOrder_Old.getStockyardsDetailsList(GcDoorDeliveryOrder_Old.this).get(0)).getSTOCKYARDEXTENT());
                                     } else {
+                                        GcDoorDeliveryOrder_Old.setAvialableQuantity(GcDoorDeliveryOrder_Old.this, "");
                                         tvSandAvailableQuantity.setText("NA");
                                     }
-                                    if (!TextUtils.isEmpty("" + ((TblStockyardMasterPriceli) GcDoorDeliveryOrder_Old.getStockyardsDetailsList(GcDoorDeliveryOrder_Old.this).get(0)).getSANDPRICE())) {
-                                        // The price is cached as text, and only when the "" +
-                                        // check above passes.
+                                    if (!TextUtils.isEmpty(((TblStockyardMasterPriceli) GcDoorDeliveryOrder_Old.getStockyardsDetailsList(GcDoorDeliveryOrder_Old.this).get(0)).getSANDPRICE())) {
+                                        // The price is cached as text.
                                         GcDoorDeliveryOrder_Old.setStocyardPrice(GcDoorDeliveryOrder_Old.this, String.valueOf(((TblStockyardMasterPriceli) GcDoorDeliveryOrder_Old.getStockyardsDetailsList(GcDoorDeliveryOrder_Old.this).get(0)).getSANDPRICE()));
                                         tvPricePerMT.setText("" + ((TblStockyardMasterPriceli) GcDoorDeliveryOrder_Old.getStockyardsDetailsList(GcDoorDeliveryOrder_Old.this).get(0)).getSANDPRICE());
                                     } else {
+                                        GcDoorDeliveryOrder_Old.setStocyardPrice(GcDoorDeliveryOrder_Old.this, "");
                                         tvPricePerMT.setText("NA");
                                     }
                                 }
@@ -2760,12 +2759,12 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
     }
 
     private void readPhoneStatePermission() {
-        // The IMEI branch runs whenever at least one of the three permissions is already granted.
-        // The request is made only when none of them is granted, so a partly granted state never
-        // asks again.
+        // Below Android Q the request is made whenever READ_PHONE_STATE is missing, since getIMEI
+        // returns "" without it. From Q on it is made only when none of the three is granted;
+        // otherwise the IMEI branch runs at once.
         if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             // The result arrives with request code 101, so any permission result handler must
             // check for that same code.
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE,
@@ -3261,6 +3260,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
 
                     Intent intent = new Intent(GcDoorDeliveryOrder_Old.this, AddLocationActivity.class);
                     startActivity(intent);
+                    alertDialog.dismiss();
                     finish();
                 }
             });
@@ -3446,19 +3446,26 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 123 is handled. getDeviceLocation runs once for every granted
-        // permission, so it can run more than once for a single request.
+        // For request code 123, getDeviceLocation runs once for every granted location
+        // permission, so it can run more than once for a single request. Request code 101 reads
+        // the device ID.
         if (requestCode == 123) {
             if (grantResults.length > 0) {
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is granted.");
-                        getDeviceLocation();
+                        if (!Manifest.permission.CAMERA.equals(permissions[i])) {
+                            getDeviceLocation();
+                        }
                     } else {
                         Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is denied.");
                     }
                 }
             }
+        } else if (requestCode == MY_PERMISSIONS_REQUEST_READ_PHONE_STATE) {
+            imei = getIMEI(activity);
+            Preferences.getIns().setIMEI(imei);
+            Log.d("IMEI_NUMBER", imei);
         }
     }
 
