@@ -1205,12 +1205,8 @@ public class GcFirstOrderActivity extends AppCompatActivity {
                     public void onComplete(@NonNull Task<Location> task) {
                         if (task.isSuccessful()) {
                             mLastKnownLocation = task.getResult();
-                            // The last known location can be null. Then nothing is stored, and
-                            // Preferences keep any earlier coordinates, which the booking sends.
-                            if (mLastKnownLocation == null) {
-                                return;
-                            }
-
+                            // The last known location can be null. Then a single location update
+                            // is requested below, and this runs again once it arrives.
                             if (!Geocoder.isPresent()) {
                                 Toast.makeText(GcFirstOrderActivity.this,
                                         "No Geo Coder Available", Toast.LENGTH_LONG).show();
@@ -1271,6 +1267,7 @@ public class GcFirstOrderActivity extends AppCompatActivity {
 
                                         mLastKnownLocation = locationResult.getLastLocation();
                                         mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
+                                        getDeviceLocation();
 
                                     }
                                 };
@@ -1314,8 +1311,8 @@ public class GcFirstOrderActivity extends AppCompatActivity {
         switch (requestCode) {
             case REQUEST_MULTIPLE_PERMISSIONS:
                 // getDeviceLocation runs once for each granted permission in the result, so
-                // granting all three starts up to three fetches. Only REQUEST_MULTIPLE_PERMISSIONS
-                // results are acted on.
+                // granting all three starts up to three fetches. A phone-state result reads and
+                // stores the device ID.
                 if (grantResults.length > 0) {
                     for (int i = 0; i < permissions.length; i++) {
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
@@ -1326,6 +1323,10 @@ public class GcFirstOrderActivity extends AppCompatActivity {
                         }
                     }
                 }
+                break;
+            case MY_PERMISSIONS_REQUEST_READ_PHONE_STATE:
+                imei = getIMEI(context);
+                Preferences.getIns().setIMEI(imei);
                 break;
         }
     }
@@ -1474,7 +1475,7 @@ public class GcFirstOrderActivity extends AppCompatActivity {
                     // A timeout re-sends the same request with no retry limit. On that path the
                     // progress dialog is not dismissed, and the retry shows it again. Other
                     // failures show a retry toast and close it. The same pattern holds for every
-                    // call below.
+                    // call below except the booking, which is not re-sent on a timeout.
                     if (t instanceof SocketTimeoutException) {
                         getRegisteredUserDetails(request);
                     } else {
@@ -1746,16 +1747,18 @@ public class GcFirstOrderActivity extends AppCompatActivity {
                                     tvSandAlreadySold.setText("NA");
                                 }
 
-                                if (!TextUtils.isEmpty("" + stockyardsDetailsList.get(0).getSTOCKYARDEXTENT())) {
+                                if (!TextUtils.isEmpty(stockyardsDetailsList.get(0).getSTOCKYARDEXTENT())) {
                                     avialableQuantity = stockyardsDetailsList.get(0).getSTOCKYARDEXTENT();
                                     tvSandAvailableQuantity.setText("" + stockyardsDetailsList.get(0).getSTOCKYARDEXTENT());
                                 } else {
+                                    avialableQuantity = "";
                                     tvSandAvailableQuantity.setText("NA");
                                 }
-                                if (!TextUtils.isEmpty("" + stockyardsDetailsList.get(0).getSANDPRICE())) {
+                                if (!TextUtils.isEmpty(stockyardsDetailsList.get(0).getSANDPRICE())) {
                                     stocyardPrice = String.valueOf(stockyardsDetailsList.get(0).getSANDPRICE());
                                     tvPricePerMT.setText("" + stockyardsDetailsList.get(0).getSANDPRICE());
                                 } else {
+                                    stocyardPrice = "";
                                     tvPricePerMT.setText("NA");
                                 }
                             }
@@ -1776,6 +1779,10 @@ public class GcFirstOrderActivity extends AppCompatActivity {
                             HFAUtils.showToast(context, response.body().getMessage());
                             if (stockyardsDetailsList != null && stockyardsDetailsList.size() > 0)
                                 stockyardsDetailsList.clear();
+                            stocyardPrice = "";
+                            avialableQuantity = "";
+                            if (quantitiesList != null && quantitiesList.size() > 0)
+                                quantitiesList.clear();
                         }
                     } else {
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
@@ -2379,7 +2386,8 @@ public class GcFirstOrderActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<GCOrderBookingResponse> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        bookGCFirstOrder(request);
+                        HFAUtils.showToast(context, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(context, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -2404,19 +2412,17 @@ public class GcFirstOrderActivity extends AppCompatActivity {
                         Log.d("onResponse() - Response", response.body().toString());
                         if (!TextUtils.isEmpty(response.body().getCode()) && response.body().getCode().
                                 equalsIgnoreCase("100")) {
-                            if (response.body() != null) {
+                            if (response.body() != null && response.body().getTblNotificationli().size() > 0) {
                                 bookingTimeUpdates = response.body().getTblNotificationli();
-                                // Expects at least one notification and uses only the first. "*"
-                                // is a regular-expression metacharacter, so it is quoted before
-                                // splitting.
+                                // Uses only the first notification. "*" is a regular-expression
+                                // metacharacter, so it is quoted before splitting.
                                 if (!TextUtils.isEmpty(bookingTimeUpdates.get(0).getENOTIFICATIONNAME())
                                         && bookingTimeUpdates.get(0).getENOTIFICATIONNAME().contains("*")) {
                                     // "*" separates the two lines of the notification
-                                    String[] parts = bookingTimeUpdates.get(0).getENOTIFICATIONNAME().split(Pattern.quote("*"));
+                                    String[] parts = bookingTimeUpdates.get(0).getENOTIFICATIONNAME().split(Pattern.quote("*"), -1);
                                     // Only the first two parts are used: "A*B*C" shows "A", then
-                                    // "B" on the next line. There must be text after the first
-                                    // "*", because split drops trailing empty parts and parts[1]
-                                    // would then be out of range.
+                                    // "B" on the next line. The -1 keeps a trailing empty part, so
+                                    // "A*" gives an empty second line.
                                     String part_one = parts[0];
                                     String part_two = parts[1];
                                     Log.d("PART", part_one);
@@ -2558,13 +2564,14 @@ public class GcFirstOrderActivity extends AppCompatActivity {
     }
 
     private void readPhoneStatePermission() {
-        // The request is made only when all three permissions are missing. If any one is granted,
-        // the ID is read at once, and below API 29 without READ_PHONE_STATE that gives "". The
-        // value is stored in Preferences and sent with the booking as ESandIMENOIP.
+        // Below API 29 the request is made whenever READ_PHONE_STATE is missing, since the ID is
+        // "" without it. From API 29 it is made only when all three permissions are missing;
+        // otherwise the ID is read at once. The value is stored in Preferences and sent with the
+        // booking as ESandIMENOIP.
         if (ContextCompat.checkSelfPermission(context,
-                Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context,
+                Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT < 29 || ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context,
-                Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
 
             ActivityCompat.requestPermissions(context,
                     new String[]{
