@@ -40,6 +40,8 @@ public class GcPaymentActivity extends AppCompatActivity {
     public String transactionId, transactionAmount;
     public Toolbar toolbar;
     private FirebaseAnalytics mFirebaseAnalytics;
+    private final Handler handler = new Handler();
+    private Runnable gatewayRunnable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,11 +79,12 @@ public class GcPaymentActivity extends AppCompatActivity {
             tvPayAmount.setVisibility(View.GONE);
             tvProceed.setVisibility(View.GONE);
             SPSProgressDialog.showProgressDialog(this);
-            // The Handler uses the main looper here. The runnable holds this activity and still
-            // starts the gateway if the user leaves within the 1000 ms.
-            new Handler().postDelayed(new Runnable() {
+            // The Handler uses the main looper here. The pending runnable is removed when the
+            // activity is destroyed within the 1000 ms.
+            gatewayRunnable = new Runnable() {
                 @Override
                 public void run() {
+                    gatewayRunnable = null;
                     SPSProgressDialog.dismissProgressDialog();
                     // The transaction ID becomes the whole query string, appended right after the
                     // "?" with no encoding.
@@ -90,8 +93,18 @@ public class GcPaymentActivity extends AppCompatActivity {
                     intent.putExtra("URL", sample);
                     startActivity(intent);
                 }
-            }, 1000);
+            };
+            handler.postDelayed(gatewayRunnable, 1000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (gatewayRunnable != null) {
+            handler.removeCallbacks(gatewayRunnable);
+            SPSProgressDialog.dismissProgressDialog();
+        }
+        super.onDestroy();
     }
 
     /**
