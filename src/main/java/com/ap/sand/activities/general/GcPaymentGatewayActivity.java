@@ -31,6 +31,7 @@ public class GcPaymentGatewayActivity extends AppCompatActivity {
     public WebView gatewayWebView;
     public GcPaymentGatewayActivity selfActivity;
     private FirebaseAnalytics mFirebaseAnalytics;
+    private ProgressDialog progressDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,6 +51,7 @@ public class GcPaymentGatewayActivity extends AppCompatActivity {
         // each page start.
         final ProgressDialog final_progressDialog = ProgressDialog.show(GcPaymentGatewayActivity.this, "",
                 getResources().getString(R.string.please_wait), true);
+        progressDialog = final_progressDialog;
         gatewayWebView = (WebView) findViewById(R.id.webView);
         WebSettings webSettings = gatewayWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -147,5 +149,13 @@ public class GcPaymentGatewayActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         showLogoutDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
