@@ -72,7 +72,7 @@ public class DispatchesAdapter extends RecyclerView.Adapter<DispatchesAdapter.It
             listOfStrings.addAll(listOfStringsCopy);
         }else {
             for(TblStockyardDispatchli name: listOfStringsCopy){
-                if(name.getTRANSACTIONID().toLowerCase().contains(query))
+                if(name.getTRANSACTIONID() != null && name.getTRANSACTIONID().toLowerCase().contains(query))
                     filteredName.add(name);
             }
             listOfStrings.clear();
