@@ -38,13 +38,13 @@ public class SandOrderHistoryAdapter extends RecyclerView.Adapter<SandOrderHisto
     }
 
     /**
-     * The passed list becomes the displayed list itself, so filter's clear and addAll change the
-     * caller's list. listOfStringsCopy stays empty until addAll runs, so filtering before then
-     * empties the display.
+     * The passed list is copied into both the displayed list and listOfStringsCopy, so filter's
+     * clear and addAll leave the caller's list untouched.
      */
     public SandOrderHistoryAdapter(MyBookingsFragment context, List<TblStockyardMasterPriceli> list) {
         this.context = context;
-        this.listOfStrings = list;
+        this.listOfStrings = new ArrayList<>(list);
+        this.listOfStringsCopy.addAll(list);
 
         try{
             // This assignment compiles only while MyBookingsFragment implements CallbackInterface.
@@ -86,7 +86,7 @@ public class SandOrderHistoryAdapter extends RecyclerView.Adapter<SandOrderHisto
             listOfStrings.addAll(listOfStringsCopy);
         }else {
             for(TblStockyardMasterPriceli name: listOfStringsCopy){
-                if(name.getOrderId().toLowerCase().contains(query))
+                if(name.getOrderId() != null && name.getOrderId().toLowerCase().contains(query))
                     filteredName.add(name);
             }
             listOfStrings.clear();
