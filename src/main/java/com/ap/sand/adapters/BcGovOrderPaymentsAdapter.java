@@ -174,29 +174,29 @@ public class BcGovOrderPaymentsAdapter extends RecyclerView.Adapter<BcGovOrderPa
             holder.scheduleFromDate.setText(capitalize(holder.scheduleFromDate.getHint() + context.getResources().getString(R.string.not_available)));
         }
 
-        // The "" prefix turns a non-string value into text. A null becomes "null", so the fallback
-        // shows only for an empty string value.
-        if (!TextUtils.isEmpty("" + listOfStrings.get(position).getPSCHEDULETODATE())) {
+        // The "" prefix turns a non-string value into text, so a null value is checked first and
+        // falls back to not available too.
+        if (listOfStrings.get(position).getPSCHEDULETODATE() != null && !TextUtils.isEmpty("" + listOfStrings.get(position).getPSCHEDULETODATE())) {
             holder.scheduleToDate.setText("" + holder.scheduleToDate.getHint() + listOfStrings.get(position).getPSCHEDULETODATE());
         } else {
             holder.scheduleToDate.setText(capitalize(holder.scheduleToDate.getHint() + context.getResources().getString(R.string.not_available)));
         }
 
-        if (!TextUtils.isEmpty("" + listOfStrings.get(position).getPSCHEDULESANDQTY())) {
+        if (listOfStrings.get(position).getPSCHEDULESANDQTY() != null && !TextUtils.isEmpty("" + listOfStrings.get(position).getPSCHEDULESANDQTY())) {
             holder.scheduleQuantity.setText("" + holder.scheduleQuantity.getHint() + listOfStrings.get(position).getPSCHEDULESANDQTY());
         } else {
             holder.scheduleQuantity.setText(capitalize(holder.scheduleQuantity.getHint() + context.getResources().getString(R.string.not_available)));
         }
 
 
-        if (!TextUtils.isEmpty("" + listOfStrings.get(position).getPSANDPRICE())) {
+        if (listOfStrings.get(position).getPSANDPRICE() != null && !TextUtils.isEmpty("" + listOfStrings.get(position).getPSANDPRICE())) {
             holder.totalPrice.setText("" + holder.totalPrice.getHint() + listOfStrings.get(position).getPSANDPRICE());
         } else {
             holder.totalPrice.setText(capitalize(holder.totalPrice.getHint() + context.getResources().getString(R.string.not_available)));
         }
 
 
-        if (!TextUtils.isEmpty("" + listOfStrings.get(position).getPACTUALSANDQTY())) {
+        if (listOfStrings.get(position).getPACTUALSANDQTY() != null && !TextUtils.isEmpty("" + listOfStrings.get(position).getPACTUALSANDQTY())) {
             holder.permittedQuantity.setText("" + holder.permittedQuantity.getHint() + listOfStrings.get(position).getPACTUALSANDQTY());
         } else {
             holder.permittedQuantity.setText(capitalize(holder.permittedQuantity.getHint() + context.getResources().getString(R.string.not_available)));
@@ -217,11 +217,12 @@ public class BcGovOrderPaymentsAdapter extends RecyclerView.Adapter<BcGovOrderPa
         }
 
 
-        // Status must be non-null here, even when the row above showed the fallback. Comparisons
-        // ignore case.
-        if (listOfStrings.get(position).getPSTATUS().equalsIgnoreCase("Payment_pending")
-                || listOfStrings.get(position).getPSTATUS().equalsIgnoreCase("Payment_failure")) {
+        // A null status matches none of the branches below and is treated as any other status.
+        // Comparisons ignore case.
+        if ("Payment_pending".equalsIgnoreCase(listOfStrings.get(position).getPSTATUS())
+                || "Payment_failure".equalsIgnoreCase(listOfStrings.get(position).getPSTATUS())) {
             holder.makePayment.setVisibility(View.VISIBLE);
+            holder.qrContainer.setVisibility(View.GONE);
 
             // The listener looks up the item by the bound position at click time, so it sends
             // whatever item sits at that index then. TblOrderSChedule must implement Parcelable or
@@ -237,7 +238,7 @@ public class BcGovOrderPaymentsAdapter extends RecyclerView.Adapter<BcGovOrderPa
                 }
             });
 
-        } else if (listOfStrings.get(position).getPSTATUS().equalsIgnoreCase("Payment_success")) {
+        } else if ("Payment_success".equalsIgnoreCase(listOfStrings.get(position).getPSTATUS())) {
             holder.makePayment.setVisibility(View.GONE);
 
             holder.qrContainer.setVisibility(View.VISIBLE);
@@ -260,8 +261,9 @@ public class BcGovOrderPaymentsAdapter extends RecyclerView.Adapter<BcGovOrderPa
                 }
             });
         } else {
-            // Every other status hides the payment action.
+            // Every other status hides the payment and QR actions.
             holder.makePayment.setVisibility(View.GONE);
+            holder.qrContainer.setVisibility(View.GONE);
         }
     }
 
@@ -519,9 +521,11 @@ public class BcGovOrderPaymentsAdapter extends RecyclerView.Adapter<BcGovOrderPa
     public String getBase64Image(File file) {
         if (file.exists() && file.length() > 0) {
             Bitmap bitmap = null;
-            try {
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(file.getAbsolutePath()));
+            try (FileInputStream fis = new FileInputStream(file.getAbsolutePath())) {
+                bitmap = BitmapFactory.decodeStream(fis);
             } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
