@@ -117,7 +117,7 @@ public class BcGovtordersAdapter extends RecyclerView.Adapter<BcGovtordersAdapte
             // "ab" matches order "XAB12".
             text = text.toLowerCase();
             for (WorkOrderInfo item : listOfStringsCopy) {
-                if (item.getORDERID().toLowerCase().contains(text)) {
+                if (item.getORDERID() != null && item.getORDERID().toLowerCase().contains(text)) {
                     result.add(item);
                 }
             }
@@ -302,10 +302,9 @@ public class BcGovtordersAdapter extends RecyclerView.Adapter<BcGovtordersAdapte
         String base64 = "";
         if (file.exists() && file.length() > 0) {
             Bitmap bitmap = null;
-            try {
-                bitmap = BitmapFactory.decodeStream(
-                        new FileInputStream(file.getAbsolutePath()));
-            } catch (FileNotFoundException e) {
+            try (FileInputStream inputStream = new FileInputStream(file.getAbsolutePath())) {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             if (bitmap != null) {
@@ -381,15 +380,23 @@ public class BcGovtordersAdapter extends RecyclerView.Adapter<BcGovtordersAdapte
                 final String FILE_NAME = "myPdf.pdf";
                 // MODE_PRIVATE replaces any existing myPdf.pdf, so only the latest document is
                 // kept.
-                fileOutputStream = context.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
                 // Flag 0 is Base64.DEFAULT, which accepts the line-wrapped form. Bad Base64 throws
                 // and falls into the catch, and nothing is written then.
                 byte[] decode = Base64.decode(encodedByteArray, 0);
+                fileOutputStream = context.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
                 fileOutputStream.write(decode);
                 fileOutputStream.flush();
                 fileOutputStream.close();
             } catch (Exception e) {
-                // Do nothing
+                Log.e("showTimingAlertDialog", "Unable to save document", e);
+                Toast.makeText(context, "Unable to save document", Toast.LENGTH_SHORT).show();
+            } finally {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
     }
