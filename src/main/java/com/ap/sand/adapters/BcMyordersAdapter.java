@@ -119,7 +119,7 @@ public class BcMyordersAdapter extends RecyclerView.Adapter<BcMyordersAdapter.It
             List<TblBulkOrderli> result = new ArrayList<>();
             text = text.toLowerCase();
             for (TblBulkOrderli item : listOfStringsCopy) {
-                if (item.getOrderId().toLowerCase().contains(text)) {
+                if (item.getOrderId() != null && item.getOrderId().toLowerCase().contains(text)) {
                     result.add(item);
                 }
             }
