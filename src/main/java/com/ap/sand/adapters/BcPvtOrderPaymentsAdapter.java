@@ -160,27 +160,27 @@ public class BcPvtOrderPaymentsAdapter extends RecyclerView.Adapter<BcPvtOrderPa
             holder.scheduleFromDate.setText(capitalize(holder.scheduleFromDate.getHint() + context.getResources().getString(R.string.not_available)));
         }
 
-        // Appending "" turns the value into a String before the emptiness test. A null value
-        // becomes the text "null", so it is shown rather than falling back to not_available.
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getPSCHEDULETODATE() + "")) {
+        // Appending "" turns the value into a String before the emptiness test, so a null value
+        // is checked first and falls back to not_available.
+        if (listOfStrings.get(position).getPSCHEDULETODATE() != null && !TextUtils.isEmpty(listOfStrings.get(position).getPSCHEDULETODATE() + "")) {
             holder.scheduleToDate.setText("" + holder.scheduleToDate.getHint() + listOfStrings.get(position).getPSCHEDULETODATE());
         } else {
             holder.scheduleToDate.setText(capitalize(StringResources.getResourceString(context, R.string.not_available, new StringBuilder().append(holder.scheduleToDate.getHint()))));
         }
 
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getPSCHEDULESANDQTY() + "")) {
+        if (listOfStrings.get(position).getPSCHEDULESANDQTY() != null && !TextUtils.isEmpty(listOfStrings.get(position).getPSCHEDULESANDQTY() + "")) {
             holder.scheduleQuantity.setText("" + holder.scheduleQuantity.getHint() + listOfStrings.get(position).getPSCHEDULESANDQTY());
         } else {
             holder.scheduleQuantity.setText(capitalize(StringResources.getResourceString(context, R.string.not_available, new StringBuilder().append(holder.scheduleQuantity.getHint()))));
         }
 
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getPSANDPRICE() + "")) {
+        if (listOfStrings.get(position).getPSANDPRICE() != null && !TextUtils.isEmpty(listOfStrings.get(position).getPSANDPRICE() + "")) {
             holder.totalPrice.setText("" + holder.totalPrice.getHint() + listOfStrings.get(position).getPSANDPRICE());
         } else {
             holder.totalPrice.setText(capitalize(StringResources.getResourceString(context, R.string.not_available, new StringBuilder().append(holder.totalPrice.getHint()))));
         }
 
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getPACTUALSANDQTY() + "")) {
+        if (listOfStrings.get(position).getPACTUALSANDQTY() != null && !TextUtils.isEmpty(listOfStrings.get(position).getPACTUALSANDQTY() + "")) {
             holder.permittedQuantity.setText("" + holder.permittedQuantity.getHint() + listOfStrings.get(position).getPACTUALSANDQTY());
         } else {
             holder.permittedQuantity.setText(capitalize(StringResources.getResourceString(context, R.string.not_available, new StringBuilder().append(holder.permittedQuantity.getHint()))));
@@ -199,14 +199,13 @@ public class BcPvtOrderPaymentsAdapter extends RecyclerView.Adapter<BcPvtOrderPa
             holder.orderStatus.setText(capitalize(StringResources.getResourceString(context, R.string.not_available, new StringBuilder().append(holder.orderStatus.getHint()))));
         }
 
-        // getPSTATUS() must be non-null here, even though the check above accepts an empty one.
-        // Only "Payment_success" reveals the QR layout and wires up dispatches and the QR code.
+        // A null status, which the check above also accepts, counts as any other status. Only "Payment_success" reveals the QR layout and wires up dispatches and the QR code.
         // The other three statuses only hide the pay button. Any other status, including an empty
         // one, shows it.
-        if (listOfStrings.get(position).getPSTATUS().equalsIgnoreCase("Payment_success") ||
+        if (listOfStrings.get(position).getPSTATUS() != null && (listOfStrings.get(position).getPSTATUS().equalsIgnoreCase("Payment_success") ||
                 listOfStrings.get(position).getPSTATUS().equalsIgnoreCase("Payment_Processing") ||
                 listOfStrings.get(position).getPSTATUS().equalsIgnoreCase("Payment_initiated") ||
-                listOfStrings.get(position).getPSTATUS().equalsIgnoreCase("Payment_Pending On bank Side")){
+                listOfStrings.get(position).getPSTATUS().equalsIgnoreCase("Payment_Pending On bank Side"))){
 
             if (listOfStrings.get(position).getPSTATUS().equalsIgnoreCase("Payment_success")) {
                 holder.makePayment.setVisibility(View.GONE);
@@ -233,10 +232,12 @@ public class BcPvtOrderPaymentsAdapter extends RecyclerView.Adapter<BcPvtOrderPa
 
             }else {
                 holder.makePayment.setVisibility(View.GONE);
+                holder.qrLayout.setVisibility(View.GONE);
             }
 
         }else {
             holder.makePayment.setVisibility(View.VISIBLE);
+            holder.qrLayout.setVisibility(View.GONE);
 
             holder.makePayment.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -350,9 +351,9 @@ public class BcPvtOrderPaymentsAdapter extends RecyclerView.Adapter<BcPvtOrderPa
     public String getBase64Image(File originalFile) {
         if (originalFile.exists() && originalFile.length() > 0) {
             Bitmap imageToStore = null;
-            try {
-                imageToStore = BitmapFactory.decodeStream(new FileInputStream(originalFile.getAbsolutePath()));
-            } catch (FileNotFoundException e) {
+            try (FileInputStream inputStream = new FileInputStream(originalFile.getAbsolutePath())) {
+                imageToStore = BitmapFactory.decodeStream(inputStream);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
