@@ -136,7 +136,7 @@ public class BcSandOrderPrevRequestsAdapter extends RecyclerView.Adapter<BcSandO
             List<TblBulkOrderli> result = new ArrayList<>();
             for (TblBulkOrderli row : listOfStringsCopy) {
 
-                if (row.getTRANSACTIONID().toLowerCase().contains(charText)) {
+                if (!TextUtils.isEmpty(row.getTRANSACTIONID()) && row.getTRANSACTIONID().toLowerCase().contains(charText)) {
                     result.add(row);
                 }
             }
@@ -181,15 +181,15 @@ public class BcSandOrderPrevRequestsAdapter extends RecyclerView.Adapter<BcSandO
                 holder.scheduleFromDate.getHint() + listOfStrings.get(position).getSCHEDULEFROMDATE() :
                 holder.scheduleFromDate.getHint() + context.getResources().getString(R.string.not_available)));
 
-        holder.scheduleToDate.setText(!TextUtils.isEmpty("" + listOfStrings.get(position).getSCHEDULETODATE()) ?
+        holder.scheduleToDate.setText(listOfStrings.get(position).getSCHEDULETODATE() != null && !TextUtils.isEmpty("" + listOfStrings.get(position).getSCHEDULETODATE()) ?
                 holder.scheduleToDate.getHint() + listOfStrings.get(position).getSCHEDULETODATE() :
                 capitalize(holder.scheduleToDate.getHint() + context.getResources().getString(R.string.not_available)));
 
-        holder.scheduleQuantity.setText(!TextUtils.isEmpty("" + listOfStrings.get(position).getSCHEDULESANDQTY()) ?
+        holder.scheduleQuantity.setText(listOfStrings.get(position).getSCHEDULESANDQTY() != null && !TextUtils.isEmpty("" + listOfStrings.get(position).getSCHEDULESANDQTY()) ?
                 holder.scheduleQuantity.getHint() + listOfStrings.get(position).getSCHEDULESANDQTY() :
                 capitalize(holder.scheduleQuantity.getHint() + context.getResources().getString(R.string.not_available)));
 
-        holder.totalQuantity.setText(!TextUtils.isEmpty("" + listOfStrings.get(position).getSUMSCHEDULESANDQTY()) ?
+        holder.totalQuantity.setText(listOfStrings.get(position).getSUMSCHEDULESANDQTY() != null && !TextUtils.isEmpty("" + listOfStrings.get(position).getSUMSCHEDULESANDQTY()) ?
                 holder.totalQuantity.getHint() + listOfStrings.get(position).getSUMSCHEDULESANDQTY() :
                 capitalize(holder.totalQuantity.getHint() + context.getResources().getString(R.string.not_available)));
 
@@ -274,9 +274,9 @@ public class BcSandOrderPrevRequestsAdapter extends RecyclerView.Adapter<BcSandO
         // no image.
         if (file.exists() && file.length() > 0) {
             Bitmap bitmap = null;
-            try {
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(file.getAbsolutePath()));
-            } catch (FileNotFoundException e) {
+            try (FileInputStream fis = new FileInputStream(file.getAbsolutePath())) {
+                bitmap = BitmapFactory.decodeStream(fis);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             if (bitmap != null) {
@@ -355,15 +355,23 @@ public class BcSandOrderPrevRequestsAdapter extends RecyclerView.Adapter<BcSandO
         if (image != null) {
             FileOutputStream fos = null;
             try {
-                //create a file to write the PDF data
-                fos = context.openFileOutput("myPdf.pdf", Context.MODE_PRIVATE);
                 //Decode the Base64 string to a byte array
                 byte[] pdfAsBytes = Base64.decode(image, 0);
+                //create a file to write the PDF data
+                fos = context.openFileOutput("myPdf.pdf", Context.MODE_PRIVATE);
                 fos.write(pdfAsBytes);
                 fos.flush();
                 fos.close();
             } catch (Exception e) {
-
+                Log.e("showTimingAlertDialog", "Unable to write PDF", e);
+                Toast.makeText(context, "Unable to save file", Toast.LENGTH_SHORT).show();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
 
