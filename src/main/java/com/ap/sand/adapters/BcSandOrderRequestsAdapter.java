@@ -102,7 +102,7 @@ public class BcSandOrderRequestsAdapter extends RecyclerView.Adapter<BcSandOrder
             text = text.toLowerCase();
 
             for (TblBulkOrderli bc : listOfStringsCopy) {
-                if (bc.getETRANSACTIONID().toLowerCase().contains(text))
+                if (bc.getETRANSACTIONID() != null && bc.getETRANSACTIONID().toLowerCase().contains(text))
                     bcs.add(bc);
             }
 
@@ -169,9 +169,9 @@ public class BcSandOrderRequestsAdapter extends RecyclerView.Adapter<BcSandOrder
         // intent clear.
         if(imageFile.exists() && imageFile.length() > 0) {
             Bitmap bitmap = null;
-            try {
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(imageFile.getAbsolutePath()));
-            } catch (FileNotFoundException e) {
+            try (FileInputStream fis = new FileInputStream(imageFile.getAbsolutePath())) {
+                bitmap = BitmapFactory.decodeStream(fis);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
@@ -238,7 +238,7 @@ public class BcSandOrderRequestsAdapter extends RecyclerView.Adapter<BcSandOrder
                     getQrCode(request);
                 } else {
                     SPSProgressDialog.dismissProgressDialog();
-                    Log.e("onFailure() - Response", t.getMessage());
+                    Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                 }
             }
         });
@@ -251,13 +251,14 @@ public class BcSandOrderRequestsAdapter extends RecyclerView.Adapter<BcSandOrder
                 byte[] pdfAsBytes = Base64.decode(pdfBase64, Base64.DEFAULT);
                 // MODE_PRIVATE truncates, so each saved PDF replaces the previous "myPdf.pdf" in
                 // app-private storage. A null string is skipped, and decode or write failures are
-                // swallowed.
-                FileOutputStream os = mContext.openFileOutput("myPdf.pdf", Context.MODE_PRIVATE);
-                os.write(pdfAsBytes);
-                os.flush();
-                os.close();
+                // logged and shown to the user.
+                try (FileOutputStream os = mContext.openFileOutput("myPdf.pdf", Context.MODE_PRIVATE)) {
+                    os.write(pdfAsBytes);
+                    os.flush();
+                }
             } catch (Exception e) {
-                // ignored
+                Log.e("showTimingAlertDialog", "Saving PDF failed", e);
+                Toast.makeText(mContext, "Unable to save document", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -342,7 +343,7 @@ public class BcSandOrderRequestsAdapter extends RecyclerView.Adapter<BcSandOrder
         // makeSandOrderRequest
         if( "Approved".equalsIgnoreCase(listOfStrings.get(position).getSTATUS())) {
             // The row's status is compared case-insensitively with the literal first, so a null
-            // status simply leaves the button untouched.
+            // status counts as not approved.
             viewHolder.makeSandOrderRequest.setVisibility(View.VISIBLE);
             viewHolder.makeSandOrderRequest.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -354,6 +355,8 @@ public class BcSandOrderRequestsAdapter extends RecyclerView.Adapter<BcSandOrder
                     mContext.startActivity(i);
                 }
             });
+        } else {
+            viewHolder.makeSandOrderRequest.setVisibility(View.GONE);
         }
     }
 
