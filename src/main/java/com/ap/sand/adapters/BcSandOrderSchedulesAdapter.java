@@ -145,13 +145,13 @@ public class BcSandOrderSchedulesAdapter extends RecyclerView.Adapter<BcSandOrde
         } else {
             holder.tvScheduleFromDate.setText(capitalize(holder.tvScheduleFromDate.getHint() + context.getResources().getString(R.string.not_available)));
         }
-        if (!TextUtils.isEmpty("" + listOfStrings.get(position).getSCHEDULETODATE())) {
+        if (listOfStrings.get(position).getSCHEDULETODATE() != null && !TextUtils.isEmpty("" + listOfStrings.get(position).getSCHEDULETODATE())) {
             holder.tvScheduleToDate.setText("" + holder.tvScheduleToDate.getHint() + listOfStrings.get(position).getSCHEDULETODATE());
         } else {
             holder.tvScheduleToDate.setText(capitalize(StringResources.getResourceString(context, R.string.not_available, new StringBuilder().append(holder.tvScheduleToDate.getHint()))));
         }
 
-        if (!TextUtils.isEmpty("" + listOfStrings.get(position).getSCHEDULESANDQTY())) {
+        if (listOfStrings.get(position).getSCHEDULESANDQTY() != null && !TextUtils.isEmpty("" + listOfStrings.get(position).getSCHEDULESANDQTY())) {
             holder.tvScheduleQuantity.setText(holder.tvScheduleQuantity.getHint() + "" + listOfStrings.get(position).getSCHEDULESANDQTY());
         } else {
             holder.tvScheduleQuantity.setText(capitalize(StringResources.getResourceString(context, R.string.not_available, new StringBuilder().append(holder.tvScheduleQuantity.getHint()))));
@@ -188,12 +188,13 @@ public class BcSandOrderSchedulesAdapter extends RecyclerView.Adapter<BcSandOrde
             holder.tvDoorDeliveryStatus.setText(capitalize(StringResources.getResourceString(context, R.string.not_available, new StringBuilder().append(holder.tvDoorDeliveryStatus.getHint()))));
         }
         // Only these four status strings, compared ignoring case, count as a paid or in-progress
-        // order; any other value falls to the cancel/accept branch. getAPPROVEDSTATUS() must not
-        // be null here, unlike the empty check above, which tolerates null.
-        if (listOfStrings.get(position).getAPPROVEDSTATUS().equalsIgnoreCase("Payment_success") ||
+        // order; any other value falls to the cancel/accept branch. A null status, which the
+        // empty check above also tolerates, falls to the cancel/accept branch too.
+        if (listOfStrings.get(position).getAPPROVEDSTATUS() != null && (listOfStrings.get(position).getAPPROVEDSTATUS().equalsIgnoreCase("Payment_success") ||
                 listOfStrings.get(position).getAPPROVEDSTATUS().equalsIgnoreCase("Payment_Processing") ||
                 listOfStrings.get(position).getAPPROVEDSTATUS().equalsIgnoreCase("Payment_initiated") ||
-                listOfStrings.get(position).getAPPROVEDSTATUS().equalsIgnoreCase("Payment_Pending On bank Side")) {
+                listOfStrings.get(position).getAPPROVEDSTATUS().equalsIgnoreCase("Payment_Pending On bank Side"))) {
+            holder.llAccept.setVisibility(View.GONE);
             // Only a successful payment exposes the QR and dispatch actions; the three pending
             // states just hide the payment button and wire no listeners.
             if (listOfStrings.get(position).getAPPROVEDSTATUS().equalsIgnoreCase("Payment_success")) {
@@ -224,6 +225,7 @@ public class BcSandOrderSchedulesAdapter extends RecyclerView.Adapter<BcSandOrde
                 });
             } else {
                 holder.tvMakePayment.setVisibility(View.GONE);
+                holder.llQr.setVisibility(View.GONE);
             }
 
         } else {
@@ -444,10 +446,9 @@ public class BcSandOrderSchedulesAdapter extends RecyclerView.Adapter<BcSandOrde
         // image.
         if (imgFile.exists() && imgFile.length() > 0) {
             Bitmap selectedImageBitmap = null;
-            try {
-                selectedImageBitmap = BitmapFactory.decodeStream(
-                        new FileInputStream(imgFile.getAbsolutePath()));
-            } catch (FileNotFoundException e) {
+            try (FileInputStream inputStream = new FileInputStream(imgFile.getAbsolutePath())) {
+                selectedImageBitmap = BitmapFactory.decodeStream(inputStream);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             if (selectedImageBitmap != null) {
