@@ -16,6 +16,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,9 +142,9 @@ public class BcSchedulesAdapter extends RecyclerView.Adapter<BcSchedulesAdapter.
         itemViewHolder.captureDateTimeText.setText(TextUtils.isEmpty(listOfStrings.get(position).getPCAPTUREDATETIME()) ? capitalize(itemViewHolder.captureDateTimeText.getHint() + context.getResources().getString(R.string.not_available)) : itemViewHolder.captureDateTimeText.getHint() + listOfStrings.get(position).getPCAPTUREDATETIME());
 
         // Status is compared ignoring case. Payment_success shows the QR and dispatch area,
-        // Payment_Processing only hides the payment button, and any other status offers payment. A
-        // null status throws here.
-        if (listOfStrings.get(position).getPSTATUS().equalsIgnoreCase("Payment_success") || listOfStrings.get(position).getPSTATUS().equalsIgnoreCase("Payment_Processing")){
+        // Payment_Processing hides the payment button and that area, and any other status, null
+        // included, offers payment.
+        if ("Payment_success".equalsIgnoreCase(listOfStrings.get(position).getPSTATUS()) || "Payment_Processing".equalsIgnoreCase(listOfStrings.get(position).getPSTATUS())){
 
             if (listOfStrings.get(position).getPSTATUS().equalsIgnoreCase("Payment_success")){
                 itemViewHolder.makePaymentButton.setVisibility(View.GONE);
@@ -174,11 +175,15 @@ public class BcSchedulesAdapter extends RecyclerView.Adapter<BcSchedulesAdapter.
                     }
                 });
 
-            }else itemViewHolder.makePaymentButton.setVisibility(View.GONE);
+            }else {
+                itemViewHolder.makePaymentButton.setVisibility(View.GONE);
+                itemViewHolder.qrLayout.setVisibility(View.GONE);
+            }
 
         }
         else{
             itemViewHolder.makePaymentButton.setVisibility(View.VISIBLE);
+            itemViewHolder.qrLayout.setVisibility(View.GONE);
 
             itemViewHolder.makePaymentButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -252,6 +257,8 @@ public class BcSchedulesAdapter extends RecyclerView.Adapter<BcSchedulesAdapter.
         // Runs asynchronously. Retrofit on Android delivers both callbacks on the main thread, so
         // onResponse can show the dialog directly.
         RestAdapter.createService(ApiCall.class).getQRCode(qrCodeRequest).enqueue(new Callback<QRCodeResponse>() {
+            private boolean retried;
+
             @Override
             public void onResponse(Call<QRCodeResponse> call, Response<QRCodeResponse> response) {
                 SPSProgressDialog.dismissProgressDialog();
@@ -278,13 +285,15 @@ public class BcSchedulesAdapter extends RecyclerView.Adapter<BcSchedulesAdapter.
 
             @Override
             public void onFailure(Call<QRCodeResponse> call, Throwable t) {
-                // retry the request after a socket timeout
-                if (t instanceof SocketTimeoutException) {
-                    // The progress dialog stays open across retries. It is dismissed only by a
-                    // later response or by a failure that is not a timeout.
-                    getQrCode(qrCodeRequest);
+                // retry the request once after a socket timeout
+                if (t instanceof SocketTimeoutException && !retried) {
+                    // The progress dialog stays open across the retry. It is dismissed by a
+                    // later response or by any later failure.
+                    retried = true;
+                    call.clone().enqueue(this);
                 } else {
                     SPSProgressDialog.dismissProgressDialog();
+                    Toast.makeText(context, R.string.please_retry, Toast.LENGTH_SHORT).show();
                     Log.e("onFailure() - Response", t.getMessage());
                 }
             }
