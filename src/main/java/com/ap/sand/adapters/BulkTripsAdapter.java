@@ -88,10 +88,10 @@ public class BulkTripsAdapter extends ArrayAdapter {
         return listOfStrings.get(position);
     }
 
-    //gives position of the item
+    //all rows share one view type
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
     //creates a view; views recycled when data are more than screen size
@@ -119,7 +119,7 @@ public class BulkTripsAdapter extends ArrayAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
     //view holder for getView() method
     public static class MyViewHolder {
