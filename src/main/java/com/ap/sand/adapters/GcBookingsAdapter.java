@@ -197,7 +197,7 @@ public class GcBookingsAdapter extends RecyclerView.Adapter<GcBookingsAdapter.It
                     getQrCode(request);
                 } else {
                     SPSProgressDialog.dismissProgressDialog();
-                    Log.e("onFailure() - Response", t.getMessage());
+                    Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                 }
             }
         });
