@@ -149,12 +149,14 @@ public class GovSandOrderPrevRequestsAdapter extends RecyclerView.Adapter<GovSan
     private void showTimingAlertDialog(String base64) {
         if (base64 != null) {
             try {
-                FileOutputStream fos = context.openFileOutput("myPdf.pdf", Context.MODE_PRIVATE);
-                fos.write(Base64.decode(base64, Base64.DEFAULT));
-                fos.flush();
-                fos.close();
+                byte[] pdfAsBytes = Base64.decode(base64, Base64.DEFAULT);
+                try (FileOutputStream fos = context.openFileOutput("myPdf.pdf", Context.MODE_PRIVATE)) {
+                    fos.write(pdfAsBytes);
+                    fos.flush();
+                }
             } catch (Exception e) {
-                // write failures are ignored
+                Log.e("showTimingAlertDialog", "Saving PDF failed", e);
+                Toast.makeText(context, "Unable to save document", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -174,7 +176,7 @@ public class GovSandOrderPrevRequestsAdapter extends RecyclerView.Adapter<GovSan
             List<TblOrderSChedule> temp = new ArrayList<>();
 
             for (TblOrderSChedule item : listOfStringsCopy)
-                if (item.getPORDERID().toLowerCase().contains(filterPattern))
+                if (item.getPORDERID() != null && item.getPORDERID().toLowerCase().contains(filterPattern))
                     temp.add(item);
 
             listOfStrings.clear();
@@ -188,9 +190,9 @@ public class GovSandOrderPrevRequestsAdapter extends RecyclerView.Adapter<GovSan
         Bitmap ImageBitmap = null;
 
         if (imagePath.exists() && imagePath.length() > 0) {
-            try {
-                ImageBitmap = BitmapFactory.decodeStream(new FileInputStream(imagePath.getAbsolutePath()));
-            } catch (FileNotFoundException e) {
+            try (FileInputStream fis = new FileInputStream(imagePath.getAbsolutePath())) {
+                ImageBitmap = BitmapFactory.decodeStream(fis);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
@@ -244,12 +246,12 @@ public class GovSandOrderPrevRequestsAdapter extends RecyclerView.Adapter<GovSan
         else
             holder.fromDate.setText(capitalize(holder.fromDate.getHint() + context.getResources().getString(R.string.not_available)));
 
-        if (!TextUtils.isEmpty("" + listOfStrings.get(position).getPSCHEDULETODATE()))
+        if (listOfStrings.get(position).getPSCHEDULETODATE() != null && !TextUtils.isEmpty("" + listOfStrings.get(position).getPSCHEDULETODATE()))
             holder.toDate.setText(holder.toDate.getHint() + "" + listOfStrings.get(position).getPSCHEDULETODATE());
         else
             holder.toDate.setText(capitalize(holder.toDate.getHint() + context.getResources().getString(R.string.not_available)));
 
-        if (!TextUtils.isEmpty("" + listOfStrings.get(position).getPSCHEDULESANDQTY()))
+        if (listOfStrings.get(position).getPSCHEDULESANDQTY() != null && !TextUtils.isEmpty("" + listOfStrings.get(position).getPSCHEDULESANDQTY()))
             holder.quantity.setText(holder.quantity.getHint() + "" + listOfStrings.get(position).getPSCHEDULESANDQTY());
         else
             holder.quantity.setText(capitalize(holder.quantity.getHint() + context.getResources().getString(R.string.not_available)));
