@@ -52,7 +52,7 @@ public class GrievancesAdapter extends RecyclerView.Adapter<GrievancesAdapter.It
             List<Grivacegetli> temp = new ArrayList<>();
 
             for (Grivacegetli item : listOfStringsCopy)
-                if (item.getGRIEVANCEID().toLowerCase().contains(filterPattern))
+                if (item.getGRIEVANCEID() != null && item.getGRIEVANCEID().toLowerCase().contains(filterPattern))
                     temp.add(item);
 
             listOfStrings.clear();
