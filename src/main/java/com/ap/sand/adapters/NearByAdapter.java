@@ -141,6 +141,7 @@ public class NearByAdapter extends RecyclerView.Adapter<NearByAdapter.ItemViewHo
                             // Clears the whole task so the dashboard starts fresh and the booking
                             // screen is not left on the back stack.
                             IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            dialogSlot.dismiss();
                             context.startActivity(intent);
                         }
                     });
