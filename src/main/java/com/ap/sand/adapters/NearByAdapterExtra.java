@@ -119,6 +119,7 @@ public class NearByAdapterExtra extends RecyclerView.Adapter<NearByAdapterExtra.
 
 							// Cancel leaves booking: the dashboard starts in a fresh task and the
 							// current activities are cleared.
+							dialogSlot.dismiss();
 							Intent i = new Intent(context, GCDashboardActivity.class);
 							IntentFlagHelper.addFlags(i, Intent.FLAG_ACTIVITY_CLEAR_TOP
 									, Intent.FLAG_ACTIVITY_NEW_TASK
