@@ -111,16 +111,16 @@ public class SandDeliveryLocationAdapter extends ArrayAdapter {
 	}
 
 	/**
-	 * Each position is its own view type, so a recycled view returns only to its own position.
+	 * All positions share one view type, so a recycled view may be reused at any position.
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		return position;
+		return 0;
 	}
 
 	@Override
 	public int getViewTypeCount() {
-		return getCount();
+		return 1;
 	}
 
 	@NonNull
