@@ -67,16 +67,16 @@ public class TripsAdapter extends ArrayAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Each position is its own view type, so a convertView is only reused for the same
-        // position.
-        return position;
+        // All rows share one layout, so every position uses the same view type and any
+        // convertView can be reused.
+        return 0;
     }
 
     @Override
     public int getViewTypeCount() {
-        // ListView reads this when the adapter is set and requires at least one type, so the list
-        // must be non-empty before attaching.
-        return getCount();
+        // ListView reads this when the adapter is set and requires at least one type; all rows
+        // share the single type above.
+        return 1;
     }
 
     @NonNull
