@@ -363,8 +363,8 @@ public class BaseFragment extends Fragment {
     }
 
     public void removeFragment(Fragment destinationFragment) {
-        // This does nothing when no fragment carries the simple class name as its tag.
-        Fragment frag = fragmentManager.findFragmentByTag(destinationFragment.getClass().getSimpleName());
+        // This does nothing when no fragment carries the fully qualified class name as its tag.
+        Fragment frag = fragmentManager.findFragmentByTag(destinationFragment.getClass().getName());
         if (frag != null) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.remove(frag);
