@@ -191,7 +191,7 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
         if (bulkOrderDetails != null) {
             referenceNoView.setText(!TextUtils.isEmpty(bulkOrderDetails.getORDERID()) ? bulkOrderDetails.getORDERID() : getResources().getString(R.string.not_available));
             consumerNameView.setText(!TextUtils.isEmpty(bulkOrderDetails.getCUSTOMERNAME()) ? bulkOrderDetails.getCUSTOMERNAME() : getResources().getString(R.string.not_available));
-            workOrderIdView.setText(!TextUtils.isEmpty(bulkOrderDetails.getWORKORDERID()) ? bulkOrderDetails.getWORKID() : getResources().getString(R.string.not_available));
+            workOrderIdView.setText(!TextUtils.isEmpty(bulkOrderDetails.getWORKORDERID()) ? bulkOrderDetails.getWORKORDERID() : getResources().getString(R.string.not_available));
             // Project type is fixed text and does not come from bulkOrderDetails.
             projectTypeView.setText("Government");
             departmentView.setText(!TextUtils.isEmpty(bulkOrderDetails.getDEPARTMENT()) ? bulkOrderDetails.getDEPARTMENT() : getResources().getString(R.string.not_available));
@@ -339,8 +339,7 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Android delivers empty result arrays when a permission request is interrupted, hence the
-        // length check. Only REQUEST_MULTIPLE_PERMISSIONS is acted on; results for
-        // MY_PERMISSIONS_REQUEST_READ_PHONE_STATE reach no code here.
+        // length check. A grant for MY_PERMISSIONS_REQUEST_READ_PHONE_STATE reads the device id.
         if (requestCode == REQUEST_MULTIPLE_PERMISSIONS && grantResults.length > 0) {
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
@@ -350,6 +349,13 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
                     getDeviceLocation();
                 } else {
                     Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is denied.");
+                }
+            }
+        } else if (requestCode == MY_PERMISSIONS_REQUEST_READ_PHONE_STATE && grantResults.length > 0) {
+            for (int result : grantResults) {
+                if (result == PackageManager.PERMISSION_GRANTED) {
+                    readPhoneStatePermission();
+                    break;
                 }
             }
         }
@@ -508,9 +514,8 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
             public void onComplete(@NonNull Task<Location> task) {
                 if (task.isSuccessful()) {
                     mLastKnownLocation = task.getResult();
-                    // getLastLocation can yield null when the device has no cached fix. latitude
-                    // and longitude then keep their old values, which are empty on first use.
-                    if (mLastKnownLocation == null) return;
+                    // getLastLocation can yield null when the device has no cached fix. Fresh
+                    // updates are then requested in the else branch below.
                     // Without a Geocoder backend the method returns before storing coordinates, so
                     // latitude and longitude stay unset in that case too.
                     if (!Geocoder.isPresent()) {
@@ -571,6 +576,10 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
                                     return;
                                 }
                                 mLastKnownLocation = locationResult.getLastLocation();
+                                if (mLastKnownLocation != null) {
+                                    latitude = String.valueOf(mLastKnownLocation.getLatitude());
+                                    longitude = String.valueOf(mLastKnownLocation.getLongitude());
+                                }
 
                                 mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
                             }
@@ -697,9 +706,9 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
 
     /**
      * Loads districts into districtsList for dialog index 0. The three loaders below follow the
-     * same flow. Code "100" means success. A socket timeout resends the same request at once, with
-     * no limit, and leaves the progress dialog up. Any other failure dismisses the dialog and
-     * shows a retry toast.
+     * same flow, except that they resend the same request at once on a socket timeout, with no
+     * limit, leaving the progress dialog up. Code "100" means success. Here a socket timeout, like
+     * any other failure, dismisses the dialog and shows a retry toast.
      */
     private void getDistricts(final CommonDropDownInput request) {
 
@@ -715,7 +724,8 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
                 public void onFailure(Call<DistrictsData> call, Throwable t) {
 
                     if (t instanceof SocketTimeoutException) {
-                        getDistricts(request);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -1038,8 +1048,8 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
     }
 
     /**
-     * A socket timeout resends the same order request. On code "100" the server message is shown
-     * and the form is cleared.
+     * A socket timeout is treated like any other failure and the order is not resent. On code
+     * "100" the server message is shown and the form is cleared.
      */
     private void makeSandOrderRequest(final GovtSandOrderRequest request) {
 
@@ -1055,7 +1065,8 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
                 public void onFailure(Call<CommonResponse> call, Throwable t) {
 
                     if (t instanceof SocketTimeoutException) {
-                        makeSandOrderRequest(request);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -1129,7 +1140,7 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
         }
 
         if (!permissionsNeeded.isEmpty()) {
-            ActivityCompat.requestPermissions(activity, permissionsNeeded.toArray(new String[permissionsNeeded.size()]),
+            requestPermissions(permissionsNeeded.toArray(new String[permissionsNeeded.size()]),
                     REQUEST_MULTIPLE_PERMISSIONS);
             return false;
         }
@@ -1143,14 +1154,13 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
         final String fineLocation = Manifest.permission.ACCESS_FINE_LOCATION;
         final String coarseLocation = Manifest.permission.ACCESS_COARSE_LOCATION;
 
-        // The request is made only when all three permissions are missing. If any one is granted,
-        // the id is read now. Before Android 10, getIMEI then returns an empty string unless phone
-        // state itself is granted.
+        // Below Android 10 the request is made whenever phone state is missing, as getIMEI needs it
+        // there; from Android 10 only when all three permissions are missing. Else the id is read now.
         if (ContextCompat.checkSelfPermission(activity, readPhoneState) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(activity, fineLocation) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(activity, coarseLocation) != PackageManager.PERMISSION_GRANTED) {
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(activity, fineLocation) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(activity, coarseLocation) != PackageManager.PERMISSION_GRANTED)) {
 
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+            requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
         } else {
             imei = getIMEI(activity);
