@@ -101,19 +101,20 @@ public class GovtPreviousRequestsFragment extends Fragment {
                             noDataLayout.setVisibility(View.VISIBLE);
                         }
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent login = new Intent(activity, LoginActivity.class);
                         IntentFlagHelper.addFlags(login, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK,
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(login);
+                        activity.startActivity(login);
                     } else {
                         try {
                             JSONObject jsonObject = new JSONObject(response.errorBody().string());
                             Log.d("Server_Error_Message", jsonObject.getJSONObject("error").getString("message"));
                             HFAUtils.showToast(activity, jsonObject.getJSONObject("error").getString("message"));
                         } catch (Exception e) {
-                            Log.d("Server_Error_Exception", e.getMessage());
+                            Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
+                            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         }
                     }
                 }
@@ -123,7 +124,7 @@ public class GovtPreviousRequestsFragment extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         getGovtPrevSchedules(request);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         previousRequestsRecycler.hideShimmerAdapter();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -131,6 +132,7 @@ public class GovtPreviousRequestsFragment extends Fragment {
             });
         } else {
             HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            previousRequestsRecycler.hideShimmerAdapter();
         }
     }
 }
