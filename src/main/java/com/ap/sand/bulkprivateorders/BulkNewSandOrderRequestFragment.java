@@ -225,9 +225,6 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
             public void onComplete(@NonNull Task<Location> task) {
                 if (task.isSuccessful()) {
                     mLastKnownLocation = task.getResult();
-                    if (mLastKnownLocation == null) {
-                        return;
-                    }
 
                     if (!Geocoder.isPresent()) {
                         Toast.makeText(activity, "No Geo Coder Available", Toast.LENGTH_LONG).show();
@@ -284,6 +281,10 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
                                     return;
                                 }
                                 mLastKnownLocation = locationResult.getLastLocation();
+                                if (mLastKnownLocation != null) {
+                                    latitude = String.valueOf(mLastKnownLocation.getLatitude());
+                                    longitude = String.valueOf(mLastKnownLocation.getLongitude());
+                                }
                                 mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
                             }
                         };
@@ -468,9 +469,11 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
                 @Override
                 public void onFailure(@NonNull Call<CommonResponse> call, @NonNull Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        // A timeout re-sends the same order object, so a request the server did
-                        // receive before the timeout can be submitted again.
-                        retryMakeSandOrderRequest(BulkNewSandOrderRequestFragment.this, privateSandOrderRequest);
+                        // A timeout is not re-sent automatically, since the server may already
+                        // have received the order.
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
+                        Log.e("onFailure() - Response", t.getMessage());
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -648,8 +651,8 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
         }
 
         if (!listPermissionsNeeded.isEmpty()) {
-            ActivityCompat.requestPermissions(
-                    activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),
+            requestPermissions(
+                    listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),
                     REQUEST_MULTIPLE_PERMISSIONS
             );
 
@@ -660,10 +663,10 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
     }
 
     private void readPhoneStatePermission() {
-        // The request is made only when all three permissions are missing. If any one is held, the
-        // identifier is read directly.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE") != 0 && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
+        // Below Android 10 the request is made whenever phone state is missing; from Android 10 only
+        // when all three permissions are missing. Else the identifier is read directly.
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE") != 0 && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0)) {
+            requestPermissions(new String[]{"android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
         } else {
             imei = getIMEI(activity);
             Preferences.getIns().setIMEI(imei);
@@ -1084,9 +1087,8 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only the multi-permission request is handled here; the phone-state request code 101 is
-        // not, so imei stays "" until the next onCreate. getDeviceLocation runs once for each
-        // granted permission in the result.
+        // A grant for the phone-state request code 101 reads the device id. getDeviceLocation
+        // runs once for each granted permission in the multi-permission result.
         if (requestCode == REQUEST_MULTIPLE_PERMISSIONS && grantResults.length > 0) {
             for (int i = 0; i < permissions.length; i++) {
                 switch (grantResults[i]) {
@@ -1100,6 +1102,13 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
                         break;
                 }
 
+            }
+        } else if (requestCode == MY_PERMISSIONS_REQUEST_READ_PHONE_STATE && grantResults.length > 0) {
+            for (int result : grantResults) {
+                if (result == PackageManager.PERMISSION_GRANTED) {
+                    readPhoneStatePermission();
+                    break;
+                }
             }
         }
     }
