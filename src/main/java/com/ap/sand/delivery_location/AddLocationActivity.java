@@ -411,7 +411,7 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
             @Override
             public void onClick(View view) {
 
-                LatLng latLng = mMap.getCameraPosition().target;
+                LatLng latLng = mMap != null ? mMap.getCameraPosition().target : null;
 
                 rippleBg.startRippleAnimation();
 
@@ -762,10 +762,7 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
                     mLastKnownLocation = task.getResult();
 
                     // A successful task can still return no location, for example when none has
-                    // been recorded yet. In that case nothing moves and no address is fetched.
-                    if (mLastKnownLocation == null) {
-                        return;
-                    }
+                    // been recorded yet. In that case fresh location updates are requested below.
 
                     //checking geocoder availability..
                     if (!Geocoder.isPresent()) {
@@ -888,6 +885,7 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
                             mapFragment.getMapAsync(this);
 
                             mapView = mapFragment.getView();
+                            break;
 
                         } else {
 
@@ -954,7 +952,7 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
 
                 final MandalsAdapter mandalsAdapter = new MandalsAdapter(context);
                 // Lists the mandals from the last successful getMandals. Until that call returns,
-                // this is the earlier list, or an empty one.
+                // this is the earlier list of the same district, or an empty one.
                 mandalsAdapter.addAll(mandalsList);
                 lv_data.setAdapter(mandalsAdapter);
 
@@ -1033,6 +1031,7 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
                 selectedDistrictCode = dropDownDAO.getDistrictCode();
 
                 tvDeliveryDistrict.setText(selectedDistrictName);
+                mandalsList = new ArrayList<>();
 
                 // A new district clears every dependent field on screen and the
                 // landmark. The user must then choose rural/urban, mandal and
