@@ -571,7 +571,7 @@ public class AddLocationWithSlidingUpPannel extends AppCompatActivity implements
 
         if (requestCode == REQUEST_MULTIPLE_PERMISSIONS) {
             if (grantResults.length > 0) {
-                // The map is loaded once for each permission that was granted. Granting either
+                // The map is loaded once, on the first permission that was granted. Granting either
                 // coarse or fine location alone is enough to load it.
                 for (int index = 0; index < permissions.length; index++) {
                     if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
@@ -581,6 +581,7 @@ public class AddLocationWithSlidingUpPannel extends AppCompatActivity implements
                                 .findFragmentById(R.id.map);
                         mapFragment.getMapAsync(this);
                         mapView = mapFragment.getView();
+                        break;
                     } else {
                         Log.d(TAG, "onRequestPermissionsResult : " + permissions[index] + " is denied.");
                     }
@@ -593,15 +594,12 @@ public class AddLocationWithSlidingUpPannel extends AppCompatActivity implements
     @SuppressLint("MissingPermission")
     private void getDeviceLocation() {
         // The last known location can be null, for example when there has been no recent fix. In
-        // that case nothing moves, and the point comes only from the user panning the map.
+        // that case fresh location updates are requested below.
         mFusedLocationProviderClient.getLastLocation().addOnCompleteListener(new OnCompleteListener<Location>() {
             @Override
             public void onComplete(@NonNull Task<Location> task) {
                 if (task.isSuccessful()) {
                     mLastKnownLocation = task.getResult();
-                    if (mLastKnownLocation == null) {
-                        return;
-                    }
                     // Without a Geocoder, this shows a toast and returns before selectedLatLng is
                     // set.
                     if (!Geocoder.isPresent()) {
@@ -782,7 +780,7 @@ public class AddLocationWithSlidingUpPannel extends AppCompatActivity implements
                 tv_header.setText("Select Mandal *");
                 MandalsAdapter listAdapter = new MandalsAdapter(this);
                 // mandalsList is filled by getMandals after a rural/urban choice. Until a fetch
-                // succeeds it keeps its previous contents.
+                // succeeds it keeps its previous contents, and it is emptied on a district change.
                 listAdapter.addAll(mandalsList);
                 lv_data.setAdapter(listAdapter);
                 lv_data.setOnItemClickListener(this::onMandalSelected);
@@ -849,6 +847,7 @@ public class AddLocationWithSlidingUpPannel extends AppCompatActivity implements
             selectedDistrictName = capitalize(masterlist.getDistrictName());
             selectedDistrictCode = masterlist.getDistrictCode();
             districtEditText.setText(selectedDistrictName);
+            mandalsList = new ArrayList<>();
             // Clearing the dependent fields makes the empty-text checks in the save handler force
             // the user to choose them again under the new district.
             etRoU.setText("");
@@ -1185,8 +1184,10 @@ public class AddLocationWithSlidingUpPannel extends AppCompatActivity implements
                 @Override
                 public void onFailure(Call<NewLocationResponse> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        // A timeout re-sends the same save request.
-                        addNewLocation(request);
+                        // A timeout does not re-send the save, since the server may already have
+                        // stored it.
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
