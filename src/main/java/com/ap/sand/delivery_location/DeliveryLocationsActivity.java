@@ -124,7 +124,7 @@ public class DeliveryLocationsActivity extends AppCompatActivity {
 
     private void getSavedLocations(SavedLocationRequest request) {
 
-        // When offline, no request is sent and only a toast is shown.
+        // When offline, no request is sent; a toast is shown and the shimmer is hidden.
         if (HFAUtils.isOnline(activity)) {
 
             ApiCall clientService = RestAdapter.createService(ApiCall.class);
@@ -168,13 +168,14 @@ public class DeliveryLocationsActivity extends AppCompatActivity {
                             JSONObject jObjError = null;
                             try {
                                 // Expects an error body shaped like {"error":{"message":...}}. Any
-                                // read or parse failure is only logged.
+                                // read or parse failure is logged and a retry toast is shown.
                                 jObjError = new JSONObject(response.errorBody().string());
                                 Log.d("Server_Error_Message", jObjError.getJSONObject("error").getString("message"));
 
                                 HFAUtils.showToast(activity, jObjError.getJSONObject("error").getString("message"));
                             } catch (Exception e) {
-                                Log.d("Server_Error_Exception", e.getMessage());
+                                Log.d("Server_Error_Exception", String.valueOf(e));
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                             }
                         }
                     }
@@ -196,6 +197,7 @@ public class DeliveryLocationsActivity extends AppCompatActivity {
             });
         } else {
             HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            rvSavedLocation.hideShimmerAdapter();
         }
     }
 
