@@ -133,7 +133,7 @@ public class SavedLocationAdapter extends RecyclerView.Adapter<SavedLocationAdap
                 try{
                     // Targets the Maps app by class name. If that app is absent, startActivity
                     // throws ActivityNotFoundException, caught below.
-                    String strUri = "http://maps.google.co.in/maps?q=" + listOfStrings.get(position).getGEOADDRESS();
+                    String strUri = "http://maps.google.co.in/maps?q=" + Uri.encode(listOfStrings.get(position).getGEOADDRESS(), ", ");
                     Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(strUri));
                     intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
                     context.startActivity(intent);
