@@ -117,7 +117,9 @@ public class BCGovtOrdersFragment extends Fragment {
                 @Override
                 public void onFailure(Call<GovtOrdersResponse> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getGovtOrders(govtOrdersRequest);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        rvGovtOrders.hideShimmerAdapter();
+                        Log.e("onFailure() - Timeout", String.valueOf(t.getMessage()));
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         rvGovtOrders.hideShimmerAdapter();
