@@ -102,6 +102,7 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
@@ -455,6 +456,7 @@ public class BCHomeFragmentDashboard extends Fragment {
                 Encrypt(jsonObject, Preferences.getIns().getHskValue());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             MastersRequest gcDashboardRequiestObj = new MastersRequest();
             gcDashboardRequiestObj.setClientkey(clientKey);
@@ -480,8 +482,13 @@ public class BCHomeFragmentDashboard extends Fragment {
                                 e.printStackTrace();
                             }
                             Gson gson = new Gson();
-                            VersionCheckResponse userDashboardResponse = gson.fromJson(formattedResponse, VersionCheckResponse.class);
-                            if (!userDashboardResponse.getCode().equalsIgnoreCase("100")) {
+                            VersionCheckResponse userDashboardResponse = null;
+                            try {
+                                userDashboardResponse = gson.fromJson(formattedResponse, VersionCheckResponse.class);
+                            } catch (JsonSyntaxException e) {
+                                e.printStackTrace();
+                            }
+                            if (userDashboardResponse != null && !userDashboardResponse.getCode().equalsIgnoreCase("100")) {
                                 HFAUtils.showToast(activity, userDashboardResponse.getMessage());
                             }
 
@@ -727,6 +734,9 @@ public class BCHomeFragmentDashboard extends Fragment {
             encrypted = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
+            decryptedText = "";
+            formattedResponse = "";
+            return "";
         }
         decryptedText = new String(encrypted, "UTF-8");
         String result = BytesDecoderLogger.decodeAndLog(encrypted, "UTF-8", "Hash", encrypted, "UTF-8");
@@ -936,8 +946,15 @@ public class BCHomeFragmentDashboard extends Fragment {
                                 e.printStackTrace();
                             }
                             Gson gson = new Gson();
-                            VersionCheckResponse logoutResponse = gson.fromJson(formattedResponse, VersionCheckResponse.class);
-                            if (logoutResponse.getCode().equalsIgnoreCase("100")) {
+                            VersionCheckResponse logoutResponse = null;
+                            try {
+                                logoutResponse = gson.fromJson(formattedResponse, VersionCheckResponse.class);
+                            } catch (JsonSyntaxException e) {
+                                e.printStackTrace();
+                            }
+                            if (logoutResponse == null) {
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            } else if (logoutResponse.getCode().equalsIgnoreCase("100")) {
                                 HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                                 Preferences.getIns().clear();
                                 Intent intent = new Intent(activity, LoginActivity.class);
@@ -959,7 +976,10 @@ public class BCHomeFragmentDashboard extends Fragment {
 
                         }
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                        logoutService();
+                        Preferences.getIns().clear();
+                        Intent intent = new Intent(activity, LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
                     } else {
                         try {
                             JSONObject jsonObject = new JSONObject(response.errorBody().string());
@@ -992,12 +1012,12 @@ public class BCHomeFragmentDashboard extends Fragment {
 
     private void readPhoneStatePermission() {
         if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) &&
-                (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) &&
-                (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+                (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) &&
+                (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED))) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
         } else {
-            imei = getIMEI(activity);
+            imei = Objects.toString(getIMEI(activity), "");
             Preferences.getIns().setIMEI(imei);
             Log.d("IMEI_NUMBER", imei);
 
