@@ -869,17 +869,13 @@ public class GCSecondOrderActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<GCOrderBookingResponse> call, Throwable t) {
-                    // For a booking, a timeout sends the same booking request again. Any other
-                    // failure also clears the form.
-                    if (t instanceof SocketTimeoutException) {
-                        bookGCSecondOrder(stockyardRequest);
-                    } else {
-                        clearAll();
-                        btnSubmit.setEnabled(true);
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
-                        SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
-                    }
+                    // A failure, a timeout too, clears the form; a booking is not sent again, since
+                    // the server may already have stored it.
+                    clearAll();
+                    btnSubmit.setEnabled(true);
+                    HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                    SPSProgressDialog.dismissProgressDialog();
+                    Log.e("onFailure() - Response", t.getMessage());
                 }
             });
         } else {

@@ -865,13 +865,9 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
 
                 @Override
                 public void onFailure(Call<GCOrderBookingResponse> call, Throwable t) {
-                    // A socket timeout resends the same request object, with no limit on attempts;
-                    // every other failure goes to the retry message.
-                    if (t instanceof SocketTimeoutException) {
-                        bookGCFirstOrder(a);
-                    } else {
-                        DoorDeliveryNewOrderErrorReporter.reportError(GcDoorDeliveryNewOrder.this, R.string.please_retry, context, t, "onFailure() - Response");
-                    }
+                    // A timeout goes to the retry message like any other failure and is not sent
+                    // again, since the server may already have stored the booking.
+                    DoorDeliveryNewOrderErrorReporter.reportError(GcDoorDeliveryNewOrder.this, R.string.please_retry, context, t, "onFailure() - Response");
                 }
             });
         } else {

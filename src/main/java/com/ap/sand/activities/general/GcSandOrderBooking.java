@@ -1369,11 +1369,9 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 @SuppressLint("LogNotTimber")
                 @Override
                 public void onFailure(@NonNull Call<NewSandOrderResponse> call, @NonNull Throwable t) {
-                    // Only timeouts are retried here, with the identical request body.
-                    if (t instanceof SocketTimeoutException) {
-                        bookNewSandOrder(requestBody);
-                    } else
-                        SandOrderBookingErrorReporter.reportError(GcSandOrderBooking.this, R.string.please_retry, activity, t, "onFailure() - Response");
+                    // A timeout is reported like any other failure and not sent again, since the
+                    // server may already have stored the order.
+                    SandOrderBookingErrorReporter.reportError(GcSandOrderBooking.this, R.string.please_retry, activity, t, "onFailure() - Response");
                 }
             });
         } else {

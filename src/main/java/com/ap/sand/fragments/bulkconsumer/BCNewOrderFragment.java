@@ -1566,13 +1566,10 @@ public class BCNewOrderFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    if (t instanceof SocketTimeoutException) {
-                        bookBulkOrder(request);
-                    } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
-                        SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
-                    }
+                    // A timeout is not sent again, since the server may already have stored the order.
+                    HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                    SPSProgressDialog.dismissProgressDialog();
+                    Log.e("onFailure() - Response", t.getMessage());
                 }
             });
         } else {

@@ -240,11 +240,8 @@ public class GCSpandanaGrievanceFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<CommonResponse> call, Throwable t) {
-                    if (t instanceof SocketTimeoutException) {
-                        registerGrievance(request);
-                    } else {
-                        onFailureResponse(t);
-                    }
+                    // A timeout is not sent again, since the server may already have stored the grievance.
+                    onFailureResponse(t);
                 }
             });
         } else {

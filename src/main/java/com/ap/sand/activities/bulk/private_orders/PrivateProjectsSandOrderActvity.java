@@ -1907,13 +1907,9 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 @Override
                 public void onFailure(Call<CommonResponse> call, Throwable t) {
 
-                    // A timeout resends the same order through submitPrivateOrder; no retry count
-                    // is kept here.
-                    if (t instanceof SocketTimeoutException) {
-                        PrivateProjectsSandOrderActvity.submitPrivateOrder(PrivateProjectsSandOrderActvity.this, request);
-                    } else {
-                        ActivityErrorHandler.handleError(PrivateProjectsSandOrderActvity.this, R.string.please_retry, activityContext, t, "onFailure() - Response");
-                    }
+                    // A timeout is reported like any other failure and not sent again, since the
+                    // server may already have stored the order.
+                    ActivityErrorHandler.handleError(PrivateProjectsSandOrderActvity.this, R.string.please_retry, activityContext, t, "onFailure() - Response");
                 }
             });
         } else {
