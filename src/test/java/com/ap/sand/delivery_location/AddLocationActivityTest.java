@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.mancj.materialsearchbar.MaterialSearchBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class AddLocationActivityTest extends LocationsTestCase {
@@ -151,6 +153,16 @@ public class AddLocationActivityTest extends LocationsTestCase {
         screen.btnSaveLocation.performClick();
         assertEquals("LatLng Not Captured Please Try Again", lastToast());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void withoutLocationPermissionTheFindButtonStillClosesTheScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        AddLocationActivity screen = open();
+        screen.findViewById(R.id.btn_find).performClick();
+        idleFor(3000);
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -48,6 +48,16 @@ public class DeliveryLocationsActivityTest extends LocationsTestCase {
     }
 
     @Test
+    public void anAddressWithAHashSignOpensWholeInTheMapsApp() throws Exception {
+        restartBackend("doordelivery.json", data -> data.replace("12-4-5, GANDHI NAGAR", "12-4-5 #2 & 3, GANDHI NAGAR"));
+        login();
+        RecyclerView list = open().findViewById(R.id.rvSavedLocation);
+        list.getChildAt(0).findViewById(R.id.tvViewLocation).performClick();
+        assertEquals("12-4-5 #2 & 3, GANDHI NAGAR, VIJAYAWADA, ANDHRA PRADESH 520003",
+                nextStarted((DeliveryLocationsActivity) list.getContext()).getData().getQueryParameter("q"));
+    }
+
+    @Test
     public void withNoSavedLocationsTheScreenSaysSoAndOffersToAddOne() throws Exception {
         restartBackend("doordelivery.json", data -> data.replaceFirst("\"9876543210\": \\[[^\\]]*\\]", "\"9876543210\": []"));
         login();
