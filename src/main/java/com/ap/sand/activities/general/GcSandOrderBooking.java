@@ -2328,7 +2328,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                         // message as a toast.
                         if (!TextUtils.isEmpty(response.body().getCode()) && response.body().getCode().equalsIgnoreCase("100")) {
 
-                            if (response.body() != null) {
+                            if (response.body() != null && response.body().getTblNotificationli().size() > 0) {
 
                                 setBookingTimeUpdates(GcSandOrderBooking.this, response.body().getTblNotificationli());
 
@@ -2340,7 +2340,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                                     // Pattern.quote is needed because split takes a regex and a
                                     // bare "*" is not a valid pattern. For "A*B*C" only the first
                                     // two parts are shown, as "A\nB", and "C" is dropped.
-                                    String arr[] = ((TblNotificationli) getBookingTimeUpdates(GcSandOrderBooking.this).get(0)).getENOTIFICATIONNAME().split(Pattern.quote("*"));
+                                    String arr[] = ((TblNotificationli) getBookingTimeUpdates(GcSandOrderBooking.this).get(0)).getENOTIFICATIONNAME().split(Pattern.quote("*"), -1);
 
                                     String aString = arr[0];
                                     String bString = arr[1];
@@ -2919,11 +2919,8 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 if (task.isSuccessful())
                 {
                     GcSandOrderBooking.setLastKnownLocation(GcSandOrderBooking.this, task.getResult());
-                    // A null last location ends the handler here. Then latitude, longitude and the
-                    // stored preferences keep whatever they held before.
-                    if (GcSandOrderBooking.getLastKnownLocation(GcSandOrderBooking.this) == null) {
-                        return;
-                    }
+                    // A null last location requests a single location update below, and this runs
+                    // again once it arrives.
                     // Returning here happens before the coordinates are read. Without a geocoder,
                     // latitude and longitude are not updated even when a fix exists.
                     if (!Geocoder.isPresent()) {
@@ -2994,6 +2991,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                                 // The callback removes itself after the first result, so only one
                                 // update is stored.
                                 GcSandOrderBooking.getFusedLocationProviderClient(GcSandOrderBooking.this).removeLocationUpdates(GcSandOrderBooking.getLocationCallback(GcSandOrderBooking.this));
+                                getDeviceLocation();
                             }
                         });
                         // A null Looper delivers results on the calling thread's looper, so this
@@ -5927,12 +5925,13 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 Manifest.permission.ACCESS_COARSE_LOCATION
         };
 
-        // The permissions are requested only when all three are denied. If any one of them is
-        // already granted, the device identifier is read at once instead.
+        // Below API 29 the permissions are requested whenever READ_PHONE_STATE is denied, since
+        // the identifier is "" without it. From API 29 they are requested only when all three are
+        // denied; otherwise the device identifier is read at once.
         if ((ContextCompat.checkSelfPermission(activity,
-                Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(activity,
+                Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) && (android.os.Build.VERSION.SDK_INT < 29 || (ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(activity,
-                Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+                Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED))) {
 
             // The outcome comes back through the permission-result callback tagged with request
             // code 101, so that handler has to check for the same number.
@@ -8569,8 +8568,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
 
         // If request is cancelled, the result arrays are empty.
         if (requestCode == 123) {
-            // An empty result array means the request was cancelled. Only request code 123 is
-            // handled, so requests made with any other code are ignored here.
+            // An empty result array means the request was cancelled.
             if (grantResults.length > 0) {
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
@@ -8583,6 +8581,9 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     }
                 }
             }
+        } else if (requestCode == MY_PERMISSIONS_REQUEST_READ_PHONE_STATE) {
+            requestIp = getIMEI(activity);
+            Preferences.getIns().setIMEI(requestIp);
         }
     }
 

@@ -15,6 +15,6 @@ public final class SandOrderBookingErrorReporter {
                             GcSandOrderBooking context,Throwable cause,String tag){
         HFAUtils.showToast(context, activity.getResources().getString(errorResourceCode));
         SPSProgressDialog.dismissProgressDialog();
-        Log.e(tag, cause.getMessage());      //log the error
+        Log.e(tag, String.valueOf(cause.getMessage()));      //log the error
     }
 }
