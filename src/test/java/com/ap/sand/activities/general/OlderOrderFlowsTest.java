@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ap.sand.R;
 
@@ -44,5 +45,18 @@ public class OlderOrderFlowsTest extends GcOrderTestCase {
         settle();
         click(choice.btnContinue);
         follow(choice, GcDoorDeliveryOrder_Old.class);
+    }
+
+    @Test
+    public void outOfHoursTheDistrictChoiceShowsABookingNoticeEndingInAStar() throws Exception {
+        useData(d -> {
+            hourNow(d, 20);
+            d.doorDelivery.getAsJsonArray("notifications").get(0).getAsJsonObject().addProperty("E_NOTIFICATION_NAME", "Sand booking is closed now.*");
+        });
+        login();
+        Robolectric.buildActivity(GCDeliveryDistrictSelectionActivity.class).setup().get();
+        settle();
+        Dialog alert = dialogWith(R.id.tv_Alert);
+        assertEquals("Sand booking is closed now.\n", ((TextView) alert.findViewById(R.id.tv_Alert)).getText().toString());
     }
 }
