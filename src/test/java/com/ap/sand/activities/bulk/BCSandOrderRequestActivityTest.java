@@ -69,6 +69,6 @@ public class BCSandOrderRequestActivityTest extends AppTestCase {
         pick(0);
         waitForReplies();
         assertEquals("Schedule Quantity should be greater than or equal to 100MT", lastToast());
-        assertEquals("0", screen.tvScheduleQuantity.getText().toString());
+        assertEquals("", screen.tvScheduleQuantity.getText().toString());
     }
 }

@@ -119,12 +119,11 @@ public class LoginActivityTest extends AppTestCase {
     }
 
     @Test
-    public void aGeneralConsumersWrongPasswordEndsTheSessionAndReopensTheLoginScreen() {
+    public void aGeneralConsumersWrongPasswordGetsTheServersMessageAndKeepsTheLoginScreen() {
         LoginActivity login = openLogin();
         logIn(login, R.id.rbGeneral, "9876543210", "Sand@12345");
         waitForReplies();
         assertEquals("Invalid User ID or Password", lastToast());
-        login = startLogin(started(login, LoginActivity.class));
         logIn(login, R.id.rbGeneral, "9876543210", "Sand@1234");
         started(login, GCDashboardActivity.class);
     }
