@@ -75,6 +75,18 @@ public class GCSecondOrderActivityTest extends GcOrderTestCase {
     }
 
     @Test
+    public void aRefusedOrderLeavesSubmitOnForAnotherTry() throws Exception {
+        useData(d -> {
+            hourNow(d, 14);
+            order(d, "GC1001", 1, 4.5, true);
+        });
+        login();
+        GCSecondOrderActivity second = orderAgain("10");
+        assertEquals("Already order placed with in 3 days or active sand avilable for dispatch please check once..", lastToast());
+        assertTrue(second.btnSubmit.isEnabled());
+    }
+
+    @Test
     public void overSixtyTonnesInTheMonthIsRefused() throws Exception {
         useData(d -> {
             hourNow(d, 14);
