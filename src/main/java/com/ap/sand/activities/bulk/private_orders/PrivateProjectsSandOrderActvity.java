@@ -2749,12 +2749,10 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
             public void onComplete(@NonNull Task<Location> task) {
 
                 // A successful task can still carry a null location when the device has no cached
-                // fix, which is why the result is checked right after it is stored.
+                // fix. Then a single location update is requested below, and this runs again once
+                // it arrives.
                 if (task.isSuccessful()) {
                     setLastKnownLocation(PrivateProjectsSandOrderActvity.this, task.getResult());
-                    if (getLastKnownLocation(PrivateProjectsSandOrderActvity.this) == null) {
-                        return;
-                    }
                     // Without a geocoder backend this returns before the coordinates are written
                     // to Preferences, so the stored latitude and longitude stay as they were.
                     if(!Geocoder.isPresent()){
@@ -2812,6 +2810,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                                 setLastKnownLocation(PrivateProjectsSandOrderActvity.this, locationResult.getLastLocation());
                                 getFusedLocationProviderClient(PrivateProjectsSandOrderActvity.this)
                                         .removeLocationUpdates(getLocationCallback(PrivateProjectsSandOrderActvity.this));
+                                getDeviceLocation();
                             }
                         });
                         getFusedLocationProviderClient(PrivateProjectsSandOrderActvity.this).requestLocationUpdates(mLocationRequest,
@@ -5847,8 +5846,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
      */
     private void readPhoneStatePermission() {
         if (ContextCompat.checkSelfPermission(activityContext, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
-            && ContextCompat.checkSelfPermission(activityContext, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-            && ContextCompat.checkSelfPermission(activityContext, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(activityContext, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(activityContext, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             // 101 identifies this request when the permission result comes back to the activity.
             ActivityCompat.requestPermissions(activityContext, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
 
@@ -6669,9 +6668,9 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
         File imgFile = new File(filePath);
         if (imgFile.exists() && imgFile.length() > 0) {
 
-            try {
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(imgFile.getAbsolutePath()));
-            } catch (FileNotFoundException e) {
+            try (FileInputStream inputStream = new FileInputStream(imgFile.getAbsolutePath())) {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
@@ -9035,7 +9034,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
             case 123: {
 
                 // Each permission granted in the same result calls getDeviceLocation again, so it
-                // can run several times. Other request codes are ignored.
+                // can run several times. A phone-state result (101) reads the device id.
                 if (grantResults.length > 0) {
 
 
@@ -9048,7 +9047,12 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         }
                     }
                 }
+                break;
             }
+            case MY_PERMISSIONS_REQUEST_READ_PHONE_STATE:
+                requestIp = getIMEI(activityContext);
+                Preferences.getIns().setIMEI(requestIp);
+                break;
         }
     }
 
