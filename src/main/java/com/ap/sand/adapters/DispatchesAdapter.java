@@ -72,7 +72,7 @@ public class DispatchesAdapter extends RecyclerView.Adapter<DispatchesAdapter.It
             List<TblStockyardDispatchli> result = new ArrayList<>();
             text = text.toLowerCase();
             for (TblStockyardDispatchli item : listOfStringsCopy) {
-                if (item.getTRANSACTIONID().toLowerCase().contains(text)) {
+                if (item.getTRANSACTIONID() != null && item.getTRANSACTIONID().toLowerCase().contains(text)) {
                     result.add(item);
                 }
             }
