@@ -78,14 +78,13 @@ public class VehicleAdapter extends ArrayAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // With one view type per position, a convertView is only reused for the same position. The
-        // list must be non-empty before the adapter is attached.
-        return position;
+        // All rows share one layout, so every position uses the same view type.
+        return 0;
     }
 
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @NonNull
