@@ -91,15 +91,13 @@ public class VillagesAdapter extends ArrayAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // One view type per position, so a convertView is only reused for the same position. The
-        // list must be non-empty before the adapter is attached, since ListView needs at least one
-        // type.
-        return position;
+        // All rows share one layout, so every position uses the same view type.
+        return 0;
     }
 
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @NonNull
