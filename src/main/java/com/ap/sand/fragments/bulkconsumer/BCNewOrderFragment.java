@@ -390,7 +390,7 @@ public class BCNewOrderFragment extends Fragment {
             if (ContextCompat.checkSelfPermission(this.activity, PERMISSIONS[i]) != PackageManager.PERMISSION_GRANTED)
                 permissionsList.add(PERMISSIONS[i]);
         if (!permissionsList.isEmpty()) {
-            ActivityCompat.requestPermissions(this.activity, permissionsList.toArray(new String[permissionsList.size()]),
+            requestPermissions(permissionsList.toArray(new String[permissionsList.size()]),
                     123);
             return false;
         } else {
@@ -407,20 +407,27 @@ public class BCNewOrderFragment extends Fragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Location is fetched again once a permission from the request above is granted.
+            // Location is fetched again once, when a location permission is held.
             case REQUEST_MULTIPLE_PERMISSIONS: {
                 if (grantResults.length > 0) {
                     for (int i = 0; i < permissions.length; i++) {
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                             Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is granted.");
-                            getDeviceLocation();
                         } else {
                             Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is denied.");
                         }
                     }
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                            || ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                        getDeviceLocation();
+                    }
                 }
                 break;
             }
+            case MY_PERMISSIONS_REQUEST_READ_PHONE_STATE:
+                imeiNumber = getIMEI(activity);
+                Preferences.getIns().setIMEI(imeiNumber);
+                break;
         }
     }
 
@@ -777,13 +784,12 @@ public class BCNewOrderFragment extends Fragment {
     private void readPhoneStatePermission() {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED) {
+                != PackageManager.PERMISSION_GRANTED)) {
 
-            ActivityCompat.requestPermissions(activity,
-                    new String[]{Manifest.permission.READ_PHONE_STATE,
+            requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE,
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION},
                     MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
@@ -1589,13 +1595,12 @@ public class BCNewOrderFragment extends Fragment {
         // an image shows "File is Empty" and also gives "".
         if (mediaStorageDir.exists() && mediaStorageDir.length() > 0) {
             String encodedImage = "";
-            InputStream inputStream = null;
-            try {
-                inputStream = new FileInputStream(mediaStorageDir.getAbsolutePath());
-            } catch (FileNotFoundException e) {
+            Bitmap yourSelectedImage = null;
+            try (InputStream inputStream = new FileInputStream(mediaStorageDir.getAbsolutePath())) {
+                yourSelectedImage = BitmapFactory.decodeStream(inputStream);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
-            Bitmap yourSelectedImage = BitmapFactory.decodeStream(inputStream);
 
             if (yourSelectedImage != null) {
 
