@@ -71,4 +71,11 @@ public class BCSandOrderRequestActivityTest extends AppTestCase {
         assertEquals("Schedule Quantity should be greater than or equal to 100MT", lastToast());
         assertEquals("", screen.tvScheduleQuantity.getText().toString());
     }
+
+    @Test
+    public void aListNotLoadedYetOpensEmpty() throws Exception {
+        BCSandOrderRequestActivity screen = open();
+        tap(screen.etVehicleType);
+        assertEquals(0, pick(0));
+    }
 }
