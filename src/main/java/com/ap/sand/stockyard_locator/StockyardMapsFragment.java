@@ -282,9 +282,6 @@ public class StockyardMapsFragment extends Fragment {
                 if (task.isSuccessful()) {
                     mLastKnownLocation = task.getResult();
 
-                    if (mLastKnownLocation == null) {
-                        return;
-                    }
                     if (Geocoder.isPresent()) {
                         if (mLastKnownLocation != null) {
                             deviceLatitude = "" + mLastKnownLocation.getLatitude();
@@ -304,6 +301,11 @@ public class StockyardMapsFragment extends Fragment {
                                     } else {
                                         mLastKnownLocation = locationResult.getLastLocation();
                                         mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
+                                        if (mLastKnownLocation != null) {
+                                            deviceLatitude = "" + mLastKnownLocation.getLatitude();
+                                            deviceLongitude = "" + mLastKnownLocation.getLongitude();
+                                            deviceLatLng = new LatLng(mLastKnownLocation.getLatitude(), mLastKnownLocation.getLongitude());
+                                        }
                                     }
                                 }
                             };
