@@ -12,6 +12,11 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.sand.AppTestCase;
 import com.ap.sand.R;
@@ -52,5 +57,22 @@ public class SampleActivityTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         // there is no geocoder backend here: the service answers that no address was found
         assertEquals(app.getString(R.string.no_address_found), ShadowLog.getLogsForTag("Geo_Address").get(0).msg);
+    }
+
+    @Test
+    public void theStockyardSearchNarrowsTheList() throws Exception {
+        restartBackend("gc.json", stockyards -> stockyards.replace("\"district\": \"1\"", "\"district\": \"510\""));
+        Robolectric.buildActivity(SampleActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rvStockyardList) != null);
+        Dialog stock = ShadowDialog.getLatestDialog();
+        RecyclerView list = stock.findViewById(R.id.rvStockyardList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        ((Toolbar) stock.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_search, 0);
+        ((EditText) stock.findViewById(R.id.search)).setText("chevi");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        assertTrue(texts(list).startsWith("Chevitikallu Stockyard\n"));
     }
 }
