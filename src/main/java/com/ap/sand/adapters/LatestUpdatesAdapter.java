@@ -84,16 +84,15 @@ public class LatestUpdatesAdapter extends ArrayAdapter {
     @Override
     public int getViewTypeCount() {
 
-        return getCount();
+        return 1;
     }
 
     /**
-     * Each position is its own view type, so a recycled row is only passed back for the same
-     * position.
+     * All rows share one layout, so every position uses the same view type.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
     @NonNull
