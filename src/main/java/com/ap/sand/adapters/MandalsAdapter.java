@@ -83,13 +83,13 @@ public class MandalsAdapter extends ArrayAdapter {
     @Override
     public int getViewTypeCount() {
 
-        return getCount();
+        return 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        // Each position is its own view type, so a row is only recycled for the same position.
-        return position;
+        // All rows share one layout, so every position uses the same view type.
+        return 0;
     }
 
     @NonNull
