@@ -696,6 +696,9 @@ public class SandDashboardActivity extends AppCompatActivity {
                     Log.d(TAG, "onRequestPermissionsResult : " + permissions[currPosition] + " is denied.");
                 }
             }
+        } else if (requestCode == MY_PERMISSIONS_REQUEST_READ_PHONE_STATE) {
+            imei = getIMEI(context);
+            Preferences.getIns().setIMEI(imei);
         }
     }
 
@@ -1315,9 +1318,9 @@ public class SandDashboardActivity extends AppCompatActivity {
     private void readPhoneStatePermission() {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED) {
+                != PackageManager.PERMISSION_GRANTED)) {
 
             ActivityCompat.requestPermissions(context,
                     new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission
