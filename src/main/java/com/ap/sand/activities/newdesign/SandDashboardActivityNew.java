@@ -1087,6 +1087,10 @@ public class SandDashboardActivityNew extends AppCompatActivity {
                     }
                 }
                 break;
+            case MY_PERMISSIONS_REQUEST_READ_PHONE_STATE:
+                imei = getIMEI(activity);
+                Preferences.getIns().setIMEI(imei);
+                break;
             default:
                 break;
         }
@@ -1156,8 +1160,8 @@ public class SandDashboardActivityNew extends AppCompatActivity {
     private void readPhoneStatePermission() {
         if (ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
         } else {
