@@ -173,10 +173,8 @@ public class BulkPreviousRequestsFragment extends Fragment {
         mFusedLocationProviderClient.getLastLocation().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 mLastKnownLocation = task.getResult();
-                // A null last location returns with nothing stored.
-                if (mLastKnownLocation == null) {
-                    return;
-                }
+                // A null last location requests a single location update below, and this runs
+                // again once it arrives.
 
                 // Without a geocoder this returns before the coordinates are stored, so
                 // Preferences keep whatever latitude and longitude they held before.
@@ -238,6 +236,7 @@ public class BulkPreviousRequestsFragment extends Fragment {
                             }
                             mLastKnownLocation = locationResult.getLastLocation();
                             mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
+                            getDeviceLocation();
                         }
                     };
                     mFusedLocationProviderClient.requestLocationUpdates(request, locationCallback, null);
@@ -373,7 +372,7 @@ public class BulkPreviousRequestsFragment extends Fragment {
         if (!listPermissionsNeeded.isEmpty()) {
             // Asks only for the permissions not yet granted, under REQUEST_MULTIPLE_PERMISSIONS.
             // CAMERA is part of the set, so a denied camera alone still triggers the request.
-            ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_MULTIPLE_PERMISSIONS);
+            requestPermissions(listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_MULTIPLE_PERMISSIONS);
             return false;
         }
 
@@ -454,22 +453,21 @@ public class BulkPreviousRequestsFragment extends Fragment {
 
     private void readPhoneStatePermission() {
 
-        // The request is made only when all three permissions are missing. If any one of them is
-        // granted, the code goes straight to getIMEI, which checks READ_PHONE_STATE again itself.
+        // Below Android 10 the request is made whenever phone state is missing; from Android 10 only
+        // when all three permissions are missing. Else the code goes straight to getIMEI.
         if (ContextCompat.checkSelfPermission(activity,
                 permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(activity,
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(activity,
                 permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(activity,
                 permission.ACCESS_COARSE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED) {
+                != PackageManager.PERMISSION_GRANTED)) {
 
             // No explanation needed, we can request the permission.
 
-            ActivityCompat.requestPermissions(activity,
-                    new String[]{permission.READ_PHONE_STATE,
+            requestPermissions(new String[]{permission.READ_PHONE_STATE,
                             permission.ACCESS_FINE_LOCATION,
                             permission.ACCESS_COARSE_LOCATION},
                     MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
@@ -557,6 +555,9 @@ public class BulkPreviousRequestsFragment extends Fragment {
                 }
 
             }
+        } else if (requestCode == MY_PERMISSIONS_REQUEST_READ_PHONE_STATE) {
+            imei = getIMEI(activity);
+            Preferences.getIns().setIMEI(imei);
         }
     }
 
