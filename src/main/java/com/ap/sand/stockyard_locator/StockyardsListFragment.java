@@ -224,9 +224,6 @@ public class StockyardsListFragment extends Fragment implements FrgAdapterListen
                     public void onComplete(@NonNull Task<Location> task) {
                         if (task.isSuccessful()) {
                             mLastKnownLocation = task.getResult();
-                            if (mLastKnownLocation == null) {
-                                return;
-                            }
                             if(!Geocoder.isPresent()){
                                 Toast.makeText(hostActivity, "No Geo Coder Available", Toast.LENGTH_LONG).show();
                             }else if(mLastKnownLocation != null){
@@ -314,6 +311,7 @@ public class StockyardsListFragment extends Fragment implements FrgAdapterListen
                                         }
                                         mLastKnownLocation = locationResult.getLastLocation();
                                         mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
+                                        getDeviceLocation();
                                     }
                                 };
                                 mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null);
