@@ -72,17 +72,6 @@ public class GCSecondOrderActivityTest extends GcOrderTestCase {
         GCSecondOrderActivity second = orderAgain("10");
         assertEquals("Already order placed with in 3 days or active sand avilable for dispatch please check once..", lastToast());
         assertNull(nextStarted(second));
-    }
-
-    @Test
-    public void aRefusedOrderLeavesSubmitOnForAnotherTry() throws Exception {
-        useData(d -> {
-            hourNow(d, 14);
-            order(d, "GC1001", 1, 4.5, true);
-        });
-        login();
-        GCSecondOrderActivity second = orderAgain("10");
-        assertEquals("Already order placed with in 3 days or active sand avilable for dispatch please check once..", lastToast());
         assertTrue(second.btnSubmit.isEnabled());
     }
 
