@@ -51,6 +51,7 @@ public class GcHomeFragmentTest extends AppTestCase {
     public void aSessionTheBackendNoLongerKnowsSendsTheConsumerToLogin() throws Exception {
         // the backend restarts between the login and the home's session check
         GcHomeFragment home = showHome();
+        waitFor(() -> home.tvRequired.length() > 0);
         restartBackend(data -> { });
         GcHomeFragment again = new GcHomeFragment();
         ((GCDashboardActivity) home.getActivity()).replaceFragment(R.id.content_area, again, false);
