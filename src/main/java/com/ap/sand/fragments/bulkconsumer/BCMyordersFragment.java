@@ -337,6 +337,8 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                                return;
                             }
 
                             try {
@@ -495,6 +497,8 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                                return;
                             }
 
                             try {
@@ -542,7 +546,12 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                     } else {
 
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            logoutService();
+                            Preferences.getIns().clear();
+                            Intent intent = new Intent(activity, LoginActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intent);
                         } else {
                             try {
                                 JSONObject errorObject = new JSONObject(response.errorBody().string());
@@ -584,6 +593,8 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
 
                         try {
@@ -672,9 +683,12 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
             }
             FileOutputStream os;
             os = new FileOutputStream(reportPath, false);
-            os.write(pdfAsBytes);
-            os.flush();
-            os.close();
+            try {
+                os.write(pdfAsBytes);
+                os.flush();
+            } finally {
+                os.close();
+            }
             getResponseFilePath.filStatus = true;
             getResponseFilePath.filePath = getReportPath(fileName, ext);
             Log.d("pdf", "" + getResponseFilePath);
@@ -701,6 +715,8 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
 
                         try {
@@ -926,6 +942,8 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
 
                         try {
@@ -940,9 +958,13 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                         if (!TextUtils.isEmpty(pdfDownloadResponse.getCode()) &&
                                 pdfDownloadResponse.getCode().equalsIgnoreCase("100")) {
                             dialogSlot.dismiss();
-                            HFAUtils.showToast(activity, getResources().getString(R.string.pdfdownloadsuccessfully));
-                            getFileFromBase64AndSaveInSDCard(pdfDownloadResponse.getPdf(),
+                            MyBookingsFragment.GetFilePathAndStatus fileStatus = getFileFromBase64AndSaveInSDCard(pdfDownloadResponse.getPdf(),
                                     generalDetailsResponse.getDetails().get(0).getOrderId(), "pdf");
+                            if (fileStatus.filStatus) {
+                                HFAUtils.showToast(activity, getResources().getString(R.string.pdfdownloadsuccessfully));
+                            } else {
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            }
                             showSelectedDoc_pdf();
 
                         } else {
@@ -1022,6 +1044,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
             results = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
+            throw new InvalidKeyException("Decryption failed", e);
         }
         decryptedData = new String(results, "UTF-8");
         return BytesDecoderLogger.decodeAndLog(
