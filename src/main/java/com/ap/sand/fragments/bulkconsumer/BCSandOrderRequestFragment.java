@@ -139,12 +139,13 @@ public class BCSandOrderRequestFragment extends Fragment {
                     } else {
                         try {
                             // Other failures are read as {"error":{"message":...}}. If the body
-                            // cannot be parsed, the exception is only logged.
+                            // cannot be parsed, the exception is logged and a retry message is shown.
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             Log.d("Server_Error_Message", jObjError.getJSONObject("error").getString("message"));
                             HFAUtils.showToast(activity, jObjError.getJSONObject("error").getString("message"));
                         } catch (Exception e) {
-                            Log.d("Server_Error_Exception", e.getMessage());
+                            Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         }
                     }
                 }
