@@ -194,7 +194,7 @@ public class BcHomeFragment extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         getConsumerDashBoard(object);
                     } else {
-                        HFAUtils.showToast(getHostActivity(BcHomeFragment.this), getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(getHostActivity(BcHomeFragment.this), getHostActivity(BcHomeFragment.this).getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
 
@@ -218,8 +218,8 @@ public class BcHomeFragment extends Fragment {
                 public void onResponse(Call<LatestUpdatesResponse> call, Response<LatestUpdatesResponse> response) {
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
-                        Log.d("onResponse() - Response", response.body().toString());
-                        if (!TextUtils.isEmpty(response.body().getCode())
+                        Log.d("onResponse() - Response", String.valueOf(response.body()));
+                        if (response.body() != null && !TextUtils.isEmpty(response.body().getCode())
                                 && response.body().getCode().equalsIgnoreCase("100")) {
                             if (response.body() != null) {
                                 latestUpdates = response.body().getTblNotificationli();
@@ -238,17 +238,17 @@ public class BcHomeFragment extends Fragment {
                             }
 
                         }
-                        else{
+                        else if (response.body() != null) {
                             HFAUtils.showToast(getHostActivity(BcHomeFragment.this), response.body().getMessage());
                         }
                         recheckVersion(BcHomeFragment.this);
                     } else  if(response.code()==403||response.code()==401||response.code()==0){
-                        HFAUtils.showToast(getHostActivity(BcHomeFragment.this), getResources().getString(R.string.login_session_expired));
+                        HFAUtils.showToast(getHostActivity(BcHomeFragment.this), getHostActivity(BcHomeFragment.this).getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent intent = new Intent(getHostActivity(BcHomeFragment.this), LoginActivity.class);
                         IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK,
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
+                        getHostActivity(BcHomeFragment.this).startActivity(intent);
                     } else {
                         // Other HTTP errors are expected to carry {"error":{"message":...}}. Any
                         // other body fails to parse and is only logged, with no toast.
@@ -270,7 +270,7 @@ public class BcHomeFragment extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         getLatestUpdates(object);
                     } else {
-                        HFAUtils.showToast(getHostActivity(BcHomeFragment.this), getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(getHostActivity(BcHomeFragment.this), getHostActivity(BcHomeFragment.this).getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
 
@@ -334,12 +334,12 @@ public class BcHomeFragment extends Fragment {
                         }
 
                     } else  if(response.code()==403||response.code()==401||response.code()==0){
-                        HFAUtils.showToast(getHostActivity(BcHomeFragment.this), getResources().getString(R.string.login_session_expired));
+                        HFAUtils.showToast(getHostActivity(BcHomeFragment.this), getHostActivity(BcHomeFragment.this).getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent intent = new Intent(getHostActivity(BcHomeFragment.this), LoginActivity.class);
                         IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK,
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
+                        getHostActivity(BcHomeFragment.this).startActivity(intent);
                     } else {
                         try {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
@@ -358,7 +358,7 @@ public class BcHomeFragment extends Fragment {
                         // from current Preferences values on each retry.
                         recheckVersion(BcHomeFragment.this);
                     } else {
-                        HFAUtils.showToast(getHostActivity(BcHomeFragment.this), getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(getHostActivity(BcHomeFragment.this), getHostActivity(BcHomeFragment.this).getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
