@@ -109,6 +109,8 @@ public class BulkHomeFragment extends Fragment {
 
     private UserDashboardResponse userDashboardResponse = new UserDashboardResponse();
 
+    private boolean dashboardTimeoutRetried;
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -183,6 +185,7 @@ public class BulkHomeFragment extends Fragment {
                 @Override
                 public void onResponse(@NonNull Call<UserDashboardResponse> call, @NonNull Response<UserDashboardResponse> response) {
                     SPSProgressDialog.dismissProgressDialog();
+                    dashboardTimeoutRetried = false;
 
                     if (response.isSuccessful()) {
                         // On a successful response, body() is used without a null check here and
@@ -261,11 +264,14 @@ public class BulkHomeFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<UserDashboardResponse> call, Throwable t) {
-                    // A timeout re-sends the same request and leaves the progress dialog showing.
-                    // Only other failures dismiss it.
-                    if (t instanceof SocketTimeoutException) {
+                    // A first timeout closes the progress dialog and re-sends the same request
+                    // once. Any later timeout or other failure dismisses it with a retry toast.
+                    if (t instanceof SocketTimeoutException && !dashboardTimeoutRetried) {
+                        dashboardTimeoutRetried = true;
+                        SPSProgressDialog.dismissProgressDialog();
                         getConsumerDashBoard(request);
                     } else {
+                        dashboardTimeoutRetried = false;
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
