@@ -56,6 +56,7 @@ public class BulkOrderPaymentsFragment extends Fragment {
   public LinearLayout llNoDataFound;
   private List<TblBulkOrderli> bookingsList;
   private FirebaseAnalytics mFirebaseAnalytics;
+  private boolean timeoutRetried;
 
   @Nullable
   @Override
@@ -90,6 +91,7 @@ public class BulkOrderPaymentsFragment extends Fragment {
     bulkOrdersRequest.setFTYPE("2");
     bulkOrdersRequest.setUsername(Preferences.getIns().getUserID());
 
+    timeoutRetried = false;
     getBulkOrderPayments(bulkOrdersRequest);
   }
 
@@ -157,13 +159,14 @@ public class BulkOrderPaymentsFragment extends Fragment {
 
         @Override
         public void onFailure(Call<BulkOrdersResponse> call, Throwable t) {
-          // A timeout resends the same request object and leaves the shimmer showing during the
-          // retry.
-          if (t instanceof SocketTimeoutException) {
+          // A first timeout resends the same request object once and leaves the shimmer showing
+          // during the retry.
+          if (t instanceof SocketTimeoutException && !timeoutRetried) {
             // Retry the same request after a timeout
+            timeoutRetried = true;
             getBulkOrderPayments(bulkOrdersRequest);
           } else {
-            // Any other failure shows a retry toast and removes the placeholder.
+            // Any other failure, or a repeated timeout, shows a retry toast and removes the placeholder.
             HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
             rvBulkOrders.hideShimmerAdapter();
             Log.e("onFailure() - Response", t.getMessage());
