@@ -88,7 +88,7 @@ public class CaptureWorksiteFragment extends Fragment {
     adapter = new BcGeoTaggingAdapter(activity);
     rvBulkOrders.setAdapter(adapter);
 
-    // The placeholder stays until a response or a non-timeout failure hides it.
+    // The placeholder stays until a response or a failure hides it.
     rvBulkOrders.showShimmerAdapter();
     final BulkOrdersRequest bulkOrdersRequest = new BulkOrdersRequest();
     bulkOrdersRequest.setFTYPE("6");
@@ -161,10 +161,11 @@ public class CaptureWorksiteFragment extends Fragment {
 
         @Override
         public void onFailure(Call<BulkOrdersResponse> call, Throwable t) {
-          // A socket timeout resends the same request, and the shimmer keeps showing.
+          // A socket timeout shows a retry toast and hides the placeholder, without resending.
           if (t instanceof SocketTimeoutException) {
-            // Retry the same request after a timeout
-            getBulkOrders(bulkOrdersRequest);
+            // Let the user retry after a timeout
+            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+            rvBulkOrders.hideShimmerAdapter();
           } else {
             // Other failures show a retry toast and hide the placeholder.
             HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
