@@ -142,13 +142,14 @@ public class GovtOrderPaymentsFragment extends Fragment {
 
                             if (getBookingsList() != null && getBookingsList().size() > 0) {
 
+                                getGovtOrderIds().clear();
                                 for (WorkOrderInfo workOrderInfo : getBookingsList()) {
                                     getGovtOrderIds().add(workOrderInfo.getORDERID());
                                 }
 
 
-                                // Suggestions come from govtOrders, the same list the click
-                                // handler reads to pick the order id.
+                                // Suggestions come from govtOrders; the click handler reads the
+                                // picked order id from the shown, filtered suggestions.
                                 ArrayAdapter<String> ordersAdapter = new ArrayAdapter<>(activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, getGovtOrderIds());
                                 getAutoCompleteTextView().setAdapter(ordersAdapter);
 
@@ -156,7 +157,7 @@ public class GovtOrderPaymentsFragment extends Fragment {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                                        setSelectedOrder(getGovtOrderIds().get(position));
+                                        setSelectedOrder(ordersAdapter.getItem(position));
                                         HFAUtils.hideKeyboard(activity);
 
 
@@ -164,13 +165,13 @@ public class GovtOrderPaymentsFragment extends Fragment {
 
                                         // Picking an order id fetches its schedules. The
                                         // empty-state view is hidden and the shimmer shown until
-                                        // getApprovedSchedules gets a response.
+                                        // getApprovedSchedules gets a response or fails.
                                         GovtScheduledOrdersRequest scheduledOrdersRequest = new GovtScheduledOrdersRequest();
                                         scheduledOrdersRequest.setFORDERID(getSelectedOrder());
                                         scheduledOrdersRequest.setFTYPE("5");
-                                        retryApprovedSchedules(scheduledOrdersRequest);
                                         llNoDataFound.setVisibility(View.GONE);
                                         rvBulkOrders.showShimmerAdapter();
+                                        retryApprovedSchedules(scheduledOrdersRequest);
 
                                     }
                                 });
@@ -186,11 +187,11 @@ public class GovtOrderPaymentsFragment extends Fragment {
                         // Codes 401, 403 and 0 count as an ended session: stored preferences are
                         // cleared and login opens in a cleared task, so Back cannot return here.
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(activity, activity.getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent loginIntent = new Intent(activity, LoginActivity.class);
                             IntentFlagHelper.addFlags(loginIntent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(loginIntent);
+                            activity.startActivity(loginIntent);
                         } else {
                             try {
                                 // The error body is read as JSON holding an "error" object with a
@@ -216,7 +217,7 @@ public class GovtOrderPaymentsFragment extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         retryGovtOrders(govtOrdersRequest);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -277,18 +278,18 @@ public class GovtOrderPaymentsFragment extends Fragment {
                         } else {
                             // On a non-"100" code, both the held list and the adapter are emptied
                             // before the empty state is shown.
-                            getSchedulesList().clear();
+                            setSchedulesList(new ArrayList<>());
                             orderPaymentsAdapter.clearAll();
                             llNoDataFound.setVisibility(View.VISIBLE);
                         }
 
                     } else {
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(activity, activity.getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent loginIntent = new Intent(activity, LoginActivity.class);
                             IntentFlagHelper.addFlags(loginIntent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(loginIntent);
+                            activity.startActivity(loginIntent);
                         } else {
                             try {
                                 JSONObject jsonObject = new JSONObject(response.errorBody().string());
@@ -305,13 +306,14 @@ public class GovtOrderPaymentsFragment extends Fragment {
                 public void onFailure(Call<GovtSchedulesResponse> call, Throwable t) {
 
                     // A timeout re-sends the schedule request with no limit on attempts. The
-                    // shimmer stays up until some response arrives, because only onResponse hides
-                    // it.
+                    // shimmer stays up across these attempts; any other failure hides it.
                     if (t instanceof SocketTimeoutException) {
                         retryApprovedSchedules(govtScheduledOrdersRequest);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
+                        rvBulkOrders.hideShimmerAdapter();
+                        llNoDataFound.setVisibility(View.VISIBLE);
                         Log.e("onFailure() - Response", t.getMessage());
                     }
 
@@ -319,6 +321,8 @@ public class GovtOrderPaymentsFragment extends Fragment {
             });
         } else {
             HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            rvBulkOrders.hideShimmerAdapter();
+            llNoDataFound.setVisibility(View.VISIBLE);
         }
     }
 

@@ -21,6 +21,7 @@ import com.ap.sand.AppTestCase;
 import com.ap.sand.BulkScreens;
 import com.ap.sand.R;
 import com.ap.sand.activities.bulk.BCDashboardActivity;
+import com.ap.sand.fragments.generalconsumer.GCFeedBackFragment;
 import com.ap.sand.activities.bulk.BCDispatchesListActivity;
 import com.ap.sand.activities.bulk.BcPaymentActivity;
 import com.ap.sand.activities.bulk.BcPaymentGateway;
@@ -99,5 +100,22 @@ public class GovtOrderPaymentsFragmentTest extends AppTestCase {
         View failed = row(schedules, 0);
         assertTrue(texts(failed), texts(failed).contains("SCH100251"));
         assertEquals(View.VISIBLE, failed.findViewById(R.id.tvMakePayment).getVisibility());
+
+        // Typing narrows the suggestions: the first one shown is then the typed order, not the list's first
+        pickOrder(home, "GO2400101", 2);
+        AutoCompleteTextView orders = home.findViewById(R.id.actQuantities);
+        orders.setText("GO2400102");
+        waitFor(() -> orders.getAdapter().getCount() == 1);
+        orders.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        waitFor(() -> schedules.getAdapter().getItemCount() == 1 && texts(row(schedules, 0)).contains("SCH100251"));
+    }
+
+    @Test
+    public void aFailureThatComesAfterTheScreenWasLeftIsToldWithoutACrash() throws Exception {
+        BCDashboardActivity home = BulkScreens.openHome();
+        backend.stop();
+        BulkScreens.show(home, new GovtOrderPaymentsFragment());
+        BulkScreens.show(home, new GCFeedBackFragment());
+        waitFor(() -> home.getString(R.string.please_retry).equals(lastToast()));
     }
 }
