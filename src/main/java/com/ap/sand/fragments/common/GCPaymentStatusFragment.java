@@ -116,6 +116,8 @@ public class GCPaymentStatusFragment extends Fragment {
             Encrypt(data1, Preferences.getIns().getHskValue());
         } catch (Exception e) {
             e.printStackTrace();
+            HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+            return;
         }
 
         CommonDropDownInput request1 = new CommonDropDownInput();
@@ -139,15 +141,23 @@ public class GCPaymentStatusFragment extends Fragment {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             formattedJson = (new JSONTokener(decryptedData).nextValue()).toString();
                             Log.d("Format", formattedJson);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                            return;
                         }
 
                         ProjectDetailsResponse response1 = new Gson().fromJson(formattedJson, ProjectDetailsResponse.class);
+                        if (response1 == null) {
+                            HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (!TextUtils.isEmpty(response1.getCode()) && response1.getCode().equalsIgnoreCase("100")
                                 && response1.getDetails() != null && response1.getDetails().size() > 0) {
                             tvPaymentStatus.setText(response1.getDetails().get(0).getStatusText());
@@ -177,7 +187,8 @@ public class GCPaymentStatusFragment extends Fragment {
                 @Override
                 public void onFailure(Call<ProjectDetailsResponse> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getPaymentStatus(request);
+                        SPSProgressDialog.dismissProgressDialog();
+                        HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
                     } else {
                         HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -203,6 +214,8 @@ public class GCPaymentStatusFragment extends Fragment {
             dataBytes = c.doFinal(Base64.decode(cipherText, Base64.DEFAULT));
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
+            decryptedData = "";
+            return "";
         }
         decryptedData = new String(dataBytes, "UTF-8");
         return BytesDecoderLogger.decodeAndLog(dataBytes, "UTF-8", "Hash", dataBytes, "UTF-8");
