@@ -301,6 +301,7 @@ public class GcHomeFragmentDashboard extends Fragment {
         }
         CommonDropDownInput commonDropDownInput1 = new CommonDropDownInput();
         commonDropDownInput1.setClientkey(encryptedPayload);
+        getLoginDetails(commonDropDownInput1);
         if (TextUtils.isEmpty(Preferences.getIns().getAlert())) {
             MarqueeText.setText(getResources().getString(R.string.welcome_ssms));
         } else {
@@ -479,7 +480,8 @@ public class GcHomeFragmentDashboard extends Fragment {
                 @Override
                 public void onFailure(Call<CurrentTimeResponse> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getCurrentNewTime( request);
+                        SPSProgressDialog.dismissProgressDialog();
+                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this),getString(R.string.please_retry));
                     } else {
                         HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this),getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -509,6 +511,8 @@ public class GcHomeFragmentDashboard extends Fragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this), getHostActivity(GcHomeFragmentDashboard.this).getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             formattedJson = (String) new JSONTokener(decryptedData).nextValue().toString();
@@ -761,6 +765,7 @@ public class GcHomeFragmentDashboard extends Fragment {
             results = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
+            throw new IllegalStateException("Decryption failed", e);
         }
         decryptedData = new String(results, "UTF-8");
         String hash = BytesDecoderLogger.decodeAndLog(results, "UTF-8", "Hash", results, "UTF-8");
@@ -887,12 +892,16 @@ public class GcHomeFragmentDashboard extends Fragment {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this), getHostActivity(GcHomeFragmentDashboard.this).getString(R.string.please_retry));
+                                return;
                             }
                             try {
                                 formattedJson = (String) new JSONTokener(decryptedData).nextValue().toString();
                                 Log.d("Format", formattedJson);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this), getHostActivity(GcHomeFragmentDashboard.this).getString(R.string.please_retry));
+                                return;
                             }
                             VersionCheckResponse versionCheckResponse1 = new Gson().fromJson(formattedJson, VersionCheckResponse.class);
 
@@ -977,6 +986,8 @@ public class GcHomeFragmentDashboard extends Fragment {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this), getHostActivity(GcHomeFragmentDashboard.this).getString(R.string.please_retry));
+                                return;
                             }
                             try {
                                 formattedJson = (String) new JSONTokener(decryptedData).nextValue().toString();

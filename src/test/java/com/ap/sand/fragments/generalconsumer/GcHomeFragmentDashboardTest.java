@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -43,6 +44,14 @@ public class GcHomeFragmentDashboardTest extends GcTestCase {
         // the in-app update check answered "no update": nothing was started, the home stays
         assertNull(nextStarted(dashboard));
         assertFalse(dashboard.isFinishing());
+        // the last login shows its time, and its details on a tap
+        GcHomeFragmentDashboard home = (GcHomeFragmentDashboard) dashboard.getCurrentFrag(R.id.content_area);
+        waitFor(() -> home.tvLoginDetails.length() > 0);
+        assertTrue(home.tvLoginDetails.getText().toString(), home.tvLoginDetails.getText().toString().endsWith("->"));
+        home.tvLoginDetails.performClick();
+        Dialog last = ShadowDialog.getLatestDialog();
+        assertEquals("Login Successful", ((TextView) last.findViewById(R.id.tvStatus)).getText().toString());
+        last.findViewById(R.id.btnOk).performClick();
 
         Object[][] cards = {
                 {R.id.cvSandOrder, GcSandOrderBooking.class},
