@@ -16,7 +16,7 @@ public class StockyardLatLongsRequest {
     @SerializedName("FDISTRICT")
     @Expose
     private String FDISTRICT;
-    @SerializedName("SOURCE ")
+    @SerializedName("SOURCE")
     @Expose
     private String SOURCE;
     @SerializedName("username")
