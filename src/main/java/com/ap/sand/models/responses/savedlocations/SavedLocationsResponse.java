@@ -25,11 +25,12 @@ public class SavedLocationsResponse implements Parcelable {
     private List<DatesStockyardsli> datesStockyardsli = null;
 
     /**
-     * Reads code, then message, the same order writeToParcel uses.
+     * Reads code, then message, then the locations list, the same order writeToParcel uses.
      */
     public SavedLocationsResponse(Parcel in) {
         code = in.readString();
         message = in.readString();
+        datesStockyardsli = in.readArrayList(DatesStockyardsli.class.getClassLoader());
     }
 
     public static final Creator<SavedLocationsResponse> CREATOR = new Creator<SavedLocationsResponse>() {
@@ -74,12 +75,13 @@ public class SavedLocationsResponse implements Parcelable {
     }
 
     /**
-     * Writes code, then message. The Parcel constructor reads them back in that order, so the two
-     * must change together.
+     * Writes code, then message, then the locations list. The Parcel constructor reads them back in
+     * that order, so the two must change together.
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(code);
         parcel.writeString(message);
+        parcel.writeList(datesStockyardsli);
     }
 }
