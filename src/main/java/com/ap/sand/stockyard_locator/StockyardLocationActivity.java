@@ -83,7 +83,7 @@ public class StockyardLocationActivity extends AppCompatActivity implements Frag
         // A null stockyard is ignored and the current page stays as it is.
         if (stockyardData != null) {
 
-            StockyardMapsFragment details = new StockyardMapsFragment();
+            StockyardMapsFragment details = findMapsFragment();
             details.displayLocation(stockyardData);
 
             viewPager.setCurrentItem(2);
@@ -94,6 +94,14 @@ public class StockyardLocationActivity extends AppCompatActivity implements Frag
 
         return tabFragmentB;
 
+    }
+
+    private StockyardMapsFragment findMapsFragment() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StockyardMapsFragment)
+                return (StockyardMapsFragment) fragment;
+        }
+        return (StockyardMapsFragment) ((ViewPagerAdapter) viewPager.getAdapter()).getItem(1);
     }
 
     /**
@@ -150,7 +158,7 @@ public class StockyardLocationActivity extends AppCompatActivity implements Frag
         b.putString("message", message);
 
         //Set the Bundle b in fragment
-        StockyardMapsFragment maps = new StockyardMapsFragment();
+        StockyardMapsFragment maps = (StockyardMapsFragment) ((ViewPagerAdapter) viewPager.getAdapter()).getItem(1);
         maps.setArguments(b);
     }
 
