@@ -76,6 +76,8 @@ public class StockyardsLocationAdapter extends RecyclerView.Adapter<StockyardsLo
         ApiCall apiCall = RestAdapter.createService(ApiCall.class);
         Call<QRCodeResponse> call = apiCall.getQRCode(request);
         call.enqueue(new Callback<QRCodeResponse>() {
+            private boolean retried;
+
             @Override
             public void onResponse(Call<QRCodeResponse> call, Response<QRCodeResponse> response) {
                 SPSProgressDialog.dismissProgressDialog();
@@ -101,10 +103,11 @@ public class StockyardsLocationAdapter extends RecyclerView.Adapter<StockyardsLo
 
             @Override
             public void onFailure(Call<QRCodeResponse> call, Throwable t) {
-                // A timeout resends the same request without dismissing the dialog. The retried
-                // call shows it again and dismisses it when it completes.
-                if (t instanceof SocketTimeoutException) {
-                    getQrCode(request);
+                // A first timeout resends the same request once without dismissing the dialog.
+                // The retried call dismisses it when it completes.
+                if (t instanceof SocketTimeoutException && !retried) {
+                    retried = true;
+                    call.clone().enqueue(this);
                 } else {
                     SPSProgressDialog.dismissProgressDialog();
                     Log.e("onFailure() - Response", t.getMessage());
