@@ -36,7 +36,8 @@ public class AnimUtils {
     }
 
     public void expand(final View view) {
-        view.measure(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int startHeight = view.getMeasuredHeight();
 
         // Set the initial height to 1 to be changed in animation and make the view visible
