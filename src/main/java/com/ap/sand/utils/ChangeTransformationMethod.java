@@ -41,7 +41,7 @@ public class ChangeTransformationMethod extends PasswordTransformationMethod {
 
         @Override
         public CharSequence subSequence(int start, int end) {
-            return mSource.subSequence(start, end); // Return default
+            return new StringBuilder(this).subSequence(start, end); // Return masked characters
         }
     }
 }
