@@ -71,7 +71,7 @@ public class Preferences {
     }
 
     /**
-     * Shares the "orderid" key with setTransactionId, so writing either value replaces the other.
+     * Stored under "orderid", separate from the transaction id.
      */
     public void setOrderId(String orderid) {
         prefsEditor.putString("orderid", orderid).commit();
@@ -250,14 +250,14 @@ public class Preferences {
 
 
     /**
-     * Reads "orderid", the same value getOrderId returns.
+     * Reads "transaction_id", kept apart from the value getOrderId returns.
      */
     public String getTransactionId() {
-        return prefObj.getString("orderid", "");
+        return prefObj.getString("transaction_id", "");
     }
 
     public void setTransactionId(String transId) {
-        prefsEditor.putString("orderid", transId).commit();
+        prefsEditor.putString("transaction_id", transId).commit();
     }
 
 
