@@ -550,6 +550,7 @@ public class BCNewOrderFragment extends Fragment {
                                     strAddress = knownName + "," + city + "," + state + "," + country + "," + postalCode;
                                     Log.d("Geo_Address", knownName + "," + city + "," + state + "," + country + "," + postalCode);
                                     Preferences.getIns().setGeoAddress(strAddress);
+                                    geoAddress = strAddress;
                                 }
 
                             } else {
@@ -1080,7 +1081,7 @@ public class BCNewOrderFragment extends Fragment {
             }
 
             // Private projects in urban areas need the work order verified first
-            if (projectTypeCode.equalsIgnoreCase("5") && selectedROrU.equalsIgnoreCase("U")) {
+            if ("5".equalsIgnoreCase(projectTypeCode) && selectedROrU.equalsIgnoreCase("U")) {
 
                 if (ErrorReporter.isEmpty(workOrderEdit)) {
                     HFAUtils.showToast(activity, getResources().getString(R.string.enter_work_order));
@@ -1423,7 +1424,13 @@ public class BCNewOrderFragment extends Fragment {
         // Checked only while the size field is visible. Work type "7" hides it, which skips both
         // the empty check and this minimum. A size of 1999.9 is rejected; 2000 passes.
         if (sizeOfConstructionLayout.getVisibility() == View.VISIBLE) {
-            if (Double.parseDouble(constructionSizeEdit.getText().toString()) < 2000.0) {
+            double constructionSize;
+            try {
+                constructionSize = Double.parseDouble(constructionSizeEdit.getText().toString());
+            } catch (NumberFormatException e) {
+                constructionSize = 0;
+            }
+            if (constructionSize < 2000.0) {
                 HFAUtils.showToast(activity, getResources().getString(R.string.size_of_construction_minimum_2000sft_2000));
                 return;
             }
@@ -1515,11 +1522,11 @@ public class BCNewOrderFragment extends Fragment {
         request.setECaptuerby(Preferences.getIns().getUserID());
         request.setECAPGEOADDRESS(Preferences.getIns().getGeoAddress());
         request.setESource("MOB");
-        bookBulkOrder(request);
 
-        // Disabled right after the request is handed off, so a second tap cannot book twice. Only
-        // a reply body other than "100" enables it again.
+        // Disabled before the request is handed off, so a second tap cannot book twice. A failed
+        // booking enables it again.
         submitButton.setEnabled(false);
+        bookBulkOrder(request);
     }
 
     private void bookBulkOrder(BulkOrderBookingRequest request) {
@@ -1559,6 +1566,7 @@ public class BCNewOrderFragment extends Fragment {
                             logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(logoutIntent);
                         } else {
+                            submitButton.setEnabled(true);
                             try {
                                 JSONObject errorJsonObject = new JSONObject(response.errorBody().string());
                                 Log.d("Server_Error_Message", errorJsonObject.getJSONObject("error").getString("message"));
@@ -1573,12 +1581,14 @@ public class BCNewOrderFragment extends Fragment {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     // A timeout is not sent again, since the server may already have stored the order.
+                    submitButton.setEnabled(true);
                     HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                     SPSProgressDialog.dismissProgressDialog();
                     Log.e("onFailure() - Response", t.getMessage());
                 }
             });
         } else {
+            submitButton.setEnabled(true);
             HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
         }
     }

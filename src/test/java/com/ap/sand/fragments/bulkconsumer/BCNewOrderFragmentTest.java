@@ -71,6 +71,16 @@ public class BCNewOrderFragmentTest extends AppTestCase {
         assertEquals(name, field.getText().toString());
     }
 
+    /** The first type of work, its two documents and the first type of project. */
+    private static void chooseWork(BCDashboardActivity home, BCNewOrderFragment form) throws Exception {
+        tap(form.typeOfWorkEdit);
+        pick(0);
+        upload(home, form.certificateUploadEdit, "certificate.png");
+        upload(home, form.supportingDocumentEdit, "plan.png");
+        tap(form.typeOfProjectEdit);
+        pick(0);
+    }
+
     @Test
     public void aBulkOrderIsBookedOnAVerifiedWorkOrderAndWaitsForApproval() throws Exception {
         BCDashboardActivity home = BulkScreens.openHome();
@@ -80,12 +90,7 @@ public class BCNewOrderFragmentTest extends AppTestCase {
         assertTrue(ShadowToast.showedToast("Work Order / Plan Approval Number Verification Completed"));
         assertEquals(View.VISIBLE, form.requirementsLayout.getVisibility());
 
-        tap(form.typeOfWorkEdit);
-        pick(0);
-        upload(home, form.certificateUploadEdit, "certificate.png");
-        upload(home, form.supportingDocumentEdit, "plan.png");
-        tap(form.typeOfProjectEdit);
-        pick(0);
+        chooseWork(home, form);
         form.constructionSizeEdit.setText("2400");
         assertEquals("120.0", form.certifiedSandQuantityEdit.getText().toString());
         form.otherInformationEdit.setText("G+2 residential");
@@ -112,6 +117,25 @@ public class BCNewOrderFragmentTest extends AppTestCase {
         waitFor(() -> orders.getAdapter() instanceof BcSandOrderRequestsAdapter && orders.getAdapter().getItemCount() == 3);
         String booked = texts(BulkScreens.row(orders, 2));
         assertTrue(booked, booked.contains("BP/KRI/2024/1001") && booked.contains("Pending"));
+    }
+
+    @Test
+    public void anAreaPickedBeforeTheProjectTypeAndASizeOfOnlyAPointAreTakenWithoutACrash() throws Exception {
+        BCDashboardActivity home = BulkScreens.openHome();
+        BCNewOrderFragment form = openForm(home);
+        getDetails(form, "BP/KRI/2024/1001");
+        verify(form, true);
+        tap(form.districtEdit);
+        pick(0);
+        tap(form.ruralUrbanEdit);
+        pick(0);
+        waitForReplies();
+        assertEquals("Rural", form.ruralUrbanEdit.getText().toString());
+
+        chooseWork(home, form);
+        form.constructionSizeEdit.setText(".");
+        tap(form.submitButton);
+        assertEquals(form.getString(R.string.size_of_construction_minimum_2000sft_2000), lastToast());
     }
 
     @Test
