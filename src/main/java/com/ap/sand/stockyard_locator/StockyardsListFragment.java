@@ -192,6 +192,8 @@ public class StockyardsListFragment extends Fragment implements FrgAdapterListen
                     Encrypt(json,Preferences.getIns().getHskValue());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_retry));
+                    return;
                 }
                 StockyardLocationRequest request1 = new StockyardLocationRequest();
                 request1.setClientkey(clientKey);
@@ -336,6 +338,9 @@ public class StockyardsListFragment extends Fragment implements FrgAdapterListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (locationCallback != null && mFusedLocationProviderClient != null) {
+            mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        }
         Log.d("LOG_TAG", "ListFragment - OnDestroy()");
     }
 
@@ -401,15 +406,23 @@ public class StockyardsListFragment extends Fragment implements FrgAdapterListen
                             Decrypt(response.body().getData(),Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             formattedResponse = (String) new JSONTokener(decryptedText).nextValue().toString();
                             Log.d("Format",formattedResponse);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_retry));
+                            return;
                         }
                         Gson gson = new Gson();
                         response1 = gson.fromJson(formattedResponse, StockyardLocationResponse.class);
+                        if (response1 == null) {
+                            HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         Log.d("onResponse() - Response", response.body().toString());
 
                         if (!TextUtils.isEmpty(response1.getCode()) && response1.getCode().equalsIgnoreCase("100")) {
@@ -421,11 +434,11 @@ public class StockyardsListFragment extends Fragment implements FrgAdapterListen
                         }
                     } else {
                         if (response.code() == HttpURLConnection.HTTP_FORBIDDEN || response.code() == HttpURLConnection.HTTP_UNAUTHORIZED || response.code() == 0) {
-                            HFAUtils.showToast(hostActivity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent intent = new Intent(hostActivity, LoginActivity.class);
                             IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(intent);
+                            hostActivity.startActivity(intent);
                         } else {
                             try {
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
@@ -443,7 +456,7 @@ public class StockyardsListFragment extends Fragment implements FrgAdapterListen
                     if(t instanceof SocketTimeoutException) {
                         getStockyardsList(request);
                     }else {
-                        HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_retry));
                         rvStockyardList.hideShimmerAdapter();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -463,12 +476,14 @@ public class StockyardsListFragment extends Fragment implements FrgAdapterListen
         if (len > keyBytes.length) len = keyBytes.length;
         SecretKey key = KeyBytesCopierFactory.copyAndCreateKey(b, 0, keyBytes, 0, len, keyBytes, "AES");
         int initialLength = DetailAccessor.initCipherWithIv(keyBytes, cipher, Cipher.DECRYPT_MODE, key, encryptedText);
-        // left as is when decryption fails
+        // filled only when decryption succeeds
         byte[] results = new byte[initialLength];
         try {
             results = cipher.doFinal(Base64.decode(encryptedText, Base64.DEFAULT));
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
+            decryptedText = "";
+            return "";
         }
         decryptedText = new String(results, "UTF-8");
         return BytesDecoderLogger.decodeAndLog(results, "UTF-8", "Hash", results, "UTF-8");
