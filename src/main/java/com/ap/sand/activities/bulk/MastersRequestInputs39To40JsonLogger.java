@@ -1,7 +1,5 @@
 package com.ap.sand.activities.bulk;
 
-import android.util.Log;
-
 import com.ap.sand.models.requests.MastersRequest;
 import com.google.gson.Gson;
 
@@ -10,9 +8,8 @@ public final class MastersRequestInputs39To40JsonLogger {
         request.setInput39(input39);
         request.setInput40(input40);
         // Serializes jsonRequest, which can be a different object from request. The two inputs set
-        // above appear in the JSON only when both are the same object.
-        String json = new Gson().toJson(jsonRequest);
-        Log.d(tag, json);
-        return json;
+        // above appear in the JSON only when both are the same object. The JSON is not logged:
+        // many of these requests carry the session's encryption key.
+        return new Gson().toJson(jsonRequest);
     }
 }
