@@ -36,8 +36,8 @@ final class BackendState {
      * pre-session keeps the Aadhaar number and the GSTIN checked free to register through it.
      */
     static final class Session {
-        String token, hsk, userId, captcha, appVersion, checkedAadhaar, checkedGstin;
-        long lastSeen;
+        String token, hsk, userId, captcha, appVersion, checkedAadhaar, checkedGstin, source, requestIp;
+        long lastSeen, loginAt;
         boolean ended;
     }
 
@@ -171,7 +171,7 @@ final class BackendState {
         s.token = newKey(32);
         s.hsk = newKey(16);
         s.userId = userId;
-        s.lastSeen = System.currentTimeMillis();
+        s.lastSeen = s.loginAt = System.currentTimeMillis();
         sessions.put(s.token, s);
         return s;
     }

@@ -12,6 +12,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -33,6 +36,8 @@ final class GcApi {
     static final String DETAILS = "_mobgetdetails02092021";
     static final String RECEIPT = "_mobdownloadrecipt30092021";
     static final String NOTIFICATION = "_mobnotification02092021";
+
+    private static final DateTimeFormatter LOG_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss").withZone(ZoneId.of("Asia/Kolkata"));
 
     private final BackendState state;
     private final JsonArray stockyards, occupations;
@@ -107,14 +112,19 @@ final class GcApi {
 
     // ---- _mobgetdetails02092021
 
-    /** typeid 117 the user's orders, 129 one order's details (input01 order id), 105 the profile. */
+    /**
+     * typeid 117 the user's orders, 129 one order's details (input01 order id), 105 the profile,
+     * 119 the user's logins, latest first.
+     */
     private JsonObject details(Request r) {
         String typeid = r.s("typeid");
-        if (!r.encrypted || !typeid.equals("117") && !typeid.equals("129") && !typeid.equals("105"))
+        if (!r.encrypted || !typeid.equals("117") && !typeid.equals("129") && !typeid.equals("105") && !typeid.equals("119"))
             throw SandApi.unsupported("details typeid " + typeid);
         User u = general(r, "details typeid " + typeid);
         if (typeid.equals("105"))
             return profile(u);
+        if (typeid.equals("119"))
+            return logins(u);
         if (typeid.equals("129")) {
             JsonObject order = order(u, r.s("input01"));
             if (order == null)
@@ -129,6 +139,27 @@ final class GcApi {
                 list.add(orderRow(u, orders.get(i)));
         if (list.size() == 0)
             return code("101", "No bookings found");
+        JsonObject o = code("100", "Success");
+        o.add("Details", list);
+        return o;
+    }
+
+    private JsonObject logins(User u) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (Session s : state.sessions.values())
+            if (u.userId.equals(s.userId)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("USER_ID", u.userId);
+                row.addProperty("LAST_LOG_TIME", LOG_TIME.format(Instant.ofEpochMilli(s.loginAt)));
+                row.addProperty("CALL_SOURCE", s.source);
+                row.addProperty("CALL_IMEI_MAC_IP", s.requestIp);
+                row.addProperty("CALL_APP_BRO_VER", s.appVersion);
+                row.addProperty("STATUS_TEXT", "Login Successful");
+                rows.add(row);
+            }
+        JsonArray list = new JsonArray();
+        for (int i = rows.size() - 1; i >= 0; i--)
+            list.add(rows.get(i));
         JsonObject o = code("100", "Success");
         o.add("Details", list);
         return o;

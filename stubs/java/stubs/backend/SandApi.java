@@ -267,6 +267,8 @@ final class SandApi {
         pre.ended = true;
         Session s = state.newSession(u.userId);
         s.appVersion = pre.appVersion;
+        s.source = r.s("SOURCE");
+        s.requestIp = r.s("requestip");
         JsonObject o = code("100", "Login Successful");
         o.addProperty("_tocid", s.token);
         o.addProperty("hsk", s.hsk);
