@@ -1254,7 +1254,13 @@ public class BCProfileActivity extends AppCompatActivity {
                     } else {
 
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            logoutService();
+                            Preferences.getIns().clear();
+                            Intent gotoLogin = new Intent(hostActivity, LoginActivity.class);
+                            gotoLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            gotoLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            gotoLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(gotoLogin);
+                            finish();
                         } else {
                             try {
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());

@@ -1442,7 +1442,11 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
                         }
                     } else {
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            logoutService();
+                            Preferences.getIns().clear();
+                            Intent intent = new Intent(hostActivity, LoginActivity.class);
+                            IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intent);
+                            finish();
                         } else {
                             try {
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());

@@ -1022,7 +1022,13 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                         }
                     } else {
                         if (response.code() == 403 || response.code() == 401 || (response.code() == 0)) {
-                            logoutService();
+                            Preferences.getIns().clear();
+                            Intent mIntent = new Intent(hostActivity, LoginActivity.class);
+                            IntentFlagHelper.addFlags(mIntent,
+                                    Intent.FLAG_ACTIVITY_CLEAR_TOP,
+                                    Intent.FLAG_ACTIVITY_NEW_TASK,
+                                    Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            hostActivity.startActivity(mIntent);
                         } else {
                             try {
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
