@@ -153,7 +153,7 @@ final class SandApi {
                 return reply(endpoint.handle(new Request(body, null, false, bearer)), null);
             Opened opened = state.open(str(body, CLIENT_KEY), bearer, path.equals(VERSION));
             if (opened == null) {
-                // The logout screens call logout again on 401, so the session path never answers it.
+                // The session path answers a key it no longer knows with an empty reply: no session is left to check or end.
                 if (path.equals(SOCKET))
                     return data("");
                 return error(401, "Session expired");
