@@ -152,7 +152,7 @@ public class NewSandOrderRequest {
      * The key includes the trailing space inside the quotes. Trimming it would produce a different
      * key in the JSON.
      */
-    @SerializedName("P_RURAL_URBAN ")
+    @SerializedName("P_RURAL_URBAN")
     @Expose
     private String pRURALURBAN;
 
