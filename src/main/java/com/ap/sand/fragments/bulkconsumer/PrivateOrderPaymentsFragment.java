@@ -70,8 +70,8 @@ public class PrivateOrderPaymentsFragment extends Fragment {
      */
     private List<TblBulkOrderli> bookingsList;
     /**
-     * Dropdown entries, kept in the same order as bookingsList. This list is only appended to in
-     * this class.
+     * Dropdown entries, kept in the same order as bookingsList. Each order list that arrives
+     * replaces them.
      */
     private ArrayList<String> govtOrders = new ArrayList<>();
     /**
@@ -154,6 +154,7 @@ public class PrivateOrderPaymentsFragment extends Fragment {
                                         && response.body().getCode().equalsIgnoreCase("100")) {
                                     bookingsList = response.body().getTblBulkOrderli();
                                     if (bookingsList != null && bookingsList.size() > 0) {
+                                        govtOrders.clear();
                                         for (TblBulkOrderli tblBulkOrderli : bookingsList) {
                                             govtOrders.add(tblBulkOrderli.getETRANSACTIONID());
                                         }
@@ -167,7 +168,7 @@ public class PrivateOrderPaymentsFragment extends Fragment {
                                         autoCompleteTextView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                             @Override
                                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                                selectedOrder = govtOrders.get(position);
+                                                selectedOrder = adapter.getItem(position);
 
                                                 HFAUtils.hideKeyboard(activity);
                                                 Log.d("ORDER_ID", selectedOrder);
@@ -175,13 +176,12 @@ public class PrivateOrderPaymentsFragment extends Fragment {
                                                 GovtScheduledOrdersRequest govtScheduledOrdersRequest = new GovtScheduledOrdersRequest();
                                                 govtScheduledOrdersRequest.setFORDERID(selectedOrder);
                                                 govtScheduledOrdersRequest.setFTYPE("6");
-                                                // The request goes out first. Then the no-data view
-                                                // is hidden and the shimmer shown, and every
-                                                // onResponse in getApprovedSchedules hides the
-                                                // shimmer again.
-                                                getApprovedSchedules(govtScheduledOrdersRequest);
+                                                // The no-data view is hidden and the shimmer shown
+                                                // before the request goes out; its reply or failure
+                                                // hides the shimmer again.
                                                 llNoDataFound.setVisibility(View.GONE);
                                                 rvBulkOrders.showShimmerAdapter();
+                                                getApprovedSchedules(govtScheduledOrdersRequest);
                                             }
                                         });
                                     }
@@ -203,7 +203,7 @@ public class PrivateOrderPaymentsFragment extends Fragment {
                                         Log.d("Server_Error_Exception", e.getMessage());
                                     }
                                 } else {
-                                    HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                                    HFAUtils.showToast(activity, activity.getString(R.string.login_session_expired));
                                     // Stored preferences are cleared before the login screen
                                     // starts, so it opens without the old user id.
                                     Preferences.getIns().clear();
@@ -214,7 +214,7 @@ public class PrivateOrderPaymentsFragment extends Fragment {
                                             Intent.FLAG_ACTIVITY_CLEAR_TOP,
                                             Intent.FLAG_ACTIVITY_NEW_TASK,
                                             Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                    startActivity(intent);
+                                    activity.startActivity(intent);
                                 }
                             }
                         }
@@ -226,7 +226,7 @@ public class PrivateOrderPaymentsFragment extends Fragment {
                             if (t instanceof SocketTimeoutException) {
                                 getPrivateOrdersList(privateOrdersRequest);
                             } else {
-                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                                HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
                                 SPSProgressDialog.dismissProgressDialog();
                                 Log.e("onFailure() - Response", t.getMessage());
                             }
@@ -239,7 +239,7 @@ public class PrivateOrderPaymentsFragment extends Fragment {
 
     /**
      * Loads the schedules for the chosen order. There is no progress dialog here; the shimmer
-     * shown by the click handler marks the load. The offline branch leaves the shimmer running.
+     * shown by the click handler marks the load.
      */
     private void getApprovedSchedules(GovtScheduledOrdersRequest govtScheduledOrdersRequest) {
         if (HFAUtils.isOnline(activity)) {
@@ -280,14 +280,14 @@ public class PrivateOrderPaymentsFragment extends Fragment {
                                         Log.d("Server_Error_Exception", e.getMessage());
                                     }
                                 } else {
-                                    HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                                    HFAUtils.showToast(activity, activity.getString(R.string.login_session_expired));
                                     Preferences.getIns().clear();
                                     Intent intent = new Intent(activity, LoginActivity.class);
                                     IntentFlagHelper.addFlags(intent,
                                             Intent.FLAG_ACTIVITY_CLEAR_TOP,
                                             Intent.FLAG_ACTIVITY_NEW_TASK,
                                             Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                    startActivity(intent);
+                                    activity.startActivity(intent);
                                 }
                             }
                         }
@@ -295,18 +295,22 @@ public class PrivateOrderPaymentsFragment extends Fragment {
                         @Override
                         public void onFailure(Call<GovtSchedulesResponse> call, Throwable t) {
                             // A timeout retries with the same request and no limit. The shimmer
-                            // stays visible meanwhile, because it is hidden only in onResponse.
+                            // stays visible meanwhile; any other failure hides it.
                             if (t instanceof SocketTimeoutException) {
                                 getApprovedSchedules(govtScheduledOrdersRequest);
                             } else {
-                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                                HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
                                 SPSProgressDialog.dismissProgressDialog();
+                                rvBulkOrders.hideShimmerAdapter();
+                                llNoDataFound.setVisibility(View.VISIBLE);
                                 Log.e("onFailure() - Response", t.getMessage());
                             }
                         }
                     });
         } else {
             HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            rvBulkOrders.hideShimmerAdapter();
+            llNoDataFound.setVisibility(View.VISIBLE);
         }
     }
 

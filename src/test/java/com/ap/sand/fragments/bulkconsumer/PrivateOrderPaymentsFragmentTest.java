@@ -61,5 +61,14 @@ public class PrivateOrderPaymentsFragmentTest extends AppTestCase {
         orders.getOnItemClickListener().onItemClick(null, null, 1, 1);
         waitFor(() -> home.findViewById(R.id.llNoDataFound).getVisibility() == View.VISIBLE);
         assertEquals(0, schedules.getAdapter().getItemCount());
+
+        // Typing narrows the suggestions: the first one shown is then the typed order, not the list's first
+        orders.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        waitFor(() -> schedules.getAdapter().getItemCount() == 2);
+        orders.setText("BO2400502");
+        waitFor(() -> orders.getAdapter().getCount() == 1);
+        orders.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        waitFor(() -> home.findViewById(R.id.llNoDataFound).getVisibility() == View.VISIBLE);
+        assertEquals(0, schedules.getAdapter().getItemCount());
     }
 }
