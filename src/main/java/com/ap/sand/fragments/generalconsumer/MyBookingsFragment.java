@@ -261,8 +261,11 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                         if (!TextUtils.isEmpty(pdfDownloadResponse.getCode()) && pdfDownloadResponse.getCode().equalsIgnoreCase("100")) {
                             dialogSlot.dismiss();
 
-                            HFAUtils.showToast(hostActivity, getResources().getString(R.string.pdfdownloadsuccessfully));
-                            getFileFromBase64AndSaveInSDCard1(pdfDownloadResponse.getPdf(), generalDetailsResponse.getDetails().get(0).getOrderId(), "pdf");
+                            if (getFileFromBase64AndSaveInSDCard1(pdfDownloadResponse.getPdf(), generalDetailsResponse.getDetails().get(0).getOrderId(), "pdf").filInvoiceStatus) {
+                                HFAUtils.showToast(hostActivity, hostActivity.getString(R.string.pdfdownloadsuccessfully));
+                            } else {
+                                HFAUtils.showToast(hostActivity, hostActivity.getString(R.string.please_retry));
+                            }
                             showSelectedDoc_pdf();
 
                         } else {
@@ -340,8 +343,11 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                         if (!TextUtils.isEmpty(pdfDownloadResponse.getCode()) && pdfDownloadResponse.getCode().equalsIgnoreCase("100")) {
                             dialogSlot.dismiss();
 
-                            HFAUtils.showToast(hostActivity, getResources().getString(R.string.pdfdownloadsuccessfully));
-                            getFileFromBase64AndSaveInSDCard(pdfDownloadResponse.getPdf(), generalDetailsResponse.getDetails().get(0).getOrderId(), "pdf");
+                            if (getFileFromBase64AndSaveInSDCard(pdfDownloadResponse.getPdf(), generalDetailsResponse.getDetails().get(0).getOrderId(), "pdf").filStatus) {
+                                HFAUtils.showToast(hostActivity, hostActivity.getString(R.string.pdfdownloadsuccessfully));
+                            } else {
+                                HFAUtils.showToast(hostActivity, hostActivity.getString(R.string.please_retry));
+                            }
                             showSelectedDoc_pdf();
 
                         } else {
@@ -489,9 +495,12 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
         try {
             byte[] pdfAsBytes = Base64.decode(encodedString, Base64.DEFAULT);
             FileOutputStream os = new FileOutputStream(getInvoicePath(orderId, fileExtension), false);
-            os.write(pdfAsBytes);
-            os.flush();
-            os.close();
+            try {
+                os.write(pdfAsBytes);
+                os.flush();
+            } finally {
+                os.close();
+            }
             invoicePathStatus.filInvoiceStatus = true;
             invoicePathStatus.fileInvoicePath = getInvoicePath(orderId, fileExtension);
             Log.d("pdf", "" + invoicePathStatus);
@@ -513,9 +522,12 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
         try {
             byte[] pdfAsBytes = Base64.decode(encodedString, Base64.DEFAULT);
             FileOutputStream os = new FileOutputStream(getReportPath(orderId, fileExtension), false);
-            os.write(pdfAsBytes);
-            os.flush();
-            os.close();
+            try {
+                os.write(pdfAsBytes);
+                os.flush();
+            } finally {
+                os.close();
+            }
             filePathAndStatus.filStatus = true;
             filePathAndStatus.filePath = getReportPath(orderId, fileExtension);
             Log.d("pdf", "" + filePathAndStatus);
