@@ -125,14 +125,14 @@ public class Preferences {
 
 
     public String getMaskedUserId() {
-        return prefObj.getString("email", "");
+        return prefObj.getString("masked_user_id", "");
     }
 
     /**
-     * Shares the "email" key with setEmail, so the masked id and the email overwrite each other.
+     * Stored under "masked_user_id", separate from the email.
      */
     public void setMaskedUserId(String email) {
-        prefsEditor.putString("email", email).commit();
+        prefsEditor.putString("masked_user_id", email).commit();
     }
 
 
@@ -319,9 +319,6 @@ public class Preferences {
     }
 
 
-    /**
-     * Same key as getMaskedUserId, so both return the last value written by either setter.
-     */
     public String getEmail() {
         return prefObj.getString("email", "");
     }
