@@ -724,10 +724,10 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
                 public void onFailure(Call<DistrictsData> call, Throwable t) {
 
                     if (t instanceof SocketTimeoutException) {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -766,11 +766,11 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
                         // HTTP 401, 403 or code 0 is treated as an expired session. All
                         // preferences are cleared and the login screen replaces the whole task.
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent intent = new Intent(activity, LoginActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(intent);
+                            activity.startActivity(intent);
                         } else {
 
                             try {
@@ -811,7 +811,7 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
                     if (t instanceof SocketTimeoutException) {
                         getBulkStockyards(request);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -842,11 +842,11 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
                     } else {
 
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent intent = new Intent(activity, LoginActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(intent);
+                            activity.startActivity(intent);
                         } else {
 
                             try {
@@ -885,7 +885,7 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
                     if (t instanceof SocketTimeoutException) {
                         getBulkVehicles(request);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -916,11 +916,11 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
                     } else {
 
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent intent = new Intent(activity, LoginActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(intent);
+                            activity.startActivity(intent);
                         } else {
 
                             try {
@@ -959,7 +959,7 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
                     if (t instanceof SocketTimeoutException) {
                         getNoOfTrips(request);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -990,11 +990,11 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
                     } else {
 
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent intent = new Intent(activity, LoginActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(intent);
+                            activity.startActivity(intent);
                         } else {
 
                             try {
@@ -1065,10 +1065,10 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
                 public void onFailure(Call<CommonResponse> call, Throwable t) {
 
                     if (t instanceof SocketTimeoutException) {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -1096,11 +1096,11 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
                     } else {
 
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent intent = new Intent(activity, LoginActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(intent);
+                            activity.startActivity(intent);
                         } else {
 
                             try {

@@ -309,7 +309,7 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
                         // kept, so this repeats until a response or a non-timeout failure arrives.
                         retryGetDistricts(BulkNewSandOrderRequestFragment.this, districtsRequest);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -339,12 +339,12 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
                         // preferences are wiped and login starts in a fresh task, with the back
                         // stack cleared.
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
 
                             Intent loginActivityIntent = new Intent(activity, LoginActivity.class);
                             loginActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(loginActivityIntent);
+                            activity.startActivity(loginActivityIntent);
                         } else {
                             try {
                                 // Other HTTP errors are expected to carry
@@ -376,7 +376,7 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
                         // shared retry and session rules.
                         retryGetNoOfTrips(BulkNewSandOrderRequestFragment.this, tripsRequest);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -402,12 +402,12 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
                         }
                     } else {
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
 
                             Intent loginActivityIntent = new Intent(activity, LoginActivity.class);
                             loginActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(loginActivityIntent);
+                            activity.startActivity(loginActivityIntent);
                         } else {
                             try {
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
@@ -471,11 +471,11 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
                     if (t instanceof SocketTimeoutException) {
                         // A timeout is not re-sent automatically, since the server may already
                         // have received the order.
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -498,12 +498,12 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
                         }
                     } else {
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
 
                             Intent loginActivityIntent = new Intent(activity, LoginActivity.class);
                             loginActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(loginActivityIntent);
+                            activity.startActivity(loginActivityIntent);
                         } else {
                             try {
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
@@ -532,7 +532,7 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
                         // session handling as getDistricts.
                         retryGetBulkStockyards(BulkNewSandOrderRequestFragment.this, bulkStockyardsRequest);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -556,12 +556,12 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
                         }
                     } else {
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
 
                             Intent loginActivityIntent = new Intent(activity, LoginActivity.class);
                             loginActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(loginActivityIntent);
+                            activity.startActivity(loginActivityIntent);
                         } else {
                             try {
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
@@ -590,7 +590,7 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
                         // session handling as getDistricts.
                         retryGetBulkVehicles(BulkNewSandOrderRequestFragment.this, bulkVehiclesRequest);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -614,12 +614,12 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
                         }
                     } else {
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
 
                             Intent loginActivityIntent = new Intent(activity, LoginActivity.class);
                             loginActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(loginActivityIntent);
+                            activity.startActivity(loginActivityIntent);
                         } else {
                             try {
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());

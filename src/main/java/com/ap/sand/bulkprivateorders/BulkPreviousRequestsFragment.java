@@ -311,12 +311,12 @@ public class BulkPreviousRequestsFragment extends Fragment {
                         // wiped and login starts on a cleared task, so the back button cannot
                         // return here.
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent login = new Intent(activity, LoginActivity.class);
                             IntentFlagHelper.addFlags(login, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK,
                                     Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(login);
+                            activity.startActivity(login);
                         } else {
                             JSONObject jsonObject;
                             try {
@@ -341,7 +341,7 @@ public class BulkPreviousRequestsFragment extends Fragment {
                         // shows a retry toast and hides the shimmer.
                         getSandOrderSchedules(request);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         previousRequestsRecycler.hideShimmerAdapter();
                         Log.e("onFailure() - Response", t.getMessage());
                     }

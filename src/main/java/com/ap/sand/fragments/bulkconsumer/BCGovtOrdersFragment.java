@@ -98,11 +98,11 @@ public class BCGovtOrdersFragment extends Fragment {
                             llNoDataFound.setVisibility(View.VISIBLE);
                         }
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent intent = new Intent(activity, LoginActivity.class);
                         IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
+                        activity.startActivity(intent);
                     } else {
                         try {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
@@ -117,11 +117,11 @@ public class BCGovtOrdersFragment extends Fragment {
                 @Override
                 public void onFailure(Call<GovtOrdersResponse> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         rvGovtOrders.hideShimmerAdapter();
                         Log.e("onFailure() - Timeout", String.valueOf(t.getMessage()));
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         rvGovtOrders.hideShimmerAdapter();
                         Log.e("onFailure() - Response", t.getMessage());
                     }

@@ -260,7 +260,7 @@ public class BCHomeFragmentDashboard extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         getBaseUrl();
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -317,7 +317,7 @@ public class BCHomeFragmentDashboard extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         getCurrentNewTime(buttonValue);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -341,7 +341,7 @@ public class BCHomeFragmentDashboard extends Fragment {
                             stockyardsNewList = response.body().getTblStockyardMasterPriceli();
                             showLocationDetailsDialog(stockyardsNewList);
                         } else {
-                            HFAUtils.showToast(activity, getResources().getString(R.string.stockyards_not_available));
+                            HFAUtils.showToast(activity, activity.getResources().getString(R.string.stockyards_not_available));
                         }
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
                         logoutService();
@@ -361,7 +361,7 @@ public class BCHomeFragmentDashboard extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         getStockAvailability(stockAvailabilityRequest);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -405,7 +405,7 @@ public class BCHomeFragmentDashboard extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         getVersionCheck();
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -511,7 +511,7 @@ public class BCHomeFragmentDashboard extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         isLoginValidate();
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -953,23 +953,23 @@ public class BCHomeFragmentDashboard extends Fragment {
                                 e.printStackTrace();
                             }
                             if (logoutResponse == null) {
-                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                                HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                             } else if (logoutResponse.getCode().equalsIgnoreCase("100")) {
-                                HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                                HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                                 Preferences.getIns().clear();
                                 Intent intent = new Intent(activity, LoginActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
+                                activity.startActivity(intent);
                             } else if (logoutResponse.getCode().equalsIgnoreCase("100") && logoutResponse.getMessage().equalsIgnoreCase("Logout fail")) {
                                 Preferences.getIns().clear();
                                 Intent intent = new Intent(activity, LoginActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
+                                activity.startActivity(intent);
                             } else if (logoutResponse.getCode().equalsIgnoreCase("101") && logoutResponse.getMessage().equalsIgnoreCase("Logout fail")) {
                                 Preferences.getIns().clear();
                                 Intent intent = new Intent(activity, LoginActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
+                                activity.startActivity(intent);
                             } else {
                                 HFAUtils.showToast(activity, logoutResponse.getMessage());
                             }
@@ -979,7 +979,7 @@ public class BCHomeFragmentDashboard extends Fragment {
                         Preferences.getIns().clear();
                         Intent intent = new Intent(activity, LoginActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
+                        activity.startActivity(intent);
                     } else {
                         try {
                             JSONObject jsonObject = new JSONObject(response.errorBody().string());
@@ -996,7 +996,7 @@ public class BCHomeFragmentDashboard extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         logoutService();
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }

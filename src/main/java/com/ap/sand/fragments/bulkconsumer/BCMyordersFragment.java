@@ -375,7 +375,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                     if (e instanceof SocketTimeoutException) {
                         isLoginValidate();
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", e.getMessage());
                     }
@@ -511,14 +511,14 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                             }
                             VersionCheckResponse response1 = new Gson().fromJson(formattedJson, VersionCheckResponse.class);
                             if (response1.getCode().equalsIgnoreCase("100")) {
-                                HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                                HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                                 Preferences.getIns().clear();
 
                                 Intent intent = new Intent(activity, LoginActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
+                                activity.startActivity(intent);
                             } else if (response1.getCode().equalsIgnoreCase("100") &&
                                     response1.getMessage().equalsIgnoreCase("Logout fail")) {
                                 Preferences.getIns().clear();
@@ -526,7 +526,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
+                                activity.startActivity(intent);
 
                             } else if (response1.getCode().equalsIgnoreCase("101") &&
                                     response1.getMessage().equalsIgnoreCase("Logout fail")) {
@@ -535,7 +535,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
+                                activity.startActivity(intent);
 
                             }
                             else {
@@ -551,7 +551,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(intent);
+                            activity.startActivity(intent);
                         } else {
                             try {
                                 JSONObject errorObject = new JSONObject(response.errorBody().string());
@@ -569,7 +569,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                     if (e instanceof SocketTimeoutException) {
                         logoutService();
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", e.getMessage());
                     }
@@ -637,7 +637,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                     if (e instanceof SocketTimeoutException) {
                         getBulkOrders(request);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         rvBulkOrders.hideShimmerAdapter();
                         Log.e("onFailure() - Response", e.getMessage());
                     }
@@ -917,7 +917,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                     if (e instanceof SocketTimeoutException) {
                         getGeneralProfileDetails(request);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", e.getMessage());
                     }
@@ -961,9 +961,9 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                             MyBookingsFragment.GetFilePathAndStatus fileStatus = getFileFromBase64AndSaveInSDCard(pdfDownloadResponse.getPdf(),
                                     generalDetailsResponse.getDetails().get(0).getOrderId(), "pdf");
                             if (fileStatus.filStatus) {
-                                HFAUtils.showToast(activity, getResources().getString(R.string.pdfdownloadsuccessfully));
+                                HFAUtils.showToast(activity, activity.getResources().getString(R.string.pdfdownloadsuccessfully));
                             } else {
-                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                                HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                             }
                             showSelectedDoc_pdf();
 
@@ -993,7 +993,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                     if (e instanceof SocketTimeoutException) {
                         downloadReceipt(request);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", e.getMessage());
                     }

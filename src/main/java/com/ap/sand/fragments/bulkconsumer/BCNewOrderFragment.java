@@ -618,13 +618,13 @@ public class BCNewOrderFragment extends Fragment {
                         // preferences are cleared and the login screen replaces the whole task, so
                         // the user must sign in again.
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent logoutIntent = new Intent(activity, LoginActivity.class);
                             logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             logoutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(logoutIntent);
+                            activity.startActivity(logoutIntent);
                         } else {
                             try {
                                 JSONObject errorJsonObject = new JSONObject(response.errorBody().string());
@@ -645,7 +645,7 @@ public class BCNewOrderFragment extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         getDistricts();
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -682,13 +682,13 @@ public class BCNewOrderFragment extends Fragment {
                         }
                     } else {
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent logoutIntent = new Intent(activity, LoginActivity.class);
                             logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             logoutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(logoutIntent);
+                            activity.startActivity(logoutIntent);
                         } else {
                             try {
                                 JSONObject errorJsonObject = new JSONObject(response.errorBody().string());
@@ -706,7 +706,7 @@ public class BCNewOrderFragment extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         getMandals(request);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -743,13 +743,13 @@ public class BCNewOrderFragment extends Fragment {
                         }
                     } else {
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent logoutIntent = new Intent(activity, LoginActivity.class);
                             logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             logoutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(logoutIntent);
+                            activity.startActivity(logoutIntent);
                         } else {
                             try {
                                 JSONObject errorJsonObject = new JSONObject(response.errorBody().string());
@@ -767,7 +767,7 @@ public class BCNewOrderFragment extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         getVillages(request);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -1271,13 +1271,13 @@ public class BCNewOrderFragment extends Fragment {
 
                     } else {
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent logoutIntent = new Intent(activity, LoginActivity.class);
                             logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             logoutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(logoutIntent);
+                            activity.startActivity(logoutIntent);
                         } else {
                             try {
                                 JSONObject errorJsonObject = new JSONObject(response.errorBody().string());
@@ -1296,7 +1296,7 @@ public class BCNewOrderFragment extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         validateWorkOrder(request);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -1353,13 +1353,13 @@ public class BCNewOrderFragment extends Fragment {
 
                     } else {
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent logoutIntent = new Intent(activity, LoginActivity.class);
                             logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             logoutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(logoutIntent);
+                            activity.startActivity(logoutIntent);
                         } else {
                             try {
                                 JSONObject errorJsonObject = new JSONObject(response.errorBody().string());
@@ -1377,7 +1377,7 @@ public class BCNewOrderFragment extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         verifyWOtp(request);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -1550,7 +1550,7 @@ public class BCNewOrderFragment extends Fragment {
                             Intent createOrderResetIntent = new Intent(activity, BCDashboardActivity.class);
                             createOrderResetIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             createOrderResetIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(createOrderResetIntent);
+                            activity.startActivity(createOrderResetIntent);
                             activity.finish();
                         } else {
                             submitButton.setEnabled(true);
@@ -1558,13 +1558,13 @@ public class BCNewOrderFragment extends Fragment {
                         }
                     } else {
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent logoutIntent = new Intent(activity, LoginActivity.class);
                             logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             logoutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(logoutIntent);
+                            activity.startActivity(logoutIntent);
                         } else {
                             submitButton.setEnabled(true);
                             try {
@@ -1582,7 +1582,7 @@ public class BCNewOrderFragment extends Fragment {
                 public void onFailure(Call<String> call, Throwable t) {
                     // A timeout is not sent again, since the server may already have stored the order.
                     submitButton.setEnabled(true);
-                    HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                    HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                     SPSProgressDialog.dismissProgressDialog();
                     Log.e("onFailure() - Response", t.getMessage());
                 }

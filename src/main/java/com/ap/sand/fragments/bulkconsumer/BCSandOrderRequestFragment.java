@@ -131,11 +131,11 @@ public class BCSandOrderRequestFragment extends Fragment {
                         }
 
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent intent = new Intent(activity, LoginActivity.class);
                         IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
+                        activity.startActivity(intent);
                     } else {
                         try {
                             // Other failures are read as {"error":{"message":...}}. If the body
@@ -145,7 +145,7 @@ public class BCSandOrderRequestFragment extends Fragment {
                             HFAUtils.showToast(activity, jObjError.getJSONObject("error").getString("message"));
                         } catch (Exception e) {
                             Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
-                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         }
                     }
                 }
@@ -157,7 +157,7 @@ public class BCSandOrderRequestFragment extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         getPrivateOrders(privateOrdersRequest);
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         rvBulkOrders.hideShimmerAdapter();
                         Log.e("onFailure() - Response", t.getMessage());
                     }

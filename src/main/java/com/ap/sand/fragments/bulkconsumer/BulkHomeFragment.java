@@ -241,11 +241,11 @@ public class BulkHomeFragment extends Fragment {
                         }
 
                     } else if(response.code() == 403 ||response.code() == 401 ||response.code()==0){
-                        HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent intent = new Intent(activity, LoginActivity.class);
                         IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
+                        activity.startActivity(intent);
                     } else {
                         try {
                             // Expects an error body shaped as {"error":{"message":...}}. A missing
@@ -272,7 +272,7 @@ public class BulkHomeFragment extends Fragment {
                         getConsumerDashBoard(request);
                     } else {
                         dashboardTimeoutRetried = false;
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -317,11 +317,11 @@ public class BulkHomeFragment extends Fragment {
                         }
 
                     } else if(response.code() == 403 ||response.code() == 401 ||response.code()==0){
-                        HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent intent = new Intent(activity, LoginActivity.class);
                         IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
+                        activity.startActivity(intent);
                     } else {
                         try {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
@@ -343,7 +343,7 @@ public class BulkHomeFragment extends Fragment {
                         // dialog stays up across retries.
                         getVersionCheck();
                     } else {
-                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }

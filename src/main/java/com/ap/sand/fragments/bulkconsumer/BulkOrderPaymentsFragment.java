@@ -134,13 +134,13 @@ public class BulkOrderPaymentsFragment extends Fragment {
             // 401, 403 and 0 are all treated as an expired session. Stored preferences are wiped
             // and the login screen opens.
             if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-              HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+              HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
               Preferences.getIns().clear();
               Intent i = new Intent(activity, LoginActivity.class);
               // NEW_TASK with CLEAR_TASK clears the existing task, so Back cannot return to this
               // screen after logout.
               IntentFlagHelper.setFlags(i, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
-              startActivity(i);
+              activity.startActivity(i);
             } else {
               try {
                 // Expects an error body shaped as {"error":{"message":...}}. A parse failure or
@@ -167,7 +167,7 @@ public class BulkOrderPaymentsFragment extends Fragment {
             getBulkOrderPayments(bulkOrdersRequest);
           } else {
             // Any other failure, or a repeated timeout, shows a retry toast and removes the placeholder.
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
             rvBulkOrders.hideShimmerAdapter();
             Log.e("onFailure() - Response", t.getMessage());
           }

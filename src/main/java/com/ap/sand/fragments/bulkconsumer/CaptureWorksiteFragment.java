@@ -136,13 +136,13 @@ public class CaptureWorksiteFragment extends Fragment {
             // Codes 401, 403 and 0 mean the session ended. Stored preferences are cleared and
             // login opens.
             if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-              HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
+              HFAUtils.showToast(activity, activity.getResources().getString(R.string.login_session_expired));
               Preferences.getIns().clear();
               Intent i = new Intent(activity, LoginActivity.class);
               // CLEAR_TASK needs NEW_TASK to take effect. Together they empty the back stack so
               // Back cannot return here.
               IntentFlagHelper.setFlags(i, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
-              startActivity(i);
+              activity.startActivity(i);
             } else {
               try {
                 // Error body must look like {"error":{"message":...}}. Any parse failure or
@@ -164,11 +164,11 @@ public class CaptureWorksiteFragment extends Fragment {
           // A socket timeout shows a retry toast and hides the placeholder, without resending.
           if (t instanceof SocketTimeoutException) {
             // Let the user retry after a timeout
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
             rvBulkOrders.hideShimmerAdapter();
           } else {
             // Other failures show a retry toast and hide the placeholder.
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
             rvBulkOrders.hideShimmerAdapter();
             Log.e("onFailure() - Response", t.getMessage());
           }

@@ -141,7 +141,7 @@ public class GCPaymentStatusFragment extends Fragment {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
-                            HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                            HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_retry));
                             return;
                         }
                         try {
@@ -149,13 +149,13 @@ public class GCPaymentStatusFragment extends Fragment {
                             Log.d("Format", formattedJson);
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                            HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_retry));
                             return;
                         }
 
                         ProjectDetailsResponse response1 = new Gson().fromJson(formattedJson, ProjectDetailsResponse.class);
                         if (response1 == null) {
-                            HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                            HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_retry));
                             return;
                         }
                         if (!TextUtils.isEmpty(response1.getCode()) && response1.getCode().equalsIgnoreCase("100")
@@ -167,11 +167,11 @@ public class GCPaymentStatusFragment extends Fragment {
                         }
                     } else {
                         if (response.code() == 403 || response.code() == 401 || (response.code() == 0)) {
-                            HFAUtils.showToast(hostActivity, getResources().getString(R.string.login_session_expired));
+                            HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent intent = new Intent(hostActivity, LoginActivity.class);
                             IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(intent);
+                            hostActivity.startActivity(intent);
                         } else {
                             try {
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
@@ -188,9 +188,9 @@ public class GCPaymentStatusFragment extends Fragment {
                 public void onFailure(Call<ProjectDetailsResponse> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
                         SPSProgressDialog.dismissProgressDialog();
-                        HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_retry));
                     } else {
-                        HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }

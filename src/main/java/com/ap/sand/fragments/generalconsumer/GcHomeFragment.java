@@ -194,7 +194,7 @@ public class GcHomeFragment extends Fragment   {
                     if (t instanceof SocketTimeoutException) {
                         retryConsumerDashBoard(GcHomeFragment.this, userDashboardRequest);
                     } else {
-                        HFAUtils.showToast(getHostActivity(GcHomeFragment.this), getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(getHostActivity(GcHomeFragment.this), activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -236,11 +236,11 @@ public class GcHomeFragment extends Fragment   {
                             }
                         }
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                        HFAUtils.showToast(getHostActivity(GcHomeFragment.this), getResources().getString(R.string.login_session_expired));
+                        HFAUtils.showToast(getHostActivity(GcHomeFragment.this), activity.getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent intent = new Intent(getHostActivity(GcHomeFragment.this), LoginActivity.class);
                         IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
+                        activity.startActivity(intent);
                     } else {
                         try {
                             JSONObject jsonObject = new JSONObject(response.errorBody().string());
@@ -291,7 +291,7 @@ public class GcHomeFragment extends Fragment   {
                     if (t instanceof SocketTimeoutException) {
                         retryVersionCheck(GcHomeFragment.this);
                     } else {
-                        HFAUtils.showToast(getHostActivity(GcHomeFragment.this), getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(getHostActivity(GcHomeFragment.this), activity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -315,11 +315,11 @@ public class GcHomeFragment extends Fragment   {
                             retryConsumerDashBoard(GcHomeFragment.this, dashboardRequest);
                         }
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                        HFAUtils.showToast(getHostActivity(GcHomeFragment.this), getResources().getString(R.string.login_session_expired));
+                        HFAUtils.showToast(getHostActivity(GcHomeFragment.this), activity.getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent intent = new Intent(getHostActivity(GcHomeFragment.this), LoginActivity.class);
                         IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
+                        activity.startActivity(intent);
                     } else {
                         // The error body is expected to look like {"error":{"message":...}}. If it
                         // is missing, not JSON, or lacks either key, the exception is only logged

@@ -461,11 +461,11 @@ public class GcHomeFragmentDashboard extends Fragment {
                             HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this), "Stockyards Not in Active");
                         }
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this), getResources().getString(R.string.login_session_expired));
+                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this), activity.getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent intent = new Intent(getHostActivity(GcHomeFragmentDashboard.this), LoginActivity.class);
                         IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
+                        activity.startActivity(intent);
                     } else {
                         try {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
@@ -481,9 +481,9 @@ public class GcHomeFragmentDashboard extends Fragment {
                 public void onFailure(Call<CurrentTimeResponse> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
                         SPSProgressDialog.dismissProgressDialog();
-                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this),getString(R.string.please_retry));
+                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this),activity.getString(R.string.please_retry));
                     } else {
-                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this),getString(R.string.please_retry));
+                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this),activity.getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -580,7 +580,7 @@ public class GcHomeFragmentDashboard extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         getLoginDetails(commonDropDownInput);
                     } else {
-                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this),getString(R.string.please_retry));
+                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this),activity.getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -623,7 +623,7 @@ public class GcHomeFragmentDashboard extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         getBaseUrl();
                     } else {
-                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this), getString(R.string.please_retry));
+                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this), activity.getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -650,11 +650,11 @@ public class GcHomeFragmentDashboard extends Fragment {
                         }
                     } else if(response.code() == 403 || response.code() == 401 || response.code() == 0) {
                         SPSProgressDialog.dismissProgressDialog();
-                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this), getResources().getString(R.string.login_session_expired));
+                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this), activity.getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent intent = new Intent(getHostActivity(GcHomeFragmentDashboard.this), LoginActivity.class);
                         IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
+                        activity.startActivity(intent);
                     } else {
                         try {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
@@ -671,7 +671,7 @@ public class GcHomeFragmentDashboard extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         runVersionCheck(GcHomeFragmentDashboard.this);
                     } else {
-                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this), getString(R.string.please_retry));
+                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this), activity.getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -694,15 +694,15 @@ public class GcHomeFragmentDashboard extends Fragment {
                             stockyardsNewList = response.body().getTblStockyardMasterPriceli();
                             showLocationDetailsDialog(getStockyardsList(GcHomeFragmentDashboard.this));
                         } else {
-                            HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this), getResources().getString(R.string.stockyards_not_available));
+                            HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this), activity.getResources().getString(R.string.stockyards_not_available));
                         }
                     } else if(response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this), getResources().getString(R.string.login_session_expired));
+                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this), activity.getResources().getString(R.string.login_session_expired));
                         SPSProgressDialog.dismissProgressDialog();
                         Preferences.getIns().clear();
                         Intent intent = new Intent(getHostActivity(GcHomeFragmentDashboard.this), LoginActivity.class);
                         IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
+                        activity.startActivity(intent);
                     } else {
                         try {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
@@ -719,7 +719,7 @@ public class GcHomeFragmentDashboard extends Fragment {
                     if(t instanceof SocketTimeoutException) {
                         getStockAvailability(request);
                     } else {
-                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this),getString(R.string.please_retry));
+                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this),activity.getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -930,7 +930,7 @@ public class GcHomeFragmentDashboard extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         isLoginValidate();
                     } else {
-                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this),getString(R.string.please_retry));
+                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this),activity.getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -998,7 +998,7 @@ public class GcHomeFragmentDashboard extends Fragment {
                             VersionCheckResponse versionCheckResponse1 = new Gson().fromJson(formattedJson, VersionCheckResponse.class);
                             Intent intent;
                             if (versionCheckResponse1.getCode().equalsIgnoreCase("100")) {
-                                HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this), getResources().getString(R.string.login_session_expired));
+                                HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this), activity.getResources().getString(R.string.login_session_expired));
                                 Preferences.getIns().clear();
                                 intent = new Intent(getHostActivity(GcHomeFragmentDashboard.this), LoginActivity.class);
                             } else if (versionCheckResponse1.getCode().equalsIgnoreCase("100") && versionCheckResponse1.getMessage().equalsIgnoreCase("Logout fail")) {
@@ -1015,7 +1015,7 @@ public class GcHomeFragmentDashboard extends Fragment {
 
 
                             IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(intent);
+                            activity.startActivity(intent);
                         }
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
                         runLogoutService(GcHomeFragmentDashboard.this);
@@ -1035,7 +1035,7 @@ public class GcHomeFragmentDashboard extends Fragment {
                     if (t instanceof SocketTimeoutException) {
                         logoutService();
                     } else {
-                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this),getString(R.string.please_retry));
+                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this),activity.getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }

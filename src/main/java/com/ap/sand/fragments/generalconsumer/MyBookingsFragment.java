@@ -297,7 +297,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                     if (t instanceof SocketTimeoutException) {
                         downloadInvoice(downloadReceiptRequest);
                     } else {
-                        HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -379,7 +379,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                     if (t instanceof SocketTimeoutException) {
                         downloadReceipt(downloadReceiptRequest);
                     } else {
-                        HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -457,7 +457,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                     if (t instanceof SocketTimeoutException) {
                         getBookingsList(request);
                     } else {
-                        HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_retry));
                         rvMyBookings.hideShimmerAdapter();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -819,7 +819,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                     if (t instanceof SocketTimeoutException) {
                         getGeneralProfileDetails(request);
                     } else {
-                        HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -918,7 +918,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                     if (t instanceof SocketTimeoutException) {
                         isLoginValidate();
                     } else {
-                        HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
@@ -1001,14 +1001,14 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                             Gson gson = new Gson();
                             VersionCheckResponse response1 = gson.fromJson(formattedJson, VersionCheckResponse.class);
                             if (response1.getCode().equalsIgnoreCase("100")) {
-                                HFAUtils.showToast(hostActivity, getResources().getString(R.string.login_session_expired));
+                                HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.login_session_expired));
                                 Preferences.getIns().clear();
                                 Intent mIntent = new Intent(hostActivity, LoginActivity.class);
                                 IntentFlagHelper.addFlags(mIntent,
                                         Intent.FLAG_ACTIVITY_CLEAR_TOP,
                                         Intent.FLAG_ACTIVITY_NEW_TASK,
                                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(mIntent);
+                                hostActivity.startActivity(mIntent);
 
                             } else if (response1.getCode().equalsIgnoreCase("100") && response1.getMessage().equalsIgnoreCase("Logout fail")) {
                                 Preferences.getIns().clear();
@@ -1017,7 +1017,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                                         Intent.FLAG_ACTIVITY_CLEAR_TOP,
                                         Intent.FLAG_ACTIVITY_NEW_TASK,
                                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(mIntent);
+                                hostActivity.startActivity(mIntent);
                             } else if (response1.getCode().equalsIgnoreCase("101") && response1.getMessage().equalsIgnoreCase("Logout fail")) {
                                 Preferences.getIns().clear();
                                 Intent mIntent = new Intent(hostActivity, LoginActivity.class);
@@ -1025,7 +1025,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                                         Intent.FLAG_ACTIVITY_CLEAR_TOP,
                                         Intent.FLAG_ACTIVITY_NEW_TASK,
                                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(mIntent);
+                                hostActivity.startActivity(mIntent);
                             } else {
                                 HFAUtils.showToast(hostActivity, response1.getMessage());
 
@@ -1060,7 +1060,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                     if (t instanceof SocketTimeoutException) {
                         logoutService();
                     } else {
-                        HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+                        HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
