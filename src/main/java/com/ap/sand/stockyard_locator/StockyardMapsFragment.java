@@ -340,6 +340,8 @@ public class StockyardMapsFragment extends Fragment {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             Object json = new JSONTokener(decryptedPayload).nextValue();
@@ -507,6 +509,7 @@ public class StockyardMapsFragment extends Fragment {
             results = cipher.doFinal(Base64.decode(encryptedResponse, Base64.DEFAULT));
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
+            throw new IllegalStateException(e);
         }
 
         decryptedPayload = new String(results, "UTF-8");

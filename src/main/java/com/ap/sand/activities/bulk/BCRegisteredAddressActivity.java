@@ -1345,6 +1345,7 @@ public class BCRegisteredAddressActivity extends AppCompatActivity {
             decrypted = cipher.doFinal(Base64.decode(strClearText, Base64.DEFAULT));
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
+            throw new IllegalStateException(e);
         }
 
         decryptedText = new String(decrypted, "UTF-8");

@@ -402,6 +402,8 @@ public class SandDashboardActivity extends AppCompatActivity {
                                 Decrypt(response.body().getData(), "YOUR_DEFAULT_HSK");
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(context, context.getString(R.string.please_retry));
+                                return;
                             }
 
                             try {
@@ -559,6 +561,8 @@ public class SandDashboardActivity extends AppCompatActivity {
                                 Decrypt(responseT.body().getData(), "YOUR_DEFAULT_HSK");
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(context, context.getString(R.string.please_retry));
+                                return;
                             }
 
                             try {
@@ -775,6 +779,8 @@ public class SandDashboardActivity extends AppCompatActivity {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(context, context.getString(R.string.please_retry));
+                            return;
                         }
 
                         try {
@@ -872,6 +878,7 @@ public class SandDashboardActivity extends AppCompatActivity {
             results = cipher.doFinal(Base64.decode(encryptedText, Base64.DEFAULT));
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
+            throw new IllegalStateException(e);
         }
         decryptedText = new String(results, "UTF-8");
         String stringData = BytesDecoderLogger.decodeAndLog(results, "UTF-8", "Hash", results, "UTF-8");
@@ -935,6 +942,8 @@ public class SandDashboardActivity extends AppCompatActivity {
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(context, context.getString(R.string.please_retry));
+                                return;
                             }
 
                             try {

@@ -304,6 +304,8 @@ public class SandDashboardActivityNew extends AppCompatActivity {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
 
 
@@ -457,6 +459,7 @@ public class SandDashboardActivityNew extends AppCompatActivity {
 
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
+            throw new IllegalStateException(e);
         }
 
         decryptedText = new String(results, "UTF-8");
@@ -519,6 +522,8 @@ public class SandDashboardActivityNew extends AppCompatActivity {
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                                return;
                             }
 
                             try {
@@ -660,6 +665,8 @@ public class SandDashboardActivityNew extends AppCompatActivity {
                                 Decrypt(response.body().getData(), "1234567891234567");
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                                return;
                             }
 
                             try {
@@ -806,6 +813,8 @@ public class SandDashboardActivityNew extends AppCompatActivity {
                                 Decrypt(response.body().getData(), "1234567891234567");
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                                return;
                             }
 
                             try {
