@@ -34,7 +34,6 @@ import com.ap.sand.webservices.RestAdapter;
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.net.SocketTimeoutException;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -161,17 +160,11 @@ public class CaptureWorksiteFragment extends Fragment {
 
         @Override
         public void onFailure(Call<BulkOrdersResponse> call, Throwable t) {
-          // A socket timeout shows a retry toast and hides the placeholder, without resending.
-          if (t instanceof SocketTimeoutException) {
-            // Let the user retry after a timeout
-            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
-            rvBulkOrders.hideShimmerAdapter();
-          } else {
-            // Other failures show a retry toast and hide the placeholder.
-            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
-            rvBulkOrders.hideShimmerAdapter();
-            Log.e("onFailure() - Response", t.getMessage());
-          }
+          // A failure, a timeout included, shows a retry toast and hides the placeholder, without
+          // resending.
+          HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_retry));
+          rvBulkOrders.hideShimmerAdapter();
+          Log.e("onFailure() - Response", t.getMessage());
         }
       });
     } else {

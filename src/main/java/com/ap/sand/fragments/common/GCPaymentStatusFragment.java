@@ -36,7 +36,6 @@ import com.ap.sand.webservices.RestAdapter;
 import com.google.gson.Gson;
 
 import java.io.UnsupportedEncodingException;
-import java.net.SocketTimeoutException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -186,14 +185,9 @@ public class GCPaymentStatusFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ProjectDetailsResponse> call, Throwable t) {
-                    if (t instanceof SocketTimeoutException) {
-                        SPSProgressDialog.dismissProgressDialog();
-                        HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_retry));
-                    } else {
-                        HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_retry));
-                        SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
-                    }
+                    HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_retry));
+                    SPSProgressDialog.dismissProgressDialog();
+                    Log.e("onFailure() - Response", t.getMessage());
                 }
             });
         } else {

@@ -479,14 +479,9 @@ public class GcHomeFragmentDashboard extends Fragment {
 
                 @Override
                 public void onFailure(Call<CurrentTimeResponse> call, Throwable t) {
-                    if (t instanceof SocketTimeoutException) {
-                        SPSProgressDialog.dismissProgressDialog();
-                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this),activity.getString(R.string.please_retry));
-                    } else {
-                        HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this),activity.getString(R.string.please_retry));
-                        SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
-                    }
+                    HFAUtils.showToast(getHostActivity(GcHomeFragmentDashboard.this),activity.getString(R.string.please_retry));
+                    SPSProgressDialog.dismissProgressDialog();
+                    Log.e("onFailure() - Response", t.getMessage());
                 }
             });
         } else {
