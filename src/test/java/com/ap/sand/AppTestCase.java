@@ -89,6 +89,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopBackend() {
+        // a reply still on its way would reach the next test, on this test's screens
+        waitFor(() -> !requestsOut() && shadowOf(Looper.getMainLooper()).isIdle());
         System.setOut(out);
         backend.stop();
     }
@@ -202,9 +204,23 @@ public abstract class AppTestCase {
         return otp;
     }
 
-    /** Waits until no request of the screen is outstanding (each shows the progress dialog until its answer). */
+    /** Whether a request is on its way: OkHttp names its thread after the call's URL until the callback is handed on. */
+    private static boolean requestsOut() {
+        Thread[] threads = new Thread[Thread.activeCount() + 16];
+        for (int i = Thread.enumerate(threads) - 1; i >= 0; i--)
+            if (threads[i].getName().startsWith("OkHttp http"))
+                return true;
+        return false;
+    }
+
+    /**
+     * Waits until no request of the screen is outstanding and its replies are handled. The progress
+     * dialog is one shared slot, which any reply closes, so it alone does not tell.
+     */
     public static void waitForReplies() {
         waitFor(() -> {
+            if (requestsOut() || !shadowOf(Looper.getMainLooper()).isIdle())
+                return false;
             for (Dialog d : ShadowDialog.getShownDialogs())
                 if (d instanceof CustomProgressDialog && d.isShowing())
                     return false;

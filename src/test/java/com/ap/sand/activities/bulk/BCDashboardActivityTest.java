@@ -52,7 +52,7 @@ public class BCDashboardActivityTest extends AppTestCase {
     private BCDashboardActivity open() throws Exception {
         login(BULK, BC_USER, BC_PASSWORD);
         BCDashboardActivity a = Robolectric.buildActivity(BCDashboardActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForReplies();
         return a;
     }
 
@@ -244,9 +244,8 @@ public class BCDashboardActivityTest extends AppTestCase {
         login(BULK, BC_USER, BC_PASSWORD);
         BulkSession.endSessions(backend);
         BCDashboardActivity a = Robolectric.buildActivity(BCDashboardActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Duplicate Session Found"));
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(texts(d.getWindow().getDecorView()).contains("Duplicate Session Found"));
         d.findViewById(R.id.btnOk).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         assertEquals("", Preferences.getIns().getAccessToken());

@@ -177,8 +177,7 @@ public class GcSandOrderBookingTest extends GcTestCase {
         // My bookings lists it first
         GCDashboardActivity dashboard = dashboard();
         dashboard.findViewById(R.id.cvMyBookings).performClick();
-        waitFor(() -> dashboard.findViewById(R.id.rvMyBookings) != null
-                && ((RecyclerView) dashboard.findViewById(R.id.rvMyBookings)).getAdapter() != null);
+        waitForReplies();
         assertTrue(texts(row(dashboard.findViewById(R.id.rvMyBookings), 0)).contains(orderId + "\n"));
 
         // later, from the home card again: the cart holds the order; paying opens the gateway
