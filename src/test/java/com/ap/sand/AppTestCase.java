@@ -90,7 +90,7 @@ public abstract class AppTestCase {
     @After
     public void stopBackend() {
         // a reply still on its way would reach the next test, on this test's screens
-        waitFor(() -> !requestsOut() && shadowOf(Looper.getMainLooper()).isIdle());
+        waitFor(() -> !repliesPending());
         System.setOut(out);
         backend.stop();
     }
@@ -204,13 +204,16 @@ public abstract class AppTestCase {
         return otp;
     }
 
-    /** Whether a request is on its way: OkHttp names its thread after the call's URL until the callback is handed on. */
-    private static boolean requestsOut() {
+    /**
+     * Whether a request is on its way or its reply is not yet handled: OkHttp names its thread after
+     * the call's URL until the callback is posted to the main looper.
+     */
+    private static boolean repliesPending() {
         Thread[] threads = new Thread[Thread.activeCount() + 16];
         for (int i = Thread.enumerate(threads) - 1; i >= 0; i--)
             if (threads[i].getName().startsWith("OkHttp http"))
                 return true;
-        return false;
+        return !shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     /**
@@ -219,7 +222,7 @@ public abstract class AppTestCase {
      */
     public static void waitForReplies() {
         waitFor(() -> {
-            if (requestsOut() || !shadowOf(Looper.getMainLooper()).isIdle())
+            if (repliesPending())
                 return false;
             for (Dialog d : ShadowDialog.getShownDialogs())
                 if (d instanceof CustomProgressDialog && d.isShowing())
