@@ -1112,35 +1112,35 @@ public class BCRegisteredAddressActivity extends AppCompatActivity {
         }
     }
 
-    public static void onFirstListItemClick(BCRegisteredAddressActivity activity, AdapterView<?> parent, View view, int position, long id) {
+    public static void onDistrictItemClick(BCRegisteredAddressActivity activity, AdapterView<?> parent, View view, int position, long id) {
         activity.onDistrictItemSelected(parent, position, false);
     }
 
-    public static void onSecondListItemClick(BCRegisteredAddressActivity activity, AdapterView<?> parent, View view, int position, long id) {
+    public static void onRuralUrbanItemClick(BCRegisteredAddressActivity activity, AdapterView<?> parent, View view, int position, long id) {
         activity.onRuralUrbanItemSelected(parent, position, false);
     }
 
-    public static void onThirdListItemClick(BCRegisteredAddressActivity activity, AdapterView<?> parent, View view, int position, long id) {
+    public static void onMandalItemClick(BCRegisteredAddressActivity activity, AdapterView<?> parent, View view, int position, long id) {
         activity.onMandalItemSelected(parent, position, false);
     }
 
-    public static void onFourthListItemClick(BCRegisteredAddressActivity activity, AdapterView<?> parent, View view, int position, long id) {
+    public static void onVillageItemClick(BCRegisteredAddressActivity activity, AdapterView<?> parent, View view, int position, long id) {
         activity.onVillageItemSelected(parent, position, false);
     }
 
-    public static void onFifthListItemClick(BCRegisteredAddressActivity activity, AdapterView<?> parent, View view, int position, long id) {
+    public static void onBillingDistrictItemClick(BCRegisteredAddressActivity activity, AdapterView<?> parent, View view, int position, long id) {
         activity.onDistrictItemSelected(parent, position, true);
     }
 
-    public static void onSixthListItemClick(BCRegisteredAddressActivity activity, AdapterView<?> parent, View view, int position, long id) {
+    public static void onBillingRuralUrbanItemClick(BCRegisteredAddressActivity activity, AdapterView<?> parent, View view, int position, long id) {
         activity.onRuralUrbanItemSelected(parent, position, true);
     }
 
-    public static void onSeventhListItemClick(BCRegisteredAddressActivity activity, AdapterView<?> parent, View view, int position, long id) {
+    public static void onBillingMandalItemClick(BCRegisteredAddressActivity activity, AdapterView<?> parent, View view, int position, long id) {
         activity.onMandalItemSelected(parent, position, true);
     }
 
-    public static void onEighthListItemClick(BCRegisteredAddressActivity activity, AdapterView<?> parent, View view, int position, long id) {
+    public static void onBillingVillageItemClick(BCRegisteredAddressActivity activity, AdapterView<?> parent, View view, int position, long id) {
         activity.onVillageItemSelected(parent, position, true);
     }
 

@@ -11,7 +11,7 @@ public final class BCRegisteredAddressItemClickListener implements AdapterView.O
     public final BCRegisteredAddressActivity activity;
 
     /**
-     * Any int is accepted; values outside 0 to 6 go to onEighthListItemClick.
+     * Any int is accepted; values outside 0 to 6 go to onBillingVillageItemClick.
      */
     public BCRegisteredAddressItemClickListener(BCRegisteredAddressActivity activity, int type) {
         this.type = type;
@@ -25,28 +25,28 @@ public final class BCRegisteredAddressItemClickListener implements AdapterView.O
         // case before default so its type keeps its own handler.
         switch (type) {
             case 0:
-                BCRegisteredAddressActivity.onFirstListItemClick(activity, adapterView, view, position, id);
+                BCRegisteredAddressActivity.onDistrictItemClick(activity, adapterView, view, position, id);
                 return;
             case 1:
-                BCRegisteredAddressActivity.onSecondListItemClick(activity, adapterView, view, position, id);
+                BCRegisteredAddressActivity.onRuralUrbanItemClick(activity, adapterView, view, position, id);
                 return;
             case 2:
-                BCRegisteredAddressActivity.onThirdListItemClick(activity, adapterView, view, position, id);
+                BCRegisteredAddressActivity.onMandalItemClick(activity, adapterView, view, position, id);
                 return;
             case 3:
-                BCRegisteredAddressActivity.onFourthListItemClick(activity, adapterView, view, position, id);
+                BCRegisteredAddressActivity.onVillageItemClick(activity, adapterView, view, position, id);
                 return;
             case 4:
-                BCRegisteredAddressActivity.onFifthListItemClick(activity, adapterView, view, position, id);
+                BCRegisteredAddressActivity.onBillingDistrictItemClick(activity, adapterView, view, position, id);
                 return;
             case 5:
-                BCRegisteredAddressActivity.onSixthListItemClick(activity, adapterView, view, position, id);
+                BCRegisteredAddressActivity.onBillingRuralUrbanItemClick(activity, adapterView, view, position, id);
                 return;
             case 6:
-                BCRegisteredAddressActivity.onSeventhListItemClick(activity, adapterView, view, position, id);
+                BCRegisteredAddressActivity.onBillingMandalItemClick(activity, adapterView, view, position, id);
                 return;
             default:
-                BCRegisteredAddressActivity.onEighthListItemClick(activity, adapterView, view, position, id);
+                BCRegisteredAddressActivity.onBillingVillageItemClick(activity, adapterView, view, position, id);
                 return;
         }
     }

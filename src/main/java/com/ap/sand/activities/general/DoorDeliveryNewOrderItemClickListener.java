@@ -24,23 +24,23 @@ public final class DoorDeliveryNewOrderItemClickListener implements AdapterView.
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int pos, long id) {
         // Cases 0 to 12 each map to one handler, and handler names do not follow the index. Any
-        // value below 0 or above 12 reaches dispatchDialogItem9Click. Renumbering a case changes
+        // value below 0 or above 12 reaches onVillageItemClick. Renumbering a case changes
         // the handler that every caller using that index reaches.
         switch (this.index){
-            case 0:GcDoorDeliveryNewOrder.onDialogItemClick0(activity,adapterView,view,pos,id);break;
-            case 1:GcDoorDeliveryNewOrder.onDialogItemClick10(activity,adapterView,view,pos,id);break;
-            case 2:GcDoorDeliveryNewOrder.onDialogItemClick11(activity,adapterView,view,pos,id);break;
+            case 0:GcDoorDeliveryNewOrder.onTypeOfWorkItemClick(activity,adapterView,view,pos,id);break;
+            case 1:GcDoorDeliveryNewOrder.onDeliveryLocationItemClick(activity,adapterView,view,pos,id);break;
+            case 2:GcDoorDeliveryNewOrder.onStockyardDetailsItemClick(activity,adapterView,view,pos,id);break;
             case 3:GcDoorDeliveryNewOrder.onQuantityItemClick(activity,adapterView,view,pos,id);break;
-            case 4:GcDoorDeliveryNewOrder.onDialogItemClick13(activity,adapterView,view,pos,id);break;
-            case 5:GcDoorDeliveryNewOrder.dispatchDialogItem1Click(activity,adapterView,view,pos,id);break;
-            case 6:GcDoorDeliveryNewOrder.dispatchDialogItem2Click(activity,adapterView,view,pos,id);break;
-            case 7:GcDoorDeliveryNewOrder.invokeDialogItemClick3(activity,adapterView,view,pos,id);break;
-            case 8:GcDoorDeliveryNewOrder.dispatchDialogItem4Click(activity,adapterView,view,pos,id);break;
+            case 4:GcDoorDeliveryNewOrder.onDeliveryHoursItemClick(activity,adapterView,view,pos,id);break;
+            case 5:GcDoorDeliveryNewOrder.onTypeOfConstructionItemClick(activity,adapterView,view,pos,id);break;
+            case 6:GcDoorDeliveryNewOrder.onSizeOfConstructionItemClick(activity,adapterView,view,pos,id);break;
+            case 7:GcDoorDeliveryNewOrder.onSandQuantityItemClick(activity,adapterView,view,pos,id);break;
+            case 8:GcDoorDeliveryNewOrder.onStockyardDistrictItemClick(activity,adapterView,view,pos,id);break;
             case 9:GcDoorDeliveryNewOrder.onStockyardItemClick(activity,adapterView,view,pos,id);break;
-            case 10:GcDoorDeliveryNewOrder.invokeDialogItemClick6(activity,adapterView,view,pos,id);break;
-            case 11:GcDoorDeliveryNewOrder.dispatchDialogItem7Click(activity,adapterView,view,pos,id);break;
-            case 12:GcDoorDeliveryNewOrder.onDialogItemClick8(activity,adapterView,view,pos,id);break;
-            default:GcDoorDeliveryNewOrder.dispatchDialogItem9Click(activity,adapterView,view,pos,id);break;
+            case 10:GcDoorDeliveryNewOrder.onDistrictItemClick(activity,adapterView,view,pos,id);break;
+            case 11:GcDoorDeliveryNewOrder.onRuralUrbanItemClick(activity,adapterView,view,pos,id);break;
+            case 12:GcDoorDeliveryNewOrder.onMandalItemClick(activity,adapterView,view,pos,id);break;
+            default:GcDoorDeliveryNewOrder.onVillageItemClick(activity,adapterView,view,pos,id);break;
         }
     }
 }

@@ -23,24 +23,24 @@ public final class DoorDeliveryOrderItemClickListener implements AdapterView.OnI
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int pos, long id) {
         // Cases 0 to 12 each have their own handler, in the order listed. Any other index,
-        // negative or above 12, goes to dispatchDialogItemClick9. Renumbering a case reroutes every
+        // negative or above 12, goes to onVillageItemClick. Renumbering a case reroutes every
         // caller passing that index.
         switch (this.index){
 
-            case 0: GcDoorDeliveryOrder_Old.dispatchDialogItemClick0(activity, adapterView,view,pos,id);break;
-            case 1:GcDoorDeliveryOrder_Old.onStockyardSelected(activity,adapterView,view,pos,id);break;
-            case 2:GcDoorDeliveryOrder_Old.dispatchDialogItemClick11(activity,adapterView,view,pos,id);break;
+            case 0: GcDoorDeliveryOrder_Old.onTypeOfWorkItemClick(activity, adapterView,view,pos,id);break;
+            case 1:GcDoorDeliveryOrder_Old.onDeliveryLocationItemClick(activity,adapterView,view,pos,id);break;
+            case 2:GcDoorDeliveryOrder_Old.onStockyardDetailsItemClick(activity,adapterView,view,pos,id);break;
             case 3:GcDoorDeliveryOrder_Old.onVehicleQuantitySelected(activity, adapterView,view,pos,id);break;
             case 4:GcDoorDeliveryOrder_Old.onDeliveryHoursSelected(activity,adapterView,view,pos,id); break;
-            case 5: GcDoorDeliveryOrder_Old.onShowDialogItemClick(activity,adapterView,view,pos,id);break;
-            case 6: GcDoorDeliveryOrder_Old.dispatchDialogItemClick2(activity,adapterView,view,pos,id);break;
+            case 5: GcDoorDeliveryOrder_Old.onTypeOfConstructionItemClick(activity,adapterView,view,pos,id);break;
+            case 6: GcDoorDeliveryOrder_Old.onSizeOfConstructionItemClick(activity,adapterView,view,pos,id);break;
             case 7: GcDoorDeliveryOrder_Old.onSandQuantitySelected(activity,adapterView,view,pos,id);break;
-            case 8: GcDoorDeliveryOrder_Old.onDialogItemSelectedFour(activity,adapterView,view,pos,id);break;
-            case 9: GcDoorDeliveryOrder_Old.onDialogItemSelectedFive(activity,adapterView,view,pos,id);break;
-            case 10: GcDoorDeliveryOrder_Old.dispatchDialogItemClick6(activity,adapterView,view,pos,id);break;
+            case 8: GcDoorDeliveryOrder_Old.onStockyardDistrictItemClick(activity,adapterView,view,pos,id);break;
+            case 9: GcDoorDeliveryOrder_Old.onStockyardItemClick(activity,adapterView,view,pos,id);break;
+            case 10: GcDoorDeliveryOrder_Old.onDistrictItemClick(activity,adapterView,view,pos,id);break;
             case 11: GcDoorDeliveryOrder_Old.onRuralUrbanItemClick(activity,adapterView,view,pos,id);break;
-            case 12:GcDoorDeliveryOrder_Old.onDeliveryOptionSelected(activity,adapterView,view,pos,id);break;
-            default:GcDoorDeliveryOrder_Old.dispatchDialogItemClick9(activity,adapterView,view,pos,id);
+            case 12:GcDoorDeliveryOrder_Old.onMandalItemClick(activity,adapterView,view,pos,id);break;
+            default:GcDoorDeliveryOrder_Old.onVillageItemClick(activity,adapterView,view,pos,id);
         }
     }
 }

@@ -741,11 +741,11 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
     }
 
     /**
-     * Delegates to the instance handler of the list with that number (onDialogItem3Click here);
+     * Delegates to the instance handler of the sand quantity list (onSandQuantitySelected);
      * the static form takes the activity explicitly so callers need no other access to it.
      */
-    public static void invokeDialogItemClick3(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) {
-        parent.onDialogItem3Click(param1, param2, param3, param4);
+    public static void onSandQuantityItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) {
+        parent.onSandQuantitySelected(param1, param2, param3, param4);
     }
 
     public static String getStockyardLatitude(GcDoorDeliveryNewOrder parent) {
@@ -756,8 +756,8 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         parent.getStockAvailability(stockAvailabilityRequest);
     }
 
-    public static void invokeDialogItemClick6(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) {
-        parent.onDialogItem6Click(param1, param2, param3, param4);
+    public static void onDistrictItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) {
+        parent.onDistrictSelected(param1, param2, param3, param4);
     }
 
     // Further accessors and forwarders of the same kind, one line each
@@ -787,15 +787,14 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
     public static void requestStockyards(GcDoorDeliveryNewOrder parent, StockyardRequest param1) { parent.getStockyards(param1); }
     public static void requestVehicles(GcDoorDeliveryNewOrder parent, RequireQuantityRequest param1) { parent.getVehicles(param1); }
 
-    // List codes of DoorDeliveryNewOrderItemClickListener; showDialogWithList gives list type N
-    // the code it passes, and onDialogItemNClick handles list type N.
-    public static void onDialogItemClick0(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onDialogItem0Click(param1, param2, param3, param4); }
-    public static void onDialogItemClick10(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onDialogItem10Click(param1, param2, param3, param4); }
-    public static void onDialogItemClick11(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onDialogItem11Click(param1, param2, param3, param4); }
-    public static void onQuantityItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onDialogItem12Click(param1, param2, param3, param4); }
-    public static void onDialogItemClick13(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onDialogItem13Click(param1, param2, param3, param4); }
-    public static void onStockyardItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onDialogItem5Click(param1, param2, param3, param4); }
-    public static void onDialogItemClick8(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onDialogItem8Click(param1, param2, param3, param4); }
+    // Static bridges of DoorDeliveryNewOrderItemClickListener to the list dialog's item handlers
+    public static void onTypeOfWorkItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onTypeOfWorkSelected(param1, param2, param3, param4); }
+    public static void onDeliveryLocationItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onDeliveryLocationSelected(param1, param2, param3, param4); }
+    public static void onStockyardDetailsItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onStockyardDetailsSelected(param1, param2, param3, param4); }
+    public static void onQuantityItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onVehicleQuantitySelected(param1, param2, param3, param4); }
+    public static void onDeliveryHoursItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onDeliveryHoursSelected(param1, param2, param3, param4); }
+    public static void onStockyardItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onStockyardSelected(param1, param2, param3, param4); }
+    public static void onMandalItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onMandalSelected(param1, param2, param3, param4); }
 
 
     // Books the GC first order
@@ -2823,8 +2822,8 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
      * Static bridge that lets other classes call the private item handler of a given activity
      * instance. The other dispatch methods follow the same pattern.
      */
-    public static void dispatchDialogItem1Click(GcDoorDeliveryNewOrder order, AdapterView<?> parent, View view, int position, long id) {
-        order.onDialogItem1Click(parent, view, position, id);
+    public static void onTypeOfConstructionItemClick(GcDoorDeliveryNewOrder order, AdapterView<?> parent, View view, int position, long id) {
+        order.onTypeOfConstructionSelected(parent, view, position, id);
     }
 
     /**
@@ -2836,8 +2835,8 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         return avialableQuantity;
     }
 
-    public static void dispatchDialogItem4Click(GcDoorDeliveryNewOrder order, AdapterView<?> parent, View view, int position, long id) {
-        order.onDialogItem4Click(parent, view, position, id);
+    public static void onStockyardDistrictItemClick(GcDoorDeliveryNewOrder order, AdapterView<?> parent, View view, int position, long id) {
+        order.onStockyardDistrictSelected(parent, view, position, id);
     }
 
     public static String getStocyardPrice(GcDoorDeliveryNewOrder order) {
@@ -2865,8 +2864,8 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         return false;
     }
 
-    public static void dispatchDialogItem9Click(GcDoorDeliveryNewOrder order, AdapterView<?> parent, View view, int position, long id) {
-        order.onDialogItem9Click(parent, view, position, id);
+    public static void onVillageItemClick(GcDoorDeliveryNewOrder order, AdapterView<?> parent, View view, int position, long id) {
+        order.onVillageSelected(parent, view, position, id);
     }
 
     /**
@@ -2878,8 +2877,8 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         return stocyardPrice;
     }
 
-    public static void dispatchDialogItem7Click(GcDoorDeliveryNewOrder order, AdapterView<?> parent, View view, int position, long id) {
-        order.onDialogItem7Click(parent, view, position, id);
+    public static void onRuralUrbanItemClick(GcDoorDeliveryNewOrder order, AdapterView<?> parent, View view, int position, long id) {
+        order.onRuralUrbanSelected(parent, view, position, id);
     }
 
     /**
@@ -2889,8 +2888,8 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         order.build_retrofit_and_get_response(requestValue);
     }
 
-    public static void dispatchDialogItem2Click(GcDoorDeliveryNewOrder order, AdapterView<?> parent, View view, int position, long id) {
-        order.onDialogItem2Click(parent, view, position, id);
+    public static void onSizeOfConstructionItemClick(GcDoorDeliveryNewOrder order, AdapterView<?> parent, View view, int position, long id) {
+        order.onSizeOfConstructionSelected(parent, view, position, id);
     }
 
     /**
@@ -2900,7 +2899,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         order.getTypeOfConstructions(workRequest);
     }
 
-    private void onDialogItem0Click(AdapterView parent, View view, int position, long id) {
+    private void onTypeOfWorkSelected(AdapterView parent, View view, int position, long id) {
         // Clicks from any list other than lv_data are ignored. The position is used to index
         // typeOfWorks, so the adapter on lv_data must list those items in the same order.
         if (parent == lv_data && position < parent.getCount()) {
@@ -2939,7 +2938,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         }
     }
 
-    private void onDialogItem1Click(AdapterView parent, View view, int position, long id) {
+    private void onTypeOfConstructionSelected(AdapterView parent, View view, int position, long id) {
         if (parent == lv_data && position < parent.getCount()) {
             Log.d("Selected_Position", String.valueOf(position));
 
@@ -2971,7 +2970,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         }
     }
 
-    private void onDialogItem2Click(AdapterView parent, View view, int position, long id) {
+    private void onSizeOfConstructionSelected(AdapterView parent, View view, int position, long id) {
         if (parent == lv_data && position < parent.getCount()) {
             Log.d("Selected_Position", String.valueOf(position));
 
@@ -3001,7 +3000,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         }
     }
 
-    private void onDialogItem3Click(AdapterView parent, View view, int position, long id) {
+    private void onSandQuantitySelected(AdapterView parent, View view, int position, long id) {
         if (parent == lv_data && position < parent.getCount()) {
             Log.d("Selected_Position", String.valueOf(position));
 
@@ -3027,7 +3026,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         }
     }
 
-    private void onDialogItem4Click(AdapterView parent, View view, int position, long id) {
+    private void onStockyardDistrictSelected(AdapterView parent, View view, int position, long id) {
         if (parent == lv_data && position < parent.getCount()) {
             // The row comes from the adapter, not from a field list, so this picker's adapter must
             // hold Masterlist items or the cast fails.
@@ -3063,7 +3062,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         }
     }
 
-    private void onDialogItem5Click(AdapterView parent, View view, int position, long id) {
+    private void onStockyardSelected(AdapterView parent, View view, int position, long id) {
         if (parent == lv_data && position < parent.getCount()) {
             Log.d("Selected_Position", String.valueOf(position));
 
@@ -3098,7 +3097,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         }
     }
 
-    private void onDialogItem6Click(AdapterView parent, View view, int position, long id) {
+    private void onDistrictSelected(AdapterView parent, View view, int position, long id) {
         if (parent == lv_data && position < parent.getCount()) {
             Masterlist districtItem = (Masterlist) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
 
@@ -3115,7 +3114,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         }
     }
 
-    private void onDialogItem7Click(AdapterView parent, View view, int position, long id) {
+    private void onRuralUrbanSelected(AdapterView parent, View view, int position, long id) {
         if (parent == lv_data) {
             // The row's text decides the code: "Rural" sends R, "Urban" sends U, ignoring case,
             // and any other text sends an empty code.
@@ -3148,7 +3147,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         }
     }
 
-    private void onDialogItem8Click(AdapterView parent, View view, int position, long id) {
+    private void onMandalSelected(AdapterView parent, View view, int position, long id) {
         if (parent == lv_data && position < parent.getCount()) {
             Mandalli mandalli = (Mandalli) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
 
@@ -3169,7 +3168,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         }
     }
 
-    private void onDialogItem9Click(AdapterView parent, View view, int position, long id) {
+    private void onVillageSelected(AdapterView parent, View view, int position, long id) {
         if (parent == lv_data && position < parent.getCount()) {
             Panchyatli panchyatli = (Panchyatli) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
 
@@ -3182,7 +3181,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         }
     }
 
-    private void onDialogItem10Click(AdapterView parent, View view, int position, long id) {
+    private void onDeliveryLocationSelected(AdapterView parent, View view, int position, long id) {
         if (parent == lv_data && position < parent.getCount()) {
             DatesStockyardsli stockyards = (DatesStockyardsli) ListItemHelper.getItemAndLog(position, "Selected_Position", parent, position);
 
@@ -3220,7 +3219,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         }
     }
 
-    private void onDialogItem11Click(AdapterView parent, View view, int position, long id) {
+    private void onStockyardDetailsSelected(AdapterView parent, View view, int position, long id) {
         if (parent == lv_data && position < parent.getCount()) {
             Log.d("Selected_Position", String.valueOf(position));
 
@@ -3254,7 +3253,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         }
     }
 
-    private void onDialogItem12Click(AdapterView parent, View view, int position, long id) {
+    private void onVehicleQuantitySelected(AdapterView parent, View view, int position, long id) {
         if (parent == lv_data && position < parent.getCount()) {
             Log.d("Selected_Position", String.valueOf(position));
 
@@ -3290,7 +3289,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         }
     }
 
-    private void onDialogItem13Click(AdapterView parent, View view, int position, long id) {
+    private void onDeliveryHoursSelected(AdapterView parent, View view, int position, long id) {
         if (parent == lv_data && position < parent.getCount()) {
             Log.d("Selected_Position", String.valueOf(position));
 

@@ -2481,7 +2481,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
             }
         }
     }
-    private void selectStockyard(AdapterView<?> parent, View view, int position, long id) {
+    private void  selectDeliveryLocation(AdapterView<?> parent, View view, int position, long id) {
         if(parent == lv_data) {
             if (position < parent.getCount()) {
                 // The clicked row is read from the adapter, not from a field list. The adapter
@@ -2577,8 +2577,8 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
     }
 
     // Static bridges to the list dialog's item-click handlers
-    public static void onStockyardSelected(GcDoorDeliveryOrder_Old gcDoorDeliveryOrder, AdapterView view, View view1, int i, long l1) {
-        gcDoorDeliveryOrder.selectStockyard(view, view1, i, l1);
+    public static void onDeliveryLocationItemClick(GcDoorDeliveryOrder_Old gcDoorDeliveryOrder, AdapterView view, View view1, int i, long l1) {
+        gcDoorDeliveryOrder. selectDeliveryLocation(view, view1, i, l1);
     }
 
     public static void onSandQuantitySelected(GcDoorDeliveryOrder_Old gcDoorDeliveryOrder, AdapterView view, View view1, int i, long l1) {
@@ -2590,7 +2590,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
     }
 
     // Listener code 12, which showDialogWithList gives the mandal list (type 8)
-    public static void onDeliveryOptionSelected(GcDoorDeliveryOrder_Old gcDoorDeliveryOrder, AdapterView view, View view1, int i, long l1) {
+    public static void onMandalItemClick(GcDoorDeliveryOrder_Old gcDoorDeliveryOrder, AdapterView view, View view1, int i, long l1) {
         gcDoorDeliveryOrder.onMandalSelected(view, view1, i, l1);
     }
 
@@ -2599,15 +2599,15 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
     }
 
     // The other list codes of DoorDeliveryOrderOldItemClickListener (see showDialogWithList)
-    public static void dispatchDialogItemClick0(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.selectTypeOfWork(view, view1, i, l1); }
-    public static void onShowDialogItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.selectTypeOfConstruction(view, view1, i, l1); }
-    public static void dispatchDialogItemClick2(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.selectSizeOfConstruction(view, view1, i, l1); }
-    public static void onDialogItemSelectedFour(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.onStockyardDistrictSelected(view, view1, i, l1); }
-    public static void onDialogItemSelectedFive(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.onStockyardSelected(view, view1, i, l1); }
-    public static void dispatchDialogItemClick6(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.onDistrictSelected(view, view1, i, l1); }
+    public static void onTypeOfWorkItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.selectTypeOfWork(view, view1, i, l1); }
+    public static void onTypeOfConstructionItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.selectTypeOfConstruction(view, view1, i, l1); }
+    public static void onSizeOfConstructionItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.selectSizeOfConstruction(view, view1, i, l1); }
+    public static void onStockyardDistrictItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.onStockyardDistrictSelected(view, view1, i, l1); }
+    public static void onStockyardItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.onStockyardSelected(view, view1, i, l1); }
+    public static void onDistrictItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.onDistrictSelected(view, view1, i, l1); }
     public static void onRuralUrbanItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.onRuralUrbanSelected(view, view1, i, l1); }
-    public static void dispatchDialogItemClick9(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.onVillageSelected(view, view1, i, l1); }
-    public static void dispatchDialogItemClick11(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.selectStockyardItem(view, view1, i, l1); }
+    public static void onVillageItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.onVillageSelected(view, view1, i, l1); }
+    public static void onStockyardDetailsItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.selectStockyardItem(view, view1, i, l1); }
 
     /**
      * Stores the value on the given activity and returns it unchanged, so a caller can assign and

@@ -1962,7 +1962,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
      * Bridge that lets other classes run the private list-item handler for the showDialogWithList
      * list that uses handler 5.
      */
-    public static void callShowDialogWithListLambda5(GcSandOrderBooking booking, AdapterView parent, View view, int position, long id) {
+    public static void onTypeOfWorkItemSelected(GcSandOrderBooking booking, AdapterView parent, View view, int position, long id) {
         booking.handleTypeOfWorkSelected(parent, view, position, id);
     }
 
@@ -2095,7 +2095,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
      * Bridge that lets other classes run the private list-item handler for the showDialogWithList
      * list that uses handler 1.
      */
-    public static void callShowDialogWithListLambda1(GcSandOrderBooking booking, AdapterView parent, View view, int position, long id) {
+    public static void onNearByDistrictItemSelected(GcSandOrderBooking booking, AdapterView parent, View view, int position, long id) {
         booking.handleNearByDistrictSelected(parent, view, position, id);
     }
 
@@ -2107,7 +2107,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
     }
 
     // Static accessors and forwarders used from callbacks.
-    public static void forwardDialogItemSeven(GcSandOrderBooking gcSandOrderBooking, AdapterView<?> parent, View view, int position, long id) {
+    public static void onVehicleWeightItemSelected(GcSandOrderBooking gcSandOrderBooking, AdapterView<?> parent, View view, int position, long id) {
         gcSandOrderBooking.onVehicleWeightSelected(parent, view, position, id);
     }
 
@@ -2126,7 +2126,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
         return imageUrl;
     }
 
-    public static void forwardDialogItemZero(GcSandOrderBooking gcSandOrderBooking, AdapterView<?> parent, View view, int position, long id) {
+    public static void onDistrictItemSelected(GcSandOrderBooking gcSandOrderBooking, AdapterView<?> parent, View view, int position, long id) {
         gcSandOrderBooking.handleDistrictSelected(parent, view, position, id);
     }
 
@@ -2139,7 +2139,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
         return totalAmount;
     }
 
-    public static void forwardDialogItemEight(GcSandOrderBooking gcSandOrderBooking, AdapterView<?> parent, View view, int position, long id) {
+    public static void onQuantityItemSelected(GcSandOrderBooking gcSandOrderBooking, AdapterView<?> parent, View view, int position, long id) {
         gcSandOrderBooking.onQuantitySelected(parent, view, position, id);
     }
 
@@ -4587,7 +4587,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
     }
 
     // Item-click handlers of the list dialog
-    public static void callShowDialogWithListLambda2(GcSandOrderBooking booking, AdapterView view, View view1, int position, long id) {
+    public static void onRuralOrUrbanItemSelected(GcSandOrderBooking booking, AdapterView view, View view1, int position, long id) {
         booking.handleRuralOrUrbanSelected(view, view1, position, id);
     }
 
@@ -4603,7 +4603,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
         booking.bookNewSandOrder(request);
     }
 
-    public static void callShowDialogWithListLambda4(GcSandOrderBooking booking, AdapterView view, View view1, int position, long id) {
+    public static void onVillageItemSelected(GcSandOrderBooking booking, AdapterView view, View view1, int position, long id) {
         booking.handleVillageSelected(view, view1, position, id);
     }
 
@@ -5858,11 +5858,11 @@ private void ServicesStartStop(final CommonDropDownInput input) {
         return latlngsource;
     }
 
-    public static void handleDialogItemThree(GcSandOrderBooking booking, AdapterView parent, View view, int position, long id) {
+    public static void onMandalItemSelected(GcSandOrderBooking booking, AdapterView parent, View view, int position, long id) {
         booking.handleMandalSelected(parent, view, position, id);
     }
 
-    public static void handleDialogItemSix(GcSandOrderBooking booking, AdapterView parent, View view, int position, long id) {
+    public static void onVehicleItemSelected(GcSandOrderBooking booking, AdapterView parent, View view, int position, long id) {
         booking.handleVehicleSelected(parent, view, position, id);
     }
 

@@ -22,17 +22,17 @@ public final class SandOrderBookingItemClickListener implements AdapterView.OnIt
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int pos, long id) {
         // Each index from 0 to 7 has its own handler. Index 8 and any out-of-range value, negative
-        // or larger, reach forwardDialogItemEight.
+        // or larger, reach onQuantityItemSelected.
         switch(this.index){
-            case 0:GcSandOrderBooking.forwardDialogItemZero(this.activity,adapterView,view,pos,id);break;
-            case 1:GcSandOrderBooking.callShowDialogWithListLambda1(this.activity,adapterView,view,pos,id);break;
-            case 2:GcSandOrderBooking.callShowDialogWithListLambda2(this.activity,adapterView,view,pos,id);break;
-            case 3:GcSandOrderBooking.handleDialogItemThree(activity, adapterView,view,pos,id);break;
-            case 4: GcSandOrderBooking.callShowDialogWithListLambda4(activity,adapterView,view,pos,id);break;
-            case 5: GcSandOrderBooking.callShowDialogWithListLambda5(activity,adapterView,view,pos,id);break;
-            case 6: GcSandOrderBooking.handleDialogItemSix(activity,adapterView,view,pos,id);break;
-            case 7: GcSandOrderBooking.forwardDialogItemSeven(activity,adapterView,view,pos,id);break;
-            default:GcSandOrderBooking.forwardDialogItemEight(activity,adapterView,view,pos,id);break;
+            case 0:GcSandOrderBooking.onDistrictItemSelected(this.activity,adapterView,view,pos,id);break;
+            case 1:GcSandOrderBooking.onNearByDistrictItemSelected(this.activity,adapterView,view,pos,id);break;
+            case 2:GcSandOrderBooking.onRuralOrUrbanItemSelected(this.activity,adapterView,view,pos,id);break;
+            case 3:GcSandOrderBooking.onMandalItemSelected(activity, adapterView,view,pos,id);break;
+            case 4: GcSandOrderBooking.onVillageItemSelected(activity,adapterView,view,pos,id);break;
+            case 5: GcSandOrderBooking.onTypeOfWorkItemSelected(activity,adapterView,view,pos,id);break;
+            case 6: GcSandOrderBooking.onVehicleItemSelected(activity,adapterView,view,pos,id);break;
+            case 7: GcSandOrderBooking.onVehicleWeightItemSelected(activity,adapterView,view,pos,id);break;
+            default:GcSandOrderBooking.onQuantityItemSelected(activity,adapterView,view,pos,id);break;
         }
     }
 }

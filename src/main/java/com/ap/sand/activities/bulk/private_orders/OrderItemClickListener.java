@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 public final class OrderItemClickListener implements AdapterView.OnItemClickListener {
     /**
      * Values 0 to 9 each pick their own handler in onItemClick. Any other value, negative
-     * included, falls to the default branch and reaches showDialogWithListClick9.
+     * included, falls to the default branch and reaches dispatchSandQuantityItemClick.
      */
     public final int handlerIndex;
 
@@ -33,37 +33,37 @@ public final class OrderItemClickListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView adapterView, View view, int index, long currentTimeStamp) {
         switch (handlerIndex) {
             case 0:
-                PrivateProjectsSandOrderActvity.dispatchDialogListItemClick0(activity, adapterView, view, index, currentTimeStamp);
+                PrivateProjectsSandOrderActvity.dispatchDistrictItemClick(activity, adapterView, view, index, currentTimeStamp);
                 break;
             case 1:
-                PrivateProjectsSandOrderActvity.showDialogWithListClick4(activity, adapterView, view, index, currentTimeStamp);
+                PrivateProjectsSandOrderActvity.dispatchTypeOfWorkItemClick(activity, adapterView, view, index, currentTimeStamp);
                 break;
             case 2:
                 PrivateProjectsSandOrderActvity.dispatchNearByItemClick(activity, adapterView, view, index, currentTimeStamp);
                 break;
             case 3:
-                PrivateProjectsSandOrderActvity.dispatchDialogListItemClick2(activity, adapterView, view, index, currentTimeStamp);
+                PrivateProjectsSandOrderActvity.dispatchRuralUrbanItemClick(activity, adapterView, view, index, currentTimeStamp);
                 break;
             case 4:
-                PrivateProjectsSandOrderActvity.dispatchDialogListItemClick3(activity, adapterView, view, index, currentTimeStamp);
+                PrivateProjectsSandOrderActvity.dispatchNoOfTripsItemClick(activity, adapterView, view, index, currentTimeStamp);
                 break;
             case 5:
                 PrivateProjectsSandOrderActvity.dispatchProjectItemClick(activity, adapterView, view, index, currentTimeStamp);
                 break;
             case 6:
-                PrivateProjectsSandOrderActvity.dispatchDialogListItemClick5(activity, adapterView, view, index, currentTimeStamp);
+                PrivateProjectsSandOrderActvity.dispatchMandalItemClick(activity, adapterView, view, index, currentTimeStamp);
                 break;
             case 7:
-                PrivateProjectsSandOrderActvity.showDialogWithListClick6(activity, adapterView, view, index, currentTimeStamp);
+                PrivateProjectsSandOrderActvity.dispatchVillageItemClick(activity, adapterView, view, index, currentTimeStamp);
                 break;
             case 8:
-                PrivateProjectsSandOrderActvity.dispatchDialogListItemClick7(activity, adapterView, view, index, currentTimeStamp);
+                PrivateProjectsSandOrderActvity.dispatchQuantityItemClick(activity, adapterView, view, index, currentTimeStamp);
                 break;
             case 9:
-                PrivateProjectsSandOrderActvity.showDialogWithListClick8(activity, adapterView, view, index, currentTimeStamp);
+                PrivateProjectsSandOrderActvity.dispatchVehicleTypeItemClick(activity, adapterView, view, index, currentTimeStamp);
                 break;
             default:
-                PrivateProjectsSandOrderActvity.showDialogWithListClick9(activity, adapterView, view, index, currentTimeStamp);
+                PrivateProjectsSandOrderActvity.dispatchSandQuantityItemClick(activity, adapterView, view, index, currentTimeStamp);
                 break;
         }
     }

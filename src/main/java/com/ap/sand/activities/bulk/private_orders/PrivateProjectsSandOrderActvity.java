@@ -2632,7 +2632,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
     }
 
     // Static bridges to the list dialog's item click handlers, the loaders and the near-by lists.
-    public static void dispatchDialogListItemClick3(PrivateProjectsSandOrderActvity actvity, AdapterView<?> parent, View view, int position, long id) {
+    public static void dispatchNoOfTripsItemClick(PrivateProjectsSandOrderActvity actvity, AdapterView<?> parent, View view, int position, long id) {
         actvity.onNoOfTripsSelected(parent, view, position, id);
     }
 
@@ -2644,7 +2644,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
         actvity.getMandals(request);
     }
 
-    public static void dispatchDialogListItemClick7(PrivateProjectsSandOrderActvity actvity, AdapterView<?> parent, View view, int position, long id) {
+    public static void dispatchQuantityItemClick(PrivateProjectsSandOrderActvity actvity, AdapterView<?> parent, View view, int position, long id) {
         actvity.onQuantitySelected(parent, view, position, id);
     }
 
@@ -2659,7 +2659,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
         actvity.getProjectsDetails(input);
     }
 
-    public static void dispatchDialogListItemClick5(PrivateProjectsSandOrderActvity actvity, AdapterView<?> parent, View view, int position, long id) {
+    public static void dispatchMandalItemClick(PrivateProjectsSandOrderActvity actvity, AdapterView<?> parent, View view, int position, long id) {
         actvity.onMandalSelected(parent, view, position, id);
     }
 
@@ -2676,7 +2676,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
         actvity.SubmitGeoAddressDetails(request);
     }
 
-    public static void dispatchDialogListItemClick2(PrivateProjectsSandOrderActvity actvity, AdapterView<?> parent, View view, int position, long id) {
+    public static void dispatchRuralUrbanItemClick(PrivateProjectsSandOrderActvity actvity, AdapterView<?> parent, View view, int position, long id) {
         actvity.onRuralUrbanSelected(parent, view, position, id);
     }
 
@@ -2691,7 +2691,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
         actvity.getOrderedDetails(input);
     }
 
-    public static void dispatchDialogListItemClick0(PrivateProjectsSandOrderActvity actvity, AdapterView<?> parent, View view, int position, long id) {
+    public static void dispatchDistrictItemClick(PrivateProjectsSandOrderActvity actvity, AdapterView<?> parent, View view, int position, long id) {
         actvity.onDistrictSelected(parent, view, position, id);
     }
 
@@ -4707,7 +4707,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
     }
 
     // Static accessors and forwarders used by callbacks and dialog listeners.
-    public static void showDialogWithListClick9(PrivateProjectsSandOrderActvity actvity, AdapterView parent, View itemView, int position, long id) {
+    public static void dispatchSandQuantityItemClick(PrivateProjectsSandOrderActvity actvity, AdapterView parent, View itemView, int position, long id) {
         // Static forwarders let listeners and callbacks reach private handlers and fields of a
         // given activity instance. They read and write the live fields directly, without copying.
         actvity.onSandQuantitySelected(parent, itemView, position, id);
@@ -4726,7 +4726,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
         return imageurl;
     }
 
-    public static void showDialogWithListClick8(PrivateProjectsSandOrderActvity actvity, AdapterView parent, View itemView, int position, long id) {
+    public static void dispatchVehicleTypeItemClick(PrivateProjectsSandOrderActvity actvity, AdapterView parent, View itemView, int position, long id) {
         actvity.onVehicleTypeSelected(parent, itemView, position, id);
     }
 
@@ -4923,7 +4923,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
         }
     }
 
-    public static void showDialogWithListClick4(PrivateProjectsSandOrderActvity actvity, AdapterView parent, View itemView, int position, long id) {
+    public static void dispatchTypeOfWorkItemClick(PrivateProjectsSandOrderActvity actvity, AdapterView parent, View itemView, int position, long id) {
         actvity.onTypeOfWorkSelected(parent, itemView, position, id);
     }
 
@@ -4936,7 +4936,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
         return message;
     }
 
-    public static void showDialogWithListClick6(PrivateProjectsSandOrderActvity actvity, AdapterView parent, View itemView, int position, long id) {
+    public static void dispatchVillageItemClick(PrivateProjectsSandOrderActvity actvity, AdapterView parent, View itemView, int position, long id) {
         actvity.onVillageSelected(parent, itemView, position, id);
     }
 
