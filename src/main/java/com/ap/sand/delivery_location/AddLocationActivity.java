@@ -459,7 +459,7 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
                 }
                 else if (TextViewEmptyChecker.isEmpty(tvGpOrWord)) {
                     Toast.makeText(context, "Please Select GP or Ward ID", Toast.LENGTH_SHORT).show();
-                }else if(com.ap.sand.activities.bulk.ErrorReporter.isEmpty(etLandmark)){
+                }else if(com.ap.sand.activities.bulk.EditTextEmptyChecker.isEmpty(etLandmark)){
                     Toast.makeText(context, "Please Enter Land Mark", Toast.LENGTH_SHORT).show();
                 }else if(TextViewEmptyChecker.isEmpty(etPincode)) {
                     Toast.makeText(context, "Please Enter PinCode", Toast.LENGTH_SHORT).show();
@@ -521,7 +521,7 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
 
                                                     request.setPIMENOIP(Preferences.getIns().getIMEI());
 
-                                                    if(!com.ap.sand.activities.bulk.ErrorReporter.isEmpty(etLandmark)){
+                                                    if(!com.ap.sand.activities.bulk.EditTextEmptyChecker.isEmpty(etLandmark)){
                                                         request.setPLANDMARK(etLandmark.getText().toString());
                                                         request.setPREMARKS("");
                                                         request.setPSOURCE("MOB");

@@ -42,7 +42,7 @@ import butterknife.ButterKnife;
 import com.ap.sand.R;
 import com.ap.sand.activities.IntentFlagHelper;
 import com.ap.sand.activities.LocationRequestFactory;
-import com.ap.sand.activities.bulk.ErrorReporter;
+import com.ap.sand.activities.bulk.EditTextEmptyChecker;
 import com.ap.sand.activities.bulk.EditTextLengthReader;
 import com.ap.sand.activities.bulk.EditTextPrefixChecker;
 import com.ap.sand.activities.common.LoginActivity;
@@ -289,29 +289,29 @@ public class AddLocationWithSlidingUpPannel extends AppCompatActivity implements
 
                 // The first failing check shows its toast and stops, so the order here is the
                 // order in which the user is told what is missing.
-                if (ErrorReporter.isEmpty(districtEditText)) {
+                if (EditTextEmptyChecker.isEmpty(districtEditText)) {
 
                     Toast.makeText(activity, districtEditText.getHint().toString(), Toast.LENGTH_SHORT).show();
 
-                } else if (ErrorReporter.isEmpty(etRoU)) {
+                } else if (EditTextEmptyChecker.isEmpty(etRoU)) {
 
                     Toast.makeText(activity, etRoU.getHint().toString(), Toast.LENGTH_SHORT).show();
 
 
-                } else if (ErrorReporter.isEmpty(etMandal)) {
+                } else if (EditTextEmptyChecker.isEmpty(etMandal)) {
 
                     Toast.makeText(activity, etMandal.getHint().toString(), Toast.LENGTH_SHORT).show();
 
 
-                } else if (ErrorReporter.isEmpty(etVillage)) {
+                } else if (EditTextEmptyChecker.isEmpty(etVillage)) {
 
                     Toast.makeText(activity, etVillage.getHint().toString(), Toast.LENGTH_SHORT).show();
 
-                } else if (ErrorReporter.isEmpty(landmarkEditText)) {
+                } else if (EditTextEmptyChecker.isEmpty(landmarkEditText)) {
 
                     Toast.makeText(activity, landmarkEditText.getHint().toString(), Toast.LENGTH_SHORT).show();
 
-                } else if (ErrorReporter.isEmpty(etPincode)) {
+                } else if (EditTextEmptyChecker.isEmpty(etPincode)) {
 
                     Toast.makeText(activity, etPincode.getHint().toString(), Toast.LENGTH_SHORT).show();
 
@@ -320,7 +320,7 @@ public class AddLocationWithSlidingUpPannel extends AppCompatActivity implements
                     Toast.makeText(activity, getResources().getString(R.string.enter_valid_pincode), Toast.LENGTH_SHORT).show();
 
 
-                } else if (ErrorReporter.isEmpty(etMobileNo)) {
+                } else if (EditTextEmptyChecker.isEmpty(etMobileNo)) {
 
                     Toast.makeText(activity, etMobileNo.getHint().toString(), Toast.LENGTH_SHORT).show();
 
@@ -328,16 +328,16 @@ public class AddLocationWithSlidingUpPannel extends AppCompatActivity implements
 
                     Toast.makeText(activity, getResources().getString(R.string.mobile_10_digits), Toast.LENGTH_SHORT).show();
 
-                } else if (EditTextPrefixChecker.startsWith2(etMobileNo, "1")) {
+                } else if (EditTextPrefixChecker.startsWith(etMobileNo, "1")) {
                     Toast.makeText(activity, getResources().getString(R.string.mobile_invalid), Toast.LENGTH_SHORT).show();
 
-                } else if (EditTextPrefixChecker.startsWith2(etMobileNo, "2")) {
+                } else if (EditTextPrefixChecker.startsWith(etMobileNo, "2")) {
                     Toast.makeText(activity, getResources().getString(R.string.mobile_invalid), Toast.LENGTH_SHORT).show();
-                } else if (EditTextPrefixChecker.startsWith2(etMobileNo, "3")) {
+                } else if (EditTextPrefixChecker.startsWith(etMobileNo, "3")) {
                     Toast.makeText(activity, getResources().getString(R.string.mobile_invalid), Toast.LENGTH_SHORT).show();
-                } else if (EditTextPrefixChecker.startsWith2(etMobileNo, "4")) {
+                } else if (EditTextPrefixChecker.startsWith(etMobileNo, "4")) {
                     Toast.makeText(activity, getResources().getString(R.string.mobile_invalid), Toast.LENGTH_SHORT).show();
-                } else if (EditTextPrefixChecker.startsWith2(etMobileNo, "5")) {
+                } else if (EditTextPrefixChecker.startsWith(etMobileNo, "5")) {
                     Toast.makeText(activity, getResources().getString(R.string.mobile_invalid), Toast.LENGTH_SHORT).show();
                 } else if (etMobileNo.getText().toString().equalsIgnoreCase(Preferences.getIns().getUserMobile())) {
                     Toast.makeText(activity, getResources().getString(R.string.enter_alternate_mobile_no), Toast.LENGTH_SHORT).show();
@@ -374,7 +374,7 @@ public class AddLocationWithSlidingUpPannel extends AppCompatActivity implements
                                             // both are set together in onVillageSelected.
                                             request.setPVillage(gpOrWard);
 
-                                            if (!ErrorReporter.isEmpty(etMobileNo)) {
+                                            if (!EditTextEmptyChecker.isEmpty(etMobileNo)) {
                                                 request.setPAltMob(etMobileNo.getText().toString());
 
                                                 // The name sent is the capitalized form built in
@@ -391,7 +391,7 @@ public class AddLocationWithSlidingUpPannel extends AppCompatActivity implements
                                                     request.setPGEOADDRESS(geoAddress);
                                                     request.setPIMENOIP(Preferences.getIns().getIMEI());
 
-                                                    if (!ErrorReporter.isEmpty(landmarkEditText)) {
+                                                    if (!EditTextEmptyChecker.isEmpty(landmarkEditText)) {
                                                         request.setPLANDMARK(landmarkEditText.getText().toString());
                                                         request.setPREMARKS("");
 

@@ -503,7 +503,7 @@ public class StockyardMapsFragment extends Fragment {
         if (len > iv.length) len = iv.length;
         System.arraycopy(keyBytes, 0, iv, 0, len);
         SecretKeySpec keySpec = new SecretKeySpec(iv, "AES");
-        int initializedLength = com.ap.sand.activities.bulk.DetailAccessor.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE, keySpec, encryptedResponse);
+        int initializedLength = com.ap.sand.activities.bulk.CipherIvInitAndMeasure.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE, keySpec, encryptedResponse);
         byte[] results = new byte[initializedLength];
         try {
             results = cipher.doFinal(Base64.decode(encryptedResponse, Base64.DEFAULT));

@@ -30,7 +30,7 @@ import com.ap.sand.R;
 import com.ap.sand.activities.IntentFlagHelper;
 import com.ap.sand.activities.LocationRequestFactory;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
-import com.ap.sand.activities.bulk.DetailAccessor;
+import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
 import com.ap.sand.activities.bulk.CipherInitializer;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
 import com.ap.sand.activities.common.LoginActivity;
@@ -475,7 +475,7 @@ public class StockyardsListFragment extends Fragment implements FrgAdapterListen
         int len = b.length;
         if (len > keyBytes.length) len = keyBytes.length;
         SecretKey key = KeyBytesCopierFactory.copyAndCreateKey(b, 0, keyBytes, 0, len, keyBytes, "AES");
-        int initialLength = DetailAccessor.initCipherWithIv(keyBytes, cipher, Cipher.DECRYPT_MODE, key, encryptedText);
+        int initialLength = CipherIvInitAndMeasure.initCipherWithIv(keyBytes, cipher, Cipher.DECRYPT_MODE, key, encryptedText);
         // filled only when decryption succeeds
         byte[] results = new byte[initialLength];
         try {

@@ -151,10 +151,10 @@ public class BCAddVehicleActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Only checks that both fields are filled in. Whether the number is accepted and
                 // what its GPS status is are decided by the server calls that follow.
-                if(ErrorReporter.isEmpty(etVehicleNo)){
+                if(EditTextEmptyChecker.isEmpty(etVehicleNo)){
                     HFAUtils.showToast(context,"Please "+ etVehicleNo.getHint());
                 }
-                else if(ErrorReporter.isEmpty(etVehicleType)){
+                else if(EditTextEmptyChecker.isEmpty(etVehicleType)){
                     HFAUtils.showToast(context,"Please "+ etVehicleType.getHint());
                 }else{
                     VehicleInfoRequest  request = new VehicleInfoRequest();

@@ -397,13 +397,13 @@ public class BCProfileActivity extends AppCompatActivity {
                         mastersRequest.setInput06("");
                         MastersRequestInputs07To10Setter.setInputs07To10(mastersRequest, "", "", "", "");
                         MastersRequestInputs11To14Setter.setInputs11To14(mastersRequest, "", "", "", "");
-                        ErrorReporter2.setInputs15To18(mastersRequest, "", "", "", "");
+                        MastersRequestInputs15To18Setter.setInputs15To18(mastersRequest, "", "", "", "");
                         MastersRequestInputs19To22Setter.setInputs19To22(mastersRequest, "", "", "", "");
                         MastersRequestInputs23To26Setter.setInputs23To26(mastersRequest, "", "", "", "");
                         MastersRequestInputs27To30Setter.setInputs27To30(mastersRequest, "", "", "", "");
                         MastersRequestInputs31To34Setter.setInputs31To34(mastersRequest, "", "", "", "");
                         MastersRequestInputs35To38Setter.setInputs35To38(mastersRequest, "", "", "", "");
-                        String data = MastersRequestInputs39To40JsonLogger.setInputsAndToJson(mastersRequest, "", "", mastersRequest, "data1");
+                        String data = MastersRequestInputs39To40JsonSerializer.setInputsAndToJson(mastersRequest, "", "", mastersRequest, "data1");
 
                         try {
 
@@ -512,18 +512,18 @@ public class BCProfileActivity extends AppCompatActivity {
                     HFAUtils.showToast(hostActivity, tvDelMandal.getHint().toString());
                 } else if (TextViewEmptyChecker.isEmpty(tvDelGpOrWard)) {
                     HFAUtils.showToast(hostActivity, tvDelGpOrWard.getHint().toString());
-                } else if (ErrorReporter.isEmpty(etStreet)) {
+                } else if (EditTextEmptyChecker.isEmpty(etStreet)) {
                     HFAUtils.showToast(hostActivity, etStreet.getHint().toString());
                 }
-                else if (ErrorReporter.isEmpty(etDelLandMark)) {
+                else if (EditTextEmptyChecker.isEmpty(etDelLandMark)) {
                     HFAUtils.showToast(hostActivity, etDelLandMark.getHint().toString());
-                } else if (ErrorReporter.isEmpty(etDelPincode)) {
+                } else if (EditTextEmptyChecker.isEmpty(etDelPincode)) {
                     HFAUtils.showToast(hostActivity, etDelPincode.getHint().toString());
                 } else if (EditTextLengthReader.getTextLength(etDelPincode) < 6) {
                     HFAUtils.showToast(hostActivity, getResources().getString(R.string.enter_valid_pincode));
-                } else if (!EditTextPrefixChecker.startsWith2(etDelPincode, "5")) {
+                } else if (!EditTextPrefixChecker.startsWith(etDelPincode, "5")) {
                     HFAUtils.showToast(hostActivity, getResources().getString(R.string.enter_valid_pincode));
-                } else if (ErrorReporter.isEmpty(etAddress)) {
+                } else if (EditTextEmptyChecker.isEmpty(etAddress)) {
                     HFAUtils.showToast(hostActivity, etAddress.getHint().toString());
                 } else {
 
@@ -637,14 +637,14 @@ public class BCProfileActivity extends AppCompatActivity {
 
             MastersRequestInputs07To10Setter.setInputs07To10(mastersRequest2, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(mastersRequest2, "", "", "", "");
-            ErrorReporter2.setInputs15To18(mastersRequest2, "", "", "", "");
+            MastersRequestInputs15To18Setter.setInputs15To18(mastersRequest2, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(mastersRequest2, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(mastersRequest2, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(mastersRequest2, "", "", "", "");
             MastersRequestInputs31To34Setter.setInputs31To34(mastersRequest2, "", "", "", "");
             MastersRequestInputs35To38Setter.setInputs35To38(mastersRequest2, "", "", "", "");
 
-            String data = MastersRequestInputs39To40JsonLogger.setInputsAndToJson(mastersRequest2, "", "", mastersRequest2, "data1");
+            String data = MastersRequestInputs39To40JsonSerializer.setInputsAndToJson(mastersRequest2, "", "", mastersRequest2, "data1");
 
             try {
 
@@ -1174,14 +1174,14 @@ public class BCProfileActivity extends AppCompatActivity {
 
             MastersRequestInputs07To10Setter.setInputs07To10(mastersRequest2, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(mastersRequest2, "", "", "", "");
-            ErrorReporter2.setInputs15To18(mastersRequest2, "", "", "", "");
+            MastersRequestInputs15To18Setter.setInputs15To18(mastersRequest2, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(mastersRequest2, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(mastersRequest2, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(mastersRequest2, "", "", "", "");
             MastersRequestInputs31To34Setter.setInputs31To34(mastersRequest2, "", "", "", "");
             MastersRequestInputs35To38Setter.setInputs35To38(mastersRequest2, "", "", "", "");
 
-            String data = MastersRequestInputs39To40JsonLogger.setInputsAndToJson(mastersRequest2, "", "", mastersRequest2, "data1");
+            String data = MastersRequestInputs39To40JsonSerializer.setInputsAndToJson(mastersRequest2, "", "", mastersRequest2, "data1");
 
             try {
 

@@ -417,25 +417,25 @@ public class BCRegisteredAddressActivity extends AppCompatActivity {
                 showDialogWithList(0);
                 break;
             case R.id.etRoU:
-                if (ErrorReporter.isEmpty(etDistrict))
+                if (EditTextEmptyChecker.isEmpty(etDistrict))
                     EditTextHintToaster.showHintToast(etDistrict, activityRef);
                 else
                     showDialogWithList(1);
                 break;
             case R.id.etMandal:
-                if (ErrorReporter.isEmpty(etDistrict))
+                if (EditTextEmptyChecker.isEmpty(etDistrict))
                     EditTextHintToaster.showHintToast(etDistrict, activityRef);
-                else if (ErrorReporter.isEmpty(etRoU))
+                else if (EditTextEmptyChecker.isEmpty(etRoU))
                     EditTextHintToaster.showHintToast(etRoU, activityRef);
                 else
                     showDialogWithList(2);
                 break;
             case R.id.etVillage:
-                if (ErrorReporter.isEmpty(etDistrict))
+                if (EditTextEmptyChecker.isEmpty(etDistrict))
                     EditTextHintToaster.showHintToast(etDistrict, activityRef);
-                else if (ErrorReporter.isEmpty(etRoU))
+                else if (EditTextEmptyChecker.isEmpty(etRoU))
                     EditTextHintToaster.showHintToast(etRoU, activityRef);
-                else if (ErrorReporter.isEmpty(etMandal))
+                else if (EditTextEmptyChecker.isEmpty(etMandal))
                     EditTextHintToaster.showHintToast(etMandal, activityRef);
                 else
                     showDialogWithList(3);
@@ -444,25 +444,25 @@ public class BCRegisteredAddressActivity extends AppCompatActivity {
                 showDialogWithList(4);
                 break;
             case R.id.etBillingRoU:
-                if (ErrorReporter.isEmpty(etBillingDistrict))
+                if (EditTextEmptyChecker.isEmpty(etBillingDistrict))
                     EditTextHintToaster.showHintToast(etBillingDistrict, activityRef);
                 else
                     showDialogWithList(5);
                 break;
             case R.id.etBillingMandal:
-                if (ErrorReporter.isEmpty(etBillingDistrict))
+                if (EditTextEmptyChecker.isEmpty(etBillingDistrict))
                     EditTextHintToaster.showHintToast(etBillingDistrict, activityRef);
-                else if (ErrorReporter.isEmpty(etBillingRoU))
+                else if (EditTextEmptyChecker.isEmpty(etBillingRoU))
                     EditTextHintToaster.showHintToast(etBillingRoU, activityRef);
                 else
                     showDialogWithList(6);
                 break;
             case R.id.etBillingVillage:
-                if (ErrorReporter.isEmpty(etBillingDistrict))
+                if (EditTextEmptyChecker.isEmpty(etBillingDistrict))
                     EditTextHintToaster.showHintToast(etBillingDistrict, activityRef);
-                else if (ErrorReporter.isEmpty(etBillingRoU))
+                else if (EditTextEmptyChecker.isEmpty(etBillingRoU))
                     EditTextHintToaster.showHintToast(etBillingRoU, activityRef);
-                else if (ErrorReporter.isEmpty(etBillingMandal))
+                else if (EditTextEmptyChecker.isEmpty(etBillingMandal))
                     EditTextHintToaster.showHintToast(etBillingMandal, activityRef);
                 else
                     showDialogWithList(7);
@@ -579,15 +579,15 @@ public class BCRegisteredAddressActivity extends AppCompatActivity {
 
     private void checkValidation() {
 
-        if (ErrorReporter.isEmpty(etAuthorizedPersonName))
+        if (EditTextEmptyChecker.isEmpty(etAuthorizedPersonName))
             EditTextHintToaster.showHintToast(etAuthorizedPersonName, activityRef);
         else if (EditTextLengthReader.getTextLength(etAuthorizedPersonMobile) != 10)
             ResourceStringToaster.showResourceToast(activityRef, R.string.mobile_10_digits, activityRef);
         else if (EditTextLengthReader.getTextLength(etAuthorizedPersonAlternateMobile) != 0 && EditTextLengthReader.getTextLength(etAuthorizedPersonAlternateMobile) != 10)
             ResourceStringToaster.showResourceToast(activityRef, R.string.mobile_10_digits, activityRef);
-        else if (ErrorReporter.isEmpty(etGST))
+        else if (EditTextEmptyChecker.isEmpty(etGST))
             EditTextHintToaster.showHintToast(etGST, activityRef);
-        else if (ErrorReporter.isEmpty(etPanNumber))
+        else if (EditTextEmptyChecker.isEmpty(etPanNumber))
             EditTextHintToaster.showHintToast(etPanNumber, activityRef);
         else if (gstPhoto.isEmpty())
             EditTextHintToaster.showHintToast(etGSTPhoto, activityRef);
@@ -597,39 +597,39 @@ public class BCRegisteredAddressActivity extends AppCompatActivity {
             EditTextHintToaster.showHintToast(etCompanyPhoto, activityRef);
         else if (bankCancelledCheckPhoto.isEmpty())
             EditTextHintToaster.showHintToast(etBankCancelledCheck, activityRef);
-        else if (ErrorReporter.isEmpty(etDistrict))
+        else if (EditTextEmptyChecker.isEmpty(etDistrict))
             EditTextHintToaster.showHintToast(etDistrict, activityRef);
-        else if (ErrorReporter.isEmpty(etRoU))
+        else if (EditTextEmptyChecker.isEmpty(etRoU))
             EditTextHintToaster.showHintToast(etRoU, activityRef);
-        else if (ErrorReporter.isEmpty(etMandal))
+        else if (EditTextEmptyChecker.isEmpty(etMandal))
             EditTextHintToaster.showHintToast(etMandal, activityRef);
-        else if (ErrorReporter.isEmpty(etVillage))
+        else if (EditTextEmptyChecker.isEmpty(etVillage))
             EditTextHintToaster.showHintToast(etVillage, activityRef);
-        else if (ErrorReporter.isEmpty(etAddress))
+        else if (EditTextEmptyChecker.isEmpty(etAddress))
             EditTextHintToaster.showHintToast(etAddress, activityRef);
         else if (EditTextLengthReader.getTextLength(etPincode) != 6)
             ResourceStringToaster.showResourceToast(activityRef, R.string.enter_valid_pincode, activityRef);
-        else if (!cbBillingAddress.isChecked() && ErrorReporter.isEmpty(etBillingDistrict))
+        else if (!cbBillingAddress.isChecked() && EditTextEmptyChecker.isEmpty(etBillingDistrict))
             EditTextHintToaster.showHintToast(etBillingDistrict, activityRef);
-        else if (!cbBillingAddress.isChecked() && ErrorReporter.isEmpty(etBillingRoU))
+        else if (!cbBillingAddress.isChecked() && EditTextEmptyChecker.isEmpty(etBillingRoU))
             EditTextHintToaster.showHintToast(etBillingRoU, activityRef);
-        else if (!cbBillingAddress.isChecked() && ErrorReporter.isEmpty(etBillingMandal))
+        else if (!cbBillingAddress.isChecked() && EditTextEmptyChecker.isEmpty(etBillingMandal))
             EditTextHintToaster.showHintToast(etBillingMandal, activityRef);
-        else if (!cbBillingAddress.isChecked() && ErrorReporter.isEmpty(etBillingVillage))
+        else if (!cbBillingAddress.isChecked() && EditTextEmptyChecker.isEmpty(etBillingVillage))
             EditTextHintToaster.showHintToast(etBillingVillage, activityRef);
-        else if (!cbBillingAddress.isChecked() && ErrorReporter.isEmpty(etBillingAddress))
+        else if (!cbBillingAddress.isChecked() && EditTextEmptyChecker.isEmpty(etBillingAddress))
             EditTextHintToaster.showHintToast(etBillingAddress, activityRef);
         else if (!cbBillingAddress.isChecked() && EditTextLengthReader.getTextLength(etBillingPincode) != 6)
             ResourceStringToaster.showResourceToast(activityRef, R.string.enter_valid_pincode, activityRef);
-        else if (ErrorReporter.isEmpty(etUserId))
+        else if (EditTextEmptyChecker.isEmpty(etUserId))
             EditTextHintToaster.showHintToast(etUserId, activityRef);
-        else if (ErrorReporter.isEmpty(etPassword))
+        else if (EditTextEmptyChecker.isEmpty(etPassword))
             ResourceStringToaster.showResourceToast(activityRef, R.string.enter_password, activityRef);
         else if (EditTextLengthReader.getTextLength(etPassword) < 8)
             ResourceStringToaster.showResourceToast(activityRef, R.string.enter_minimum_8_characters, activityRef);
         else if (!isValidPassword(etPassword.getText().toString().trim()))
             ResourceStringToaster.showResourceToast(activityRef, R.string.onespecialcharacter, activityRef);
-        else if (ErrorReporter.isEmpty(etCnfmPassword))
+        else if (EditTextEmptyChecker.isEmpty(etCnfmPassword))
             EditTextHintToaster.showHintToast(etCnfmPassword, activityRef);
         else if (!etCnfmPassword.getText().toString().equals(etPassword.getText().toString()))
             ResourceStringToaster.showResourceToast(activityRef, R.string.bothpasswords, activityRef);
@@ -1339,7 +1339,7 @@ public class BCRegisteredAddressActivity extends AppCompatActivity {
         byte[] keyBytes = strKey.getBytes("UTF-8");
         SecretKeySpec key = KeyBytesCopierFactory.copyAndCreateKey(keyBytes, 0, iv, 0, keyBytes.length > iv.length ? iv.length : keyBytes.length, iv, "AES");
 
-        byte[] decrypted = new byte[DetailAccessor.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE, key, strClearText)];
+        byte[] decrypted = new byte[CipherIvInitAndMeasure.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE, key, strClearText)];
 
         try {
             decrypted = cipher.doFinal(Base64.decode(strClearText, Base64.DEFAULT));

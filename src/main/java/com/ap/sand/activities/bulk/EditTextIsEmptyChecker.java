@@ -4,9 +4,9 @@ import android.widget.EditText;
 
 public final class EditTextIsEmptyChecker {
     /**
-     * Returns the same result as ErrorReporter.isEmpty: only zero length counts.
+     * Returns the same result as EditTextEmptyChecker.isEmpty: only zero length counts.
      */
-    public static boolean isEmpty2(EditText editText) {
+    public static boolean isEmpty(EditText editText) {
         return editText.getText().toString().isEmpty();
     }
 }

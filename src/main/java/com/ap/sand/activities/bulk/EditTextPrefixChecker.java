@@ -6,7 +6,7 @@ public final class EditTextPrefixChecker {
     /**
      * Case-sensitive, and checks the field's current text only.
      */
-    public static boolean startsWith2(EditText editText, String prefix) {
+    public static boolean startsWith(EditText editText, String prefix) {
         return editText.getText().toString().startsWith(prefix);
     }
 }

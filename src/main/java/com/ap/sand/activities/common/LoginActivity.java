@@ -55,7 +55,7 @@ import com.ap.sand.R;
 import com.ap.sand.activities.IntentFlagHelper;
 import com.ap.sand.activities.LocationRequestFactory;
 import com.ap.sand.activities.bulk.BCDashboardActivity;
-import com.ap.sand.activities.bulk.ErrorReporter;
+import com.ap.sand.activities.bulk.EditTextEmptyChecker;
 import com.ap.sand.activities.bulk.EditTextIsEmptyChecker;
 import com.ap.sand.activities.bulk.EditTextLengthReader;
 import com.ap.sand.activities.bulk.EditTextPrefixChecker;
@@ -63,13 +63,13 @@ import com.ap.sand.activities.bulk.MastersRequestDefaultsFiller;
 import com.ap.sand.activities.bulk.MastersRequestFactory;
 import com.ap.sand.activities.bulk.MastersRequestInputs07To10Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs11To14Setter;
-import com.ap.sand.activities.bulk.ErrorReporter2;
+import com.ap.sand.activities.bulk.MastersRequestInputs15To18Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs19To22Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs23To26Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs27To30Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs31To34Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs35To38Setter;
-import com.ap.sand.activities.bulk.MastersRequestInputs39To40JsonLogger;
+import com.ap.sand.activities.bulk.MastersRequestInputs39To40JsonSerializer;
 import com.ap.sand.activities.bulk.VersionCheckResponseLogger;
 import com.ap.sand.activities.general.GCDashboardActivity;
 import com.ap.sand.models.requests.AadhaarOtpRequest;
@@ -485,16 +485,16 @@ public class LoginActivity extends AppCompatActivity {
 
                     @Override
                     public void onClick(View v) {
-                        if (ErrorReporter.isEmpty(etForgotMobile)) {
+                        if (EditTextEmptyChecker.isEmpty(etForgotMobile)) {
                             HFAUtils.showToast(loginActivity, "Please Enter Mobile Number");
                         } else if (EditTextLengthReader.getTextLength(etForgotMobile) < 10) {
                             HFAUtils.showToast(loginActivity, "Mobile Number Should be 10 digits");
-                        } else if (EditTextPrefixChecker.startsWith2(etForgotMobile, "0") ||
-                                EditTextPrefixChecker.startsWith2(etForgotMobile, "1") ||
-                                EditTextPrefixChecker.startsWith2(etForgotMobile, "2") ||
-                                EditTextPrefixChecker.startsWith2(etForgotMobile, "3") ||
-                                EditTextPrefixChecker.startsWith2(etForgotMobile, "4") ||
-                                EditTextPrefixChecker.startsWith2(etForgotMobile, "5")) {
+                        } else if (EditTextPrefixChecker.startsWith(etForgotMobile, "0") ||
+                                EditTextPrefixChecker.startsWith(etForgotMobile, "1") ||
+                                EditTextPrefixChecker.startsWith(etForgotMobile, "2") ||
+                                EditTextPrefixChecker.startsWith(etForgotMobile, "3") ||
+                                EditTextPrefixChecker.startsWith(etForgotMobile, "4") ||
+                                EditTextPrefixChecker.startsWith(etForgotMobile, "5")) {
                             HFAUtils.showToast(loginActivity, "Please Enter Valid Mobile Number");
                         } else if (etForgotMobile.getText().toString().equalsIgnoreCase("9999999999")
                                 || etForgotMobile.getText().toString().equalsIgnoreCase("8888888888")
@@ -664,14 +664,14 @@ public class LoginActivity extends AppCompatActivity {
                 btnChangePassword.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (EditTextIsEmptyChecker.isEmpty2(etNewPassword)) {
+                        if (EditTextIsEmptyChecker.isEmpty(etNewPassword)) {
                             ToastHelper.showStringToast(loginActivity, R.string.enter_password, loginActivity);
                             return;
                         } else if (EditTextLengthReader.getTextLength(etNewPassword) < 8) {
                             ToastHelper.showStringToast(loginActivity, R.string.enter_minimum_8_characters, loginActivity);
                         } else if (!isValidPassword(etNewPassword.getText().toString().trim())) {
                             ToastHelper.showStringToast(loginActivity, R.string.onespecialcharacter, loginActivity);
-                        } else if (EditTextIsEmptyChecker.isEmpty2(etConfirmPassword))
+                        } else if (EditTextIsEmptyChecker.isEmpty(etConfirmPassword))
                             HFAUtils.showToast(loginActivity, etConfirmPassword.getHint().toString());
                         else if (!etConfirmPassword.getText().toString().equals(etNewPassword.getText().toString())) {
                             ToastHelper.showStringToast(loginActivity, R.string.bothpasswords, loginActivity);
@@ -1471,7 +1471,7 @@ public class LoginActivity extends AppCompatActivity {
                             RegisterAadhaarRequest registerAadhaarRequest = new RegisterAadhaarRequest();
                             registerAadhaarRequest.setE_OPT_MOBILE_NUMBER(etMobile.getText().toString().trim());
                             registerAadhaarRequest.setE_OTP_browser("MOB");
-                            registerAadhaarRequest.setE_OTP_CAP_GEOADDRESS(getGeoAddress3(LoginActivity.this));
+                            registerAadhaarRequest.setE_OTP_CAP_GEOADDRESS(getGeoAddress(LoginActivity.this));
                             registerAadhaarRequest.setE_OTP_CAP_LAT(latitude);
                             registerAadhaarRequest.setE_OTP_CAP_LONG(longitude);
                             registerAadhaarRequest.setE_OTP_CAPTUERBY(etMobile.getText().toString());
@@ -2111,14 +2111,14 @@ public class LoginActivity extends AppCompatActivity {
             masterRequest.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(masterRequest, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(masterRequest, "", "", "", "");
-            ErrorReporter2.setInputs15To18(masterRequest, "", "", "", "");
+            MastersRequestInputs15To18Setter.setInputs15To18(masterRequest, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(masterRequest, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(masterRequest, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(masterRequest, "", "", "", "");
             MastersRequestInputs31To34Setter.setInputs31To34(masterRequest, "", "", "", "");
             MastersRequestInputs35To38Setter.setInputs35To38(masterRequest, "", "", "", "");
 
-            String data1 = MastersRequestInputs39To40JsonLogger.setInputsAndToJson(
+            String data1 = MastersRequestInputs39To40JsonSerializer.setInputsAndToJson(
                     masterRequest,
                     "",
                     "",
@@ -2300,7 +2300,7 @@ public class LoginActivity extends AppCompatActivity {
                         AadhaarOtpRequest aadhaarOtpRequest = new AadhaarOtpRequest();
                         aadhaarOtpRequest.setAadhaarno(etVAadhaar.getText().toString());
                         aadhaarOtpRequest.setEOPTMOBILENUMBER(Preferences.getIns().getUserMobile());
-                        aadhaarOtpRequest.setEOTPCAPGEOADDRESS(getGeoAddress3(LoginActivity.this));
+                        aadhaarOtpRequest.setEOTPCAPGEOADDRESS(getGeoAddress(LoginActivity.this));
                         aadhaarOtpRequest.setEOTPCAPLAT(latitude);
                         aadhaarOtpRequest.setEOTPCAPLONG(longitude);
                         aadhaarOtpRequest.setEOTPIMENOIP(imeiNumber);
@@ -2352,7 +2352,7 @@ public class LoginActivity extends AppCompatActivity {
                             VerifyAadhaarOtpRequest verifyAadhaarOtpRequest = new VerifyAadhaarOtpRequest();
                             verifyAadhaarOtpRequest.setAadhaarno(etVAadhaar.getText().toString());
                             verifyAadhaarOtpRequest.setEOPTMOBILENUMBER(Preferences.getIns().getUserMobile());
-                            verifyAadhaarOtpRequest.setEOTPCAPGEOADDRESS(getGeoAddress3(LoginActivity.this));
+                            verifyAadhaarOtpRequest.setEOTPCAPGEOADDRESS(getGeoAddress(LoginActivity.this));
                             verifyAadhaarOtpRequest.setEOTPCAPLAT(latitude);
                             verifyAadhaarOtpRequest.setEOTPCAPLONG(longitude);
                             verifyAadhaarOtpRequest.setEOTPIMENOIP(imeiNumber);
@@ -2360,7 +2360,7 @@ public class LoginActivity extends AppCompatActivity {
                             verifyAadhaarOtpRequest.setOTPValue(etVOtp.getText().toString().trim());
                             verifyAadhaarOtpRequest.setTxnID(getTransactionId(LoginActivity.this));
                             // "1" marks a changed Aadhaar number
-                            verifyAadhaarOtpRequest.setFTYPE(etVAadhaar.getText().toString().trim().equalsIgnoreCase(getRegisteredAadhaar2(LoginActivity.this)) ? "" : "1");
+                            verifyAadhaarOtpRequest.setFTYPE(etVAadhaar.getText().toString().trim().equalsIgnoreCase(getRegisteredAadhaar(LoginActivity.this)) ? "" : "1");
                             verifyAadhaarOtpRequest.setE_OTP_CAPTUERBY(getAadhaarAttMobile(LoginActivity.this));
                             retryVerifyAadharOtp(LoginActivity.this, verifyAadhaarOtpRequest);
                         }
@@ -2566,7 +2566,7 @@ public class LoginActivity extends AppCompatActivity {
         return activity.llVVerifyOtp;
     }
 
-    public static String getRegisteredAadhaar2(LoginActivity activity) {
+    public static String getRegisteredAadhaar(LoginActivity activity) {
         return activity.registeredAadhaar;
     }
 
@@ -2634,7 +2634,7 @@ public class LoginActivity extends AppCompatActivity {
         return selectedRegistrationType;
     }
 
-    public static String getGeoAddress3(LoginActivity activity) {
+    public static String getGeoAddress(LoginActivity activity) {
         return activity.geoAddress;
     }
 

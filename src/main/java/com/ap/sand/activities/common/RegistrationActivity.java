@@ -39,7 +39,7 @@ import butterknife.OnClick;
 
 import com.ap.sand.R;
 import com.ap.sand.activities.bulk.BCRegisteredAddressActivity;
-import com.ap.sand.activities.bulk.DetailAccessor;
+import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
 import com.ap.sand.activities.bulk.VersionCheckResponseLogger;
 import com.ap.sand.activities.bulk.CipherInitializer;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
@@ -984,7 +984,7 @@ public class RegistrationActivity extends AppCompatActivity {
         SecretKeySpec keyspec = new SecretKeySpec(key, "AES");
 
         // The key bytes also serve as the IV
-        byte[] results = new byte[DetailAccessor.initCipherWithIv(key, dcipher, Cipher.DECRYPT_MODE, keyspec, encryptedText)];
+        byte[] results = new byte[CipherIvInitAndMeasure.initCipherWithIv(key, dcipher, Cipher.DECRYPT_MODE, keyspec, encryptedText)];
         try {
             results = dcipher.doFinal(Base64.decode(encryptedText, Base64.DEFAULT));
         } catch (Exception e) {

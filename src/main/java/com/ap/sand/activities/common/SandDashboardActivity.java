@@ -43,7 +43,7 @@ import butterknife.ButterKnife;
 
 import com.ap.sand.R;
 import com.ap.sand.activities.bulk.BCDashboardActivity;
-import com.ap.sand.activities.bulk.DetailAccessor;
+import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
 import com.ap.sand.activities.bulk.VersionCheckResponseLogger;
 import com.ap.sand.activities.bulk.MastersRequestDefaultsFiller;
 import com.ap.sand.activities.bulk.CipherInitializer;
@@ -870,7 +870,7 @@ public class SandDashboardActivity extends AppCompatActivity {
         int len = userkey.getBytes("UTF-8").length;
         if (userkey.getBytes("UTF-8").length > iv.length)
             len = iv.length;
-        byte[] results = new byte[DetailAccessor.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE,
+        byte[] results = new byte[CipherIvInitAndMeasure.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE,
                 KeyBytesCopierFactory.copyAndCreateKey(userkey.getBytes("UTF-8"), 0, iv, 0, len, iv, "AES"), encryptedText)];
 
 

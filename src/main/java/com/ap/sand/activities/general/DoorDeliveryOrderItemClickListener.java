@@ -15,8 +15,8 @@ public final class DoorDeliveryOrderItemClickListener implements AdapterView.OnI
      * The int argument becomes the dispatch index read on every click; each dialog needs its own
      * listener.
      */
-    public DoorDeliveryOrderItemClickListener(GcDoorDeliveryOrder_Old doorDeliveryOrderActivity, int anEuclideanIntegerVectorQuantity){
-        this.index = anEuclideanIntegerVectorQuantity;
+    public DoorDeliveryOrderItemClickListener(GcDoorDeliveryOrder_Old doorDeliveryOrderActivity, int index){
+        this.index = index;
         this.activity = doorDeliveryOrderActivity;
     }
 

@@ -13,9 +13,9 @@ public final class FirstOrderItemClickListener implements AdapterView.OnItemClic
 
     public final GcFirstOrderActivity activity;
 
-    public FirstOrderItemClickListener(GcFirstOrderActivity anActivity, int anId){
-        this.identifier = anId;
-        this.activity = anActivity;
+    public FirstOrderItemClickListener(GcFirstOrderActivity activity, int identifier){
+        this.identifier = identifier;
+        this.activity = activity;
     }
 
     @Override

@@ -42,7 +42,7 @@ import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
 import com.ap.sand.activities.bulk.MatcherAppender;
 import com.ap.sand.activities.bulk.CipherInitializer;
-import com.ap.sand.activities.bulk.DetailAccessor;
+import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
 import com.ap.sand.activities.bulk.EditTextIsEmptyChecker;
 import com.ap.sand.activities.bulk.EditTextLengthReader;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
@@ -50,13 +50,13 @@ import com.ap.sand.activities.bulk.MastersRequestDefaultsFiller;
 import com.ap.sand.activities.bulk.MastersRequestFactory;
 import com.ap.sand.activities.bulk.MastersRequestInputs07To10Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs11To14Setter;
-import com.ap.sand.activities.bulk.ErrorReporter2;
+import com.ap.sand.activities.bulk.MastersRequestInputs15To18Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs19To22Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs23To26Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs27To30Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs31To34Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs35To38Setter;
-import com.ap.sand.activities.bulk.MastersRequestInputs39To40JsonLogger;
+import com.ap.sand.activities.bulk.MastersRequestInputs39To40JsonSerializer;
 import com.ap.sand.activities.bulk.VersionCheckResponseLogger;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.delivery_location.AddLocationActivity;
@@ -345,13 +345,13 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
             mobileRequest.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(mobileRequest, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(mobileRequest, "", "", "", "");
-            ErrorReporter2.setInputs15To18(mobileRequest, "", "", "", "");
+            MastersRequestInputs15To18Setter.setInputs15To18(mobileRequest, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(mobileRequest, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(mobileRequest, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(mobileRequest, "", "", "", "");
             MastersRequestInputs31To34Setter.setInputs31To34(mobileRequest, "", "", "", "");
             MastersRequestInputs35To38Setter.setInputs35To38(mobileRequest, "", "", "", "");
-            String map = MastersRequestInputs39To40JsonLogger.setInputsAndToJson(mobileRequest, "", "", mobileRequest, "data1");
+            String map = MastersRequestInputs39To40JsonSerializer.setInputsAndToJson(mobileRequest, "", "", mobileRequest, "data1");
 
             try {
                 Encrypt(map, Preferences.getIns().getHskValue());
@@ -789,11 +789,11 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
                 sendOtpButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (EditTextIsEmptyChecker.isEmpty2(etUserId)) {
+                        if (EditTextIsEmptyChecker.isEmpty(etUserId)) {
                             HFAUtils.showToast(hostActivity, etUserId.getHint().toString());
                             return;
                         }
-                        if (EditTextIsEmptyChecker.isEmpty2(etMobile)) {
+                        if (EditTextIsEmptyChecker.isEmpty(etMobile)) {
                             HFAUtils.showToast(hostActivity, etMobile.getHint().toString());
                             return;
                         }
@@ -978,11 +978,11 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
 
                     @Override
                     public void onClick(View view) {
-                        if (EditTextIsEmptyChecker.isEmpty2(etOld)) {
+                        if (EditTextIsEmptyChecker.isEmpty(etOld)) {
                             HFAUtils.showToast(hostActivity, etOld.getHint().toString());
                             return;
                         }
-                        if (EditTextIsEmptyChecker.isEmpty2(etNew)) {
+                        if (EditTextIsEmptyChecker.isEmpty(etNew)) {
                             HFAUtils.showToast(hostActivity, getResources().getString(R.string.enter_password));
                             return;
                         }
@@ -998,7 +998,7 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
                             HFAUtils.showToast(hostActivity, getResources().getString(R.string.onespecialcharacter));
                             return;
                         }
-                        if (EditTextIsEmptyChecker.isEmpty2(etConfirm)) {
+                        if (EditTextIsEmptyChecker.isEmpty(etConfirm)) {
                             HFAUtils.showToast(hostActivity, etConfirm.getHint().toString());
                             return;
                         }
@@ -1380,13 +1380,13 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
             mobileRequest.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(mobileRequest, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(mobileRequest, "", "", "", "");
-            ErrorReporter2.setInputs15To18(mobileRequest, "", "", "", "");
+            MastersRequestInputs15To18Setter.setInputs15To18(mobileRequest, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(mobileRequest, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(mobileRequest, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(mobileRequest, "", "", "", "");
             MastersRequestInputs31To34Setter.setInputs31To34(mobileRequest, "", "", "", "");
             MastersRequestInputs35To38Setter.setInputs35To38(mobileRequest, "", "", "", "");
-            String map = MastersRequestInputs39To40JsonLogger.setInputsAndToJson(mobileRequest, "", "", mobileRequest, "data1");
+            String map = MastersRequestInputs39To40JsonSerializer.setInputsAndToJson(mobileRequest, "", "", mobileRequest, "data1");
 
             try {
                 Encrypt(map, Preferences.getIns().getHskValue());
@@ -1493,13 +1493,13 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
             mobileRequest.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(mobileRequest, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(mobileRequest, "", "", "", "");
-            ErrorReporter2.setInputs15To18(mobileRequest, "", "", "", "");
+            MastersRequestInputs15To18Setter.setInputs15To18(mobileRequest, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(mobileRequest, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(mobileRequest, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(mobileRequest, "", "", "", "");
             MastersRequestInputs31To34Setter.setInputs31To34(mobileRequest, "", "", "", "");
             MastersRequestInputs35To38Setter.setInputs35To38(mobileRequest, "", "", "", "");
-            String map = MastersRequestInputs39To40JsonLogger.setInputsAndToJson(mobileRequest, "", "", mobileRequest, "data1");
+            String map = MastersRequestInputs39To40JsonSerializer.setInputsAndToJson(mobileRequest, "", "", mobileRequest, "data1");
 
             try {
                 Encrypt(map, Preferences.getIns().getHskValue());
@@ -1618,7 +1618,7 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
             keySize = 16;
         // The key bytes are copied into the IV buffer, so key and IV share the same bytes
         SecretKeySpec skeySpec = KeyBytesCopierFactory.copyAndCreateKey(b, 0, iv, 0, keySize, iv, "AES");
-        byte[] encrypted = new byte[DetailAccessor.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE, skeySpec, text)];
+        byte[] encrypted = new byte[CipherIvInitAndMeasure.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE, skeySpec, text)];
         try {
             encrypted = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
         } catch (Exception e) {

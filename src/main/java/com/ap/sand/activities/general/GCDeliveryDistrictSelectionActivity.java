@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.ap.sand.R;
 import com.ap.sand.activities.bulk.ActivityItemClickDispatcher;
 import com.ap.sand.activities.bulk.ListItemHelper;
-import com.ap.sand.activities.bulk.ErrorReporter;
+import com.ap.sand.activities.bulk.EditTextEmptyChecker;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.adapters.DistrictsAdapter;
 import com.ap.sand.models.CommonDropDownInput;
@@ -106,7 +106,7 @@ public class GCDeliveryDistrictSelectionActivity extends AppCompatActivity {
         btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ErrorReporter.isEmpty(etDistrict)) {
+                if (EditTextEmptyChecker.isEmpty(etDistrict)) {
                     // The prompt reuses the field's hint, so the message follows the layout text.
                     HFAUtils.showToast(activity, "Please " + etDistrict.getHint().toString());
                 } else {

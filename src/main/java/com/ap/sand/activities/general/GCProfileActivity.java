@@ -34,19 +34,19 @@ import com.ap.sand.activities.bulk.ListItemHelper;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
 import com.ap.sand.activities.bulk.MatcherAppender;
 import com.ap.sand.activities.bulk.CipherInitializer;
-import com.ap.sand.activities.bulk.DetailAccessor;
+import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
 import com.ap.sand.activities.bulk.MastersRequestDefaultsFiller;
 import com.ap.sand.activities.bulk.MastersRequestFactory;
 import com.ap.sand.activities.bulk.MastersRequestInputs07To10Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs11To14Setter;
-import com.ap.sand.activities.bulk.ErrorReporter2;
+import com.ap.sand.activities.bulk.MastersRequestInputs15To18Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs19To22Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs23To26Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs27To30Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs31To34Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs35To38Setter;
-import com.ap.sand.activities.bulk.MastersRequestInputs39To40JsonLogger;
+import com.ap.sand.activities.bulk.MastersRequestInputs39To40JsonSerializer;
 import com.ap.sand.activities.bulk.VersionCheckResponseLogger;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.adapters.OccupationAdapter;
@@ -648,14 +648,14 @@ public class GCProfileActivity extends AppCompatActivity {
             request.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(request, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(request, "", "", "", "");
-            ErrorReporter2.setInputs15To18(request, "", "", "", "");
+            MastersRequestInputs15To18Setter.setInputs15To18(request, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(request, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(request, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(request, "", "", "", "");
             MastersRequestInputs31To34Setter.setInputs31To34(request, "", "", "", "");
             MastersRequestInputs35To38Setter.setInputs35To38(request, "", "", "", "");
 
-            String dataP1 = MastersRequestInputs39To40JsonLogger.setInputsAndToJson(request, "", "", request, "data1");
+            String dataP1 = MastersRequestInputs39To40JsonSerializer.setInputsAndToJson(request, "", "", request, "data1");
             try {
                 Encrypt(dataP1, Preferences.getIns().getHskValue());
             } catch (Exception e) {
@@ -736,14 +736,14 @@ public class GCProfileActivity extends AppCompatActivity {
             request.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(request, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(request, "", "", "", "");
-            ErrorReporter2.setInputs15To18(request, "", "", "", "");
+            MastersRequestInputs15To18Setter.setInputs15To18(request, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(request, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(request, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(request, "", "", "", "");
             MastersRequestInputs31To34Setter.setInputs31To34(request, "", "", "", "");
             MastersRequestInputs35To38Setter.setInputs35To38(request, "", "", "", "");
 
-            String dataP1 = MastersRequestInputs39To40JsonLogger.setInputsAndToJson(request, "", "", request, "data1");
+            String dataP1 = MastersRequestInputs39To40JsonSerializer.setInputsAndToJson(request, "", "", request, "data1");
             try {
                 Encrypt(dataP1, Preferences.getIns().getHskValue());
             } catch (Exception e) {
@@ -1061,7 +1061,7 @@ public class GCProfileActivity extends AppCompatActivity {
         final byte[] iv = new byte[16];
         byte[] key1 = key.getBytes("UTF-8");
         int len = key1.length;
-        byte[] decryptedByte = new byte[DetailAccessor.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE,
+        byte[] decryptedByte = new byte[CipherIvInitAndMeasure.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE,
                 KeyBytesCopierFactory.copyAndCreateKey(key1, 0, iv, 0, len > 16 ? 16 : len, iv, "AES"), text)];
         try {
             decryptedByte = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));

@@ -37,8 +37,8 @@ import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
 import com.ap.sand.activities.bulk.MatcherAppender;
 import com.ap.sand.activities.bulk.CipherInitializer;
-import com.ap.sand.activities.bulk.DetailAccessor;
-import com.ap.sand.activities.bulk.ErrorReporter;
+import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
+import com.ap.sand.activities.bulk.EditTextEmptyChecker;
 import com.ap.sand.activities.bulk.EditTextLengthReader;
 import com.ap.sand.activities.bulk.TextBuilderHelper;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
@@ -271,7 +271,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 	
 	private void checkValidation() {
 		
-		if(ErrorReporter.isEmpty(etUserName))
+		if(EditTextEmptyChecker.isEmpty(etUserName))
 			HFAUtils.showToast(activityRef, etUserName.getHint().toString());
 		else if(rgRegister.getCheckedRadioButtonId() == -1){
 			Snackbar.make(findViewById(android.R.id.content), getResources().getString(R.string.pleaseselectgender), Snackbar.LENGTH_SHORT).show();
@@ -308,15 +308,15 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 		if (radioButton != null) {
 			registrationRequest.setInput09(radioButton.getText().toString());
 
-				if (ErrorReporter.isEmpty(etUserId))
+				if (EditTextEmptyChecker.isEmpty(etUserId))
 					HFAUtils.showToast(activityRef, etUserId.getHint().toString());
-				else if (ErrorReporter.isEmpty(etPassword))
+				else if (EditTextEmptyChecker.isEmpty(etPassword))
 					HFAUtils.showToast(activityRef, getResources().getString(R.string.enter_password));
 				else if (EditTextLengthReader.getTextLength(etPassword) < 8)
 					HFAUtils.showToast(activityRef, getResources().getString(R.string.enter_minimum_8_characters));
 				else if (!isValidPassword(etPassword.getText().toString().trim()))
 					HFAUtils.showToast(activityRef, getResources().getString(R.string.onespecialcharacter));
-				else if (ErrorReporter.isEmpty(etCnfmPassword))
+				else if (EditTextEmptyChecker.isEmpty(etCnfmPassword))
 					HFAUtils.showToast(activityRef, etCnfmPassword.getHint().toString());
 				else if (!etCnfmPassword.getText().toString().equals(etPassword.getText().toString())) {
 					HFAUtils.showToast(activityRef, getResources().getString(R.string.bothpasswords));
@@ -901,7 +901,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 		SecretKeySpec key = KeyBytesCopierFactory.copyAndCreateKey(keyBytes, 0, iv, 0, keyBytes.length > iv.length ? iv.length : keyBytes.length, iv, "AES");
 
 		// output buffer, replaced by the decrypted bytes
-		byte[] decryptedSalt = new byte[DetailAccessor.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE, key, strClearText)];
+		byte[] decryptedSalt = new byte[CipherIvInitAndMeasure.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE, key, strClearText)];
 
 		try {
 			decryptedSalt = cipher.doFinal(Base64.decode(strClearText, Base64.DEFAULT));
@@ -951,27 +951,27 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 				}
 				break;
 			case R.id.etRoU:
-				if (ErrorReporter.isEmpty(etDistrict))
+				if (EditTextEmptyChecker.isEmpty(etDistrict))
 					HFAUtils.showToast(activityRef, etDistrict.getHint().toString());
 				else {
 					showDialogWithList(1);
 				}
 				break;
 			case R.id.etMandal:
-				if (ErrorReporter.isEmpty(etDistrict))
+				if (EditTextEmptyChecker.isEmpty(etDistrict))
 					HFAUtils.showToast(activityRef, etDistrict.getHint().toString());
-				else if (ErrorReporter.isEmpty(etRoU))
+				else if (EditTextEmptyChecker.isEmpty(etRoU))
 					HFAUtils.showToast(activityRef, etRoU.getHint().toString());
 				else {
 					showDialogWithList(2);
 				}
 				break;
 			case R.id.etVillage:
-				if (ErrorReporter.isEmpty(etDistrict))
+				if (EditTextEmptyChecker.isEmpty(etDistrict))
 					HFAUtils.showToast(activityRef, etDistrict.getHint().toString());
-				else if (ErrorReporter.isEmpty(etRoU))
+				else if (EditTextEmptyChecker.isEmpty(etRoU))
 					HFAUtils.showToast(activityRef, etRoU.getHint().toString());
-				else if (ErrorReporter.isEmpty(etMandal))
+				else if (EditTextEmptyChecker.isEmpty(etMandal))
 					HFAUtils.showToast(activityRef, etMandal.getHint().toString());
 				else {
 					showDialogWithList(3);

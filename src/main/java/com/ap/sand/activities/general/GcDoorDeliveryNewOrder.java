@@ -73,7 +73,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AlertDialog;
 import com.ap.sand.activities.IntentFlagHelper;
 import com.ap.sand.activities.bulk.MatcherAppender;
-import com.ap.sand.activities.bulk.ErrorReporter;
+import com.ap.sand.activities.bulk.EditTextEmptyChecker;
 import com.ap.sand.activities.bulk.TextViewEmptyChecker;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.interfaces.RetrofitMaps;
@@ -782,7 +782,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
     public static List setStockyardsList(GcDoorDeliveryNewOrder parent, List param1) { parent.stockyardsList = param1; return param1; }
     public static List getVehiclesList(GcDoorDeliveryNewOrder parent) { return parent.vehiclesList; }
     public static List setVehiclesList(GcDoorDeliveryNewOrder parent, List param1) { parent.vehiclesList = param1; return param1; }
-    public static List getTypeOfWorks2(GcDoorDeliveryNewOrder parent) { return parent.typeOfWorks; }
+    public static List getTypeOfWorks(GcDoorDeliveryNewOrder parent) { return parent.typeOfWorks; }
     public static void requestStockyardDetails(GcDoorDeliveryNewOrder parent, StockyardDetailsRequest param1) { parent.getStockyardDetails(param1); }
     public static void requestStockyards(GcDoorDeliveryNewOrder parent, StockyardRequest param1) { parent.getStockyards(param1); }
     public static void requestVehicles(GcDoorDeliveryNewOrder parent, RequireQuantityRequest param1) { parent.getVehicles(param1); }
@@ -969,23 +969,23 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
      */
     private void checkValidation() {
         String value = "";
-        if (ErrorReporter.isEmpty(etTypeWork)) {
+        if (EditTextEmptyChecker.isEmpty(etTypeWork)) {
             value = etTypeWork.getHint().toString();
-        } else if (ErrorReporter.isEmpty(etTypeOfConstruction)) {
+        } else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction)) {
             value = etTypeOfConstruction.getHint().toString();
-        } else if (ErrorReporter.isEmpty(etSizeOfConstruction)) {
+        } else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction)) {
             value = etSizeOfConstruction.getHint().toString();
-        } else if (ErrorReporter.isEmpty(etSizeOfConstruction)) {
+        } else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction)) {
             value = etSizeOfConstruction.getHint().toString();
-        } else if (ErrorReporter.isEmpty(etDeliveryLocation)) {
+        } else if (EditTextEmptyChecker.isEmpty(etDeliveryLocation)) {
             value = etDeliveryLocation.getHint().toString();
-        } else if (ErrorReporter.isEmpty(etStockYadrDistrict)) {
+        } else if (EditTextEmptyChecker.isEmpty(etStockYadrDistrict)) {
             value = etStockYadrDistrict.getHint().toString();
-        } else if (ErrorReporter.isEmpty(etStockyard)) {
+        } else if (EditTextEmptyChecker.isEmpty(etStockyard)) {
             value = etStockyard.getHint().toString();
-        } else if (ErrorReporter.isEmpty(etDeliveryVehicleType)) {
+        } else if (EditTextEmptyChecker.isEmpty(etDeliveryVehicleType)) {
             value = etDeliveryVehicleType.getHint().toString();
-        } else if (llDoorDeliveryDetails.getVisibility() == View.VISIBLE && ErrorReporter.isEmpty(tvDeliveryHours)) {
+        } else if (llDoorDeliveryDetails.getVisibility() == View.VISIBLE && EditTextEmptyChecker.isEmpty(tvDeliveryHours)) {
             value = tvDeliveryHours.getHint().toString();
         } else if (llDoorDeliveryDetails.getVisibility() == View.VISIBLE && TextViewEmptyChecker.isEmpty(tvSandPrice)) {
             value = tvSandPrice.getHint().toString() + " Should not be Empty";
@@ -2678,15 +2678,15 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                         Log.d("onResponse() - Response", workResponse.body().toString());
                         if (!TextUtils.isEmpty(workResponse.body().getCode()) && workResponse.body().getCode().equalsIgnoreCase("100")) {
                             setTypeOfWorks(GcDoorDeliveryNewOrder.this, workResponse.body().getMasterli());
-                            if (getTypeOfWorks2(GcDoorDeliveryNewOrder.this) != null) {
-                                getTypeOfWorks2(GcDoorDeliveryNewOrder.this).size();
+                            if (getTypeOfWorks(GcDoorDeliveryNewOrder.this) != null) {
+                                getTypeOfWorks(GcDoorDeliveryNewOrder.this).size();
                                 return;
                             }
                             return;
                         }
                         HFAUtils.showToast(GcDoorDeliveryNewOrder.this.context, workResponse.body().getMessage());
-                        if (getTypeOfWorks2(GcDoorDeliveryNewOrder.this) != null && getTypeOfWorks2(GcDoorDeliveryNewOrder.this).size() > 0) {
-                            getTypeOfWorks2(GcDoorDeliveryNewOrder.this).clear();
+                        if (getTypeOfWorks(GcDoorDeliveryNewOrder.this) != null && getTypeOfWorks(GcDoorDeliveryNewOrder.this).size() > 0) {
+                            getTypeOfWorks(GcDoorDeliveryNewOrder.this).clear();
                         }
                     } else if (workResponse.code() == 403 || workResponse.code() == 401 || workResponse.code() == 0) {
                         HFAUtils.showToast(GcDoorDeliveryNewOrder.this.context, GcDoorDeliveryNewOrder.this.getResources().getString(R.string.login_session_expired));
@@ -3780,7 +3780,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         // checks run in form order, so only the first empty field is reported.
         switch (view.getId()) {
             case R.id.etDeliveryHours:
-                if (ErrorReporter.isEmpty(etDeliveryVehicleType))
+                if (EditTextEmptyChecker.isEmpty(etDeliveryVehicleType))
                     HFAUtils.showToast(this, etDeliveryVehicleType.getHint().toString().toString());
                 else
                     showDialogWithList(13);
@@ -3789,11 +3789,11 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                 // Saved locations are checked before the form fields. With no saved locations the
                 // user gets that message even when the earlier fields are also empty.
                 if (savedLocationsList != null && savedLocationsList.size() > 0) {
-                    if (ErrorReporter.isEmpty(etTypeWork))
+                    if (EditTextEmptyChecker.isEmpty(etTypeWork))
                         HFAUtils.showToast(this, etTypeWork.getHint().toString());
-                    else if (ErrorReporter.isEmpty(etTypeOfConstruction))
+                    else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction))
                         HFAUtils.showToast(this, etTypeOfConstruction.getHint().toString());
-                    else if (ErrorReporter.isEmpty(etSizeOfConstruction))
+                    else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction))
                         HFAUtils.showToast(this, etSizeOfConstruction.getHint().toString());
                     else
                         showDialogWithList(10);
@@ -3802,7 +3802,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                     HFAUtils.showToast(context, getResources().getString(R.string.sand_delivery_location_not_available));
                 break;
             case R.id.etDeliveryVehicleType:
-                if (ErrorReporter.isEmpty(etStockyard))
+                if (EditTextEmptyChecker.isEmpty(etStockyard))
                     HFAUtils.showToast(this, etStockyard.getHint().toString());
                 else {
                     // Vehicle types come from quantitiesLoadList, which may be null. A null list
@@ -3817,7 +3817,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                 // The available quantity is parsed before the stockyard check. Until a stockyard
                 // has set it, the empty string parses to 0.
                 double availableQty = parseQuantity(avialableQuantity);
-                if (ErrorReporter.isEmpty(etStockyard))
+                if (EditTextEmptyChecker.isEmpty(etStockyard))
                     HFAUtils.showToast(context, etStockyard.getHint().toString());
                 else if (availableQty < 4.5)
                     HFAUtils.showToast(context, getResources().getString(R.string.available_quantity_less_4));
@@ -3834,9 +3834,9 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                 break;
             case R.id.etSizeOfConstruction:
                 if (sizeOfConstructions != null && sizeOfConstructions.size() > 0) {
-                    if (ErrorReporter.isEmpty(etTypeWork))
+                    if (EditTextEmptyChecker.isEmpty(etTypeWork))
                         HFAUtils.showToast(this, etTypeWork.getHint().toString());
-                    else if (ErrorReporter.isEmpty(etTypeOfConstruction))
+                    else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction))
                         HFAUtils.showToast(this, etTypeOfConstruction.getHint().toString());
                     else
                         showDialogWithList(2);
@@ -3845,7 +3845,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                 break;
             case R.id.etTypeOfConstruction:
                 if (typeOfConstructions != null && typeOfConstructions.size() > 0) {
-                    if (ErrorReporter.isEmpty(etTypeWork))
+                    if (EditTextEmptyChecker.isEmpty(etTypeWork))
                         HFAUtils.showToast(this, etTypeWork.getHint().toString());
                     else
                         showDialogWithList(1);
@@ -3854,11 +3854,11 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                 break;
             case R.id.etStockYadrDistrict:
                 if (stockyardDistrictsList != null && stockyardDistrictsList.size() > 0) {
-                    if (ErrorReporter.isEmpty(etTypeWork))
+                    if (EditTextEmptyChecker.isEmpty(etTypeWork))
                         HFAUtils.showToast(this, etTypeWork.getHint().toString());
-                    else if (ErrorReporter.isEmpty(etTypeOfConstruction))
+                    else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction))
                         HFAUtils.showToast(this, etTypeOfConstruction.getHint().toString());
-                    else if (ErrorReporter.isEmpty(etSizeOfConstruction))
+                    else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction))
                         HFAUtils.showToast(this, etSizeOfConstruction.getHint().toString());
                     else
                         showDialogWithList(4);
@@ -3867,13 +3867,13 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
 
                 break;
             case R.id.etStockyard:
-                if (ErrorReporter.isEmpty(etTypeWork))
+                if (EditTextEmptyChecker.isEmpty(etTypeWork))
                     HFAUtils.showToast(this, etTypeWork.getHint().toString());
-                else if (ErrorReporter.isEmpty(etTypeOfConstruction))
+                else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction))
                     HFAUtils.showToast(this, etTypeOfConstruction.getHint().toString());
-                else if (ErrorReporter.isEmpty(etSizeOfConstruction))
+                else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction))
                     HFAUtils.showToast(this, etSizeOfConstruction.getHint().toString());
-                else if (ErrorReporter.isEmpty(etStockYadrDistrict))
+                else if (EditTextEmptyChecker.isEmpty(etStockYadrDistrict))
                     HFAUtils.showToast(this, etStockYadrDistrict.getHint().toString());
                 else {
                     // The stock lookup is sent only once all four earlier fields are set. It

@@ -51,7 +51,7 @@ import android.util.Log;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import com.ap.sand.activities.IntentFlagHelper;
-import com.ap.sand.activities.bulk.ErrorReporter;
+import com.ap.sand.activities.bulk.EditTextEmptyChecker;
 import com.ap.sand.activities.bulk.TextViewEmptyChecker;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.interfaces.RetrofitMaps;
@@ -605,23 +605,23 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
      */
     private void checkValidation() {
         String errorMsg;
-        if (ErrorReporter.isEmpty(etTypeWork)) {
+        if (EditTextEmptyChecker.isEmpty(etTypeWork)) {
             errorMsg = "Please " + etTypeWork.getHint();
-        } else if (ErrorReporter.isEmpty(etTypeOfConstruction)) {
+        } else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction)) {
             errorMsg = "Please " + etTypeOfConstruction.getHint();
-        } else if (ErrorReporter.isEmpty(etSizeOfConstruction)) {
+        } else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction)) {
             errorMsg = "Please " + etSizeOfConstruction.getHint();
-        } else if (ErrorReporter.isEmpty(etSizeOfConstruction)) {
+        } else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction)) {
             errorMsg = "Please " + etSizeOfConstruction.getHint();
-        } else if (ErrorReporter.isEmpty(etDeliveryLocation)) {
+        } else if (EditTextEmptyChecker.isEmpty(etDeliveryLocation)) {
             errorMsg = "Please " + etDeliveryLocation.getHint();
-        } else if (ErrorReporter.isEmpty(etStockYadrDistrict)) {
+        } else if (EditTextEmptyChecker.isEmpty(etStockYadrDistrict)) {
             errorMsg = etStockYadrDistrict.getHint().toString();
-        } else if (ErrorReporter.isEmpty(etStockyard)) {
+        } else if (EditTextEmptyChecker.isEmpty(etStockyard)) {
             errorMsg = etStockyard.getHint().toString();
-        } else if (ErrorReporter.isEmpty(etDeliveryVehicleType)) {
+        } else if (EditTextEmptyChecker.isEmpty(etDeliveryVehicleType)) {
             errorMsg = etDeliveryVehicleType.getHint().toString();
-        } else if ((llDoorDeliveryDetails.getVisibility() == View.VISIBLE) && (ErrorReporter.isEmpty(tvDeliveryHours))) {
+        } else if ((llDoorDeliveryDetails.getVisibility() == View.VISIBLE) && (EditTextEmptyChecker.isEmpty(tvDeliveryHours))) {
             errorMsg = tvDeliveryHours.getHint().toString();
         } else if ((llDoorDeliveryDetails.getVisibility() == View.VISIBLE) && (TextViewEmptyChecker.isEmpty(tvSandPrice))) {
             errorMsg = tvSandPrice.getHint().toString()+" Should not be Empty";
@@ -754,7 +754,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
 								gcOrderBookingRequest.seteDeliveryLatitude(getEDeliveryLatitude(GcDoorDeliveryOrder_Old.this));
 								gcOrderBookingRequest.seteDeliveryLongitude(getEDeliveryLongitude(GcDoorDeliveryOrder_Old.this));
 								gcOrderBookingRequest.setESandStockyardID(stockyardId);
-								gcOrderBookingRequest.seteStockyardName(getEStockyardName2(GcDoorDeliveryOrder_Old.this));
+								gcOrderBookingRequest.seteStockyardName(getEStockyardName(GcDoorDeliveryOrder_Old.this));
 								gcOrderBookingRequest.seteStockyardLatitude(getEStockyardLatitude(GcDoorDeliveryOrder_Old.this));
 								gcOrderBookingRequest.seteStockyardLongitude(getEStockyardLongitude(GcDoorDeliveryOrder_Old.this));
 								gcOrderBookingRequest.setREQUIREDQUANTITY(bookingId);
@@ -2677,7 +2677,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
     public static String getSelectedDistrictCode(GcDoorDeliveryOrder_Old order) { return order.selectedDistrictCode; }
     public static String getSelectedStockyardDistrictCode(GcDoorDeliveryOrder_Old order) { return order.selectedStockyardDistrictCode; }
     public static String getSelectedStockyardId(GcDoorDeliveryOrder_Old order) { return order.selectedStockyardId; }
-    public static String getEStockyardName2(GcDoorDeliveryOrder_Old order) { return order.selectedStockyardName; }
+    public static String getEStockyardName(GcDoorDeliveryOrder_Old order) { return order.selectedStockyardName; }
     public static String getEStockyardLatitude(GcDoorDeliveryOrder_Old order) { return order.stockyardLatitude; }
     public static String setStockyardLatitude(GcDoorDeliveryOrder_Old order, String v) { order.stockyardLatitude = v; return v; }
     public static String getEStockyardLongitude(GcDoorDeliveryOrder_Old order) { return order.stockyardLongitude; }
@@ -3283,7 +3283,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
         // fields are set. The number passed to showDialogWithList selects which list is shown.
         switch (view.getId()) {
             case R.id.etDeliveryHours:
-                if (ErrorReporter.isEmpty(etDeliveryVehicleType)) {
+                if (EditTextEmptyChecker.isEmpty(etDeliveryVehicleType)) {
                     HFAUtils.showToast(this, "Please " + etDeliveryVehicleType.getHint());
                 } else {
                     showDialogWithList(13);
@@ -3293,11 +3293,11 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
                 // Saved locations are checked before the form fields, so an empty list always
                 // gives the "not available" toast, whatever has been filled in.
                 if (savedLocationsList != null && savedLocationsList.size() > 0) {
-                    if (ErrorReporter.isEmpty(etTypeWork)) {
+                    if (EditTextEmptyChecker.isEmpty(etTypeWork)) {
                         HFAUtils.showToast(this, "Please " + etTypeWork.getHint());
-                    } else if (ErrorReporter.isEmpty(etTypeOfConstruction)) {
+                    } else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction)) {
                         HFAUtils.showToast(this, "Please " + etTypeOfConstruction.getHint());
-                    } else if (ErrorReporter.isEmpty(etSizeOfConstruction)) {
+                    } else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction)) {
                         HFAUtils.showToast(this, "Please " + etSizeOfConstruction.getHint());
                     } else {
                         showDialogWithList(10);
@@ -3309,7 +3309,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
             case R.id.etDeliveryVehicleType:
                 // Vehicle types depend on the chosen stockyard, so the stockyard must be set
                 // before the load list is offered.
-                if (ErrorReporter.isEmpty(etStockyard)) {
+                if (EditTextEmptyChecker.isEmpty(etStockyard)) {
                     HFAUtils.showToast(this, "Please " + etStockyard.getHint());
                 } else if (quantitiesLoadList != null && quantitiesLoadList.size() > 0) {
                     showDialogWithList(12);
@@ -3325,7 +3325,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
                 // unparseable one gives -1, so both fail the 4.5 test below and show the "less
                 // than 4.5(MT)" toast rather than the list.
                 double aDouble = parseQuantity(avialableQuantity);
-                if (ErrorReporter.isEmpty(etStockyard)) {
+                if (EditTextEmptyChecker.isEmpty(etStockyard)) {
                     HFAUtils.showToast(activity, "Please " + etStockyard.getHint());
                 } else if (aDouble < 4.5) {
                     HFAUtils.showToast(activity, "Available Quantities is less than 4.5(MT)");
@@ -3338,9 +3338,9 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
             case R.id.etSizeOfConstruction:
                 if (sizeOfConstructions == null || sizeOfConstructions.size() <= 0) {
                     HFAUtils.showToast(activity, "Sizes of construction not available");
-                } else if (ErrorReporter.isEmpty(etTypeWork)) {
+                } else if (EditTextEmptyChecker.isEmpty(etTypeWork)) {
                     HFAUtils.showToast(this, "Please " + etTypeWork.getHint());
-                } else if (ErrorReporter.isEmpty(etTypeOfConstruction)) {
+                } else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction)) {
                     HFAUtils.showToast(this, "Please " + etTypeOfConstruction.getHint());
                 } else {
                     showDialogWithList(2);
@@ -3350,11 +3350,11 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
             case R.id.etStockYadrDistrict:
                 if (stockyardDistrictsList == null || stockyardDistrictsList.size() <= 0) {
                     HFAUtils.showToast(activity, "Stockyard Districts not available");
-                } else if (ErrorReporter.isEmpty(etTypeWork)) {
+                } else if (EditTextEmptyChecker.isEmpty(etTypeWork)) {
                     HFAUtils.showToast(this, "Please " + etTypeWork.getHint());
-                } else if (ErrorReporter.isEmpty(etTypeOfConstruction)) {
+                } else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction)) {
                     HFAUtils.showToast(this, "Please " + etTypeOfConstruction.getHint());
-                } else if (ErrorReporter.isEmpty(etSizeOfConstruction)) {
+                } else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction)) {
                     HFAUtils.showToast(this, "Please " + etSizeOfConstruction.getHint());
                 } else {
                     showDialogWithList(4);
@@ -3362,13 +3362,13 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
                 break;
             case R.id.etStockyard:
                 if (stockyardsList != null && stockyardsList.size() > 0) {
-                    if (ErrorReporter.isEmpty(etTypeWork)) {
+                    if (EditTextEmptyChecker.isEmpty(etTypeWork)) {
                         HFAUtils.showToast(this, "Please " + etTypeWork.getHint());
-                    } else if (ErrorReporter.isEmpty(etTypeOfConstruction)) {
+                    } else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction)) {
                         HFAUtils.showToast(this, "Please " + etTypeOfConstruction.getHint());
-                    } else if (ErrorReporter.isEmpty(etSizeOfConstruction)) {
+                    } else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction)) {
                         HFAUtils.showToast(this, "Please " + etSizeOfConstruction.getHint());
-                    } else if (ErrorReporter.isEmpty(etStockYadrDistrict)) {
+                    } else if (EditTextEmptyChecker.isEmpty(etStockYadrDistrict)) {
                         HFAUtils.showToast(this, "Please " + etStockYadrDistrict.getHint());
                     } else {
                         showDialogWithList(5);
@@ -3380,7 +3380,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
             case R.id.etTypeOfConstruction:
                 if (typeOfConstructions == null || typeOfConstructions.size() <= 0) {
                     HFAUtils.showToast(activity, "Type of Constructions not available");
-                } else if (ErrorReporter.isEmpty(etTypeWork)) {
+                } else if (EditTextEmptyChecker.isEmpty(etTypeWork)) {
                     HFAUtils.showToast(this, "Please " + etTypeWork.getHint());
                 } else {
                     showDialogWithList(1);

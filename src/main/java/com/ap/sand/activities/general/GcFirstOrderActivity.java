@@ -50,7 +50,7 @@ import com.ap.sand.R;
 import com.ap.sand.activities.IntentFlagHelper;
 import com.ap.sand.activities.LocationRequestFactory;
 import com.ap.sand.activities.bulk.BundleHelper;
-import com.ap.sand.activities.bulk.ErrorReporter;
+import com.ap.sand.activities.bulk.EditTextEmptyChecker;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.adapters.DistrictsAdapter;
 import com.ap.sand.adapters.MandalsAdapter;
@@ -424,7 +424,7 @@ public class GcFirstOrderActivity extends AppCompatActivity {
 
             case R.id.etTypeOfConstruction:
                 if (typeOfConstructions != null && typeOfConstructions.size() > 0) {
-                    if (ErrorReporter.isEmpty(etTypeWork))
+                    if (EditTextEmptyChecker.isEmpty(etTypeWork))
                         HFAUtils.showToast(GcFirstOrderActivity.this, "Please " +
                                 etTypeWork.getHint());
                     else
@@ -436,10 +436,10 @@ public class GcFirstOrderActivity extends AppCompatActivity {
 
             case R.id.etSizeOfConstruction:
                 if (sizeOfConstructions != null && sizeOfConstructions.size() > 0) {
-                    if (ErrorReporter.isEmpty(etTypeWork))
+                    if (EditTextEmptyChecker.isEmpty(etTypeWork))
                         HFAUtils.showToast(GcFirstOrderActivity.this, "Please " +
                                 etTypeWork.getHint());
-                    else if (ErrorReporter.isEmpty(etTypeOfConstruction))
+                    else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction))
                         HFAUtils.showToast(GcFirstOrderActivity.this, "Please " +
                                 etTypeOfConstruction.getHint());
                     else
@@ -464,13 +464,13 @@ public class GcFirstOrderActivity extends AppCompatActivity {
 
             case R.id.etStockYadrDistrict:
                 if (stockyardDistrictsList != null && stockyardDistrictsList.size() > 0) {
-                    if (ErrorReporter.isEmpty(etTypeWork))
+                    if (EditTextEmptyChecker.isEmpty(etTypeWork))
                         HFAUtils.showToast(GcFirstOrderActivity.this, "Please " +
                                 etTypeWork.getHint());
-                    else if (ErrorReporter.isEmpty(etTypeOfConstruction))
+                    else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction))
                         HFAUtils.showToast(GcFirstOrderActivity.this, "Please " +
                                 etTypeOfConstruction.getHint());
-                    else if (ErrorReporter.isEmpty(etSizeOfConstruction))
+                    else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction))
                         HFAUtils.showToast(GcFirstOrderActivity.this, "Please " +
                                 etSizeOfConstruction.getHint());
                     else
@@ -482,16 +482,16 @@ public class GcFirstOrderActivity extends AppCompatActivity {
 
             case R.id.etStockyard:
                 if (stockyardsList != null && stockyardsList.size() > 0) {
-                    if (ErrorReporter.isEmpty(etTypeWork))
+                    if (EditTextEmptyChecker.isEmpty(etTypeWork))
                         HFAUtils.showToast(GcFirstOrderActivity.this, "Please " +
                                 etTypeWork.getHint());
-                    else if (ErrorReporter.isEmpty(etTypeOfConstruction))
+                    else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction))
                         HFAUtils.showToast(GcFirstOrderActivity.this, "Please " +
                                 etTypeOfConstruction.getHint());
-                    else if (ErrorReporter.isEmpty(etSizeOfConstruction))
+                    else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction))
                         HFAUtils.showToast(GcFirstOrderActivity.this, "Please " +
                                 etSizeOfConstruction.getHint());
-                    else if (ErrorReporter.isEmpty(etStockYadrDistrict))
+                    else if (EditTextEmptyChecker.isEmpty(etStockYadrDistrict))
                         HFAUtils.showToast(GcFirstOrderActivity.this, "Please " +
                                 etStockYadrDistrict.getHint());
                     else
@@ -506,27 +506,27 @@ public class GcFirstOrderActivity extends AppCompatActivity {
                 break;
 
             case R.id.etRoU:
-                if (ErrorReporter.isEmpty(etDistrict))
+                if (EditTextEmptyChecker.isEmpty(etDistrict))
                     HFAUtils.showToast(GcFirstOrderActivity.this, "Please " + etDistrict.getHint());
                 else
                     showDialogWithList(ROU_DIALOG);
                 break;
 
             case R.id.etMandal:
-                if (ErrorReporter.isEmpty(etDistrict))
+                if (EditTextEmptyChecker.isEmpty(etDistrict))
                     HFAUtils.showToast(GcFirstOrderActivity.this, "Please " + etDistrict.getHint());
-                else if (ErrorReporter.isEmpty(etRoU))
+                else if (EditTextEmptyChecker.isEmpty(etRoU))
                     HFAUtils.showToast(GcFirstOrderActivity.this, "Please " + etRoU.getHint());
                 else
                     showDialogWithList(MANDALS_DIALOG);
                 break;
 
             case R.id.etVillage:
-                if (ErrorReporter.isEmpty(etDistrict))
+                if (EditTextEmptyChecker.isEmpty(etDistrict))
                     HFAUtils.showToast(GcFirstOrderActivity.this, "Please " + etDistrict.getHint());
-                else if (ErrorReporter.isEmpty(etRoU))
+                else if (EditTextEmptyChecker.isEmpty(etRoU))
                     HFAUtils.showToast(GcFirstOrderActivity.this, "Please " + etRoU.getHint());
-                else if (ErrorReporter.isEmpty(etMandal))
+                else if (EditTextEmptyChecker.isEmpty(etMandal))
                     HFAUtils.showToast(GcFirstOrderActivity.this, "Please " + etMandal.getHint());
                 else
                     showDialogWithList(VILLAGES_DIALOG);
@@ -546,49 +546,49 @@ public class GcFirstOrderActivity extends AppCompatActivity {
      * order is built only after that answer.
      */
     private void checkValidation() {
-        if (ErrorReporter.isEmpty(etTypeWork))
+        if (EditTextEmptyChecker.isEmpty(etTypeWork))
             HFAUtils.showToast(GcFirstOrderActivity.this, "Please " + etTypeWork.getHint());
-        else if (ErrorReporter.isEmpty(etTypeOfConstruction))
+        else if (EditTextEmptyChecker.isEmpty(etTypeOfConstruction))
             HFAUtils.showToast(GcFirstOrderActivity.this, "Please " + etTypeOfConstruction.getHint());
-        else if (ErrorReporter.isEmpty(etSizeOfConstruction))
+        else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction))
             HFAUtils.showToast(GcFirstOrderActivity.this, "Please " + etSizeOfConstruction.getHint());
-        else if (ErrorReporter.isEmpty(etSizeOfConstruction))
+        else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction))
             HFAUtils.showToast(GcFirstOrderActivity.this, "Please " + etSizeOfConstruction.getHint());
         else if (rgAddress.getCheckedRadioButtonId() == -1)
             HFAUtils.showToast(GcFirstOrderActivity.this, "Please Check Delivery Address");
         else if (rgAddress.getCheckedRadioButtonId() == R.id.rbNo && lldeliveryAddress.getVisibility() == View.VISIBLE &&
-                ErrorReporter.isEmpty(etName))
+                EditTextEmptyChecker.isEmpty(etName))
             HFAUtils.showToast(GcFirstOrderActivity.this, etName.getHint().toString());
         else if (rgAddress.getCheckedRadioButtonId() == R.id.rbNo && lldeliveryAddress.getVisibility() == View.VISIBLE &&
-                ErrorReporter.isEmpty(etDistrict))
+                EditTextEmptyChecker.isEmpty(etDistrict))
             HFAUtils.showToast(GcFirstOrderActivity.this, etDistrict.getHint().toString());
         else if (rgAddress.getCheckedRadioButtonId() == R.id.rbNo && lldeliveryAddress.getVisibility() == View.VISIBLE &&
-                ErrorReporter.isEmpty(etRoU))
+                EditTextEmptyChecker.isEmpty(etRoU))
             HFAUtils.showToast(GcFirstOrderActivity.this, etRoU.getHint().toString());
         else if (rgAddress.getCheckedRadioButtonId() == R.id.rbNo && lldeliveryAddress.getVisibility() == View.VISIBLE &&
-                ErrorReporter.isEmpty(etMandal))
+                EditTextEmptyChecker.isEmpty(etMandal))
             HFAUtils.showToast(GcFirstOrderActivity.this, etMandal.getHint().toString());
         else if (rgAddress.getCheckedRadioButtonId() == R.id.rbNo && lldeliveryAddress.getVisibility() == View.VISIBLE &&
-                ErrorReporter.isEmpty(etVillage))
+                EditTextEmptyChecker.isEmpty(etVillage))
             HFAUtils.showToast(GcFirstOrderActivity.this, etVillage.getHint().toString());
         else if (rgAddress.getCheckedRadioButtonId() == R.id.rbNo && lldeliveryAddress.getVisibility() == View.VISIBLE &&
-                ErrorReporter.isEmpty(etAddress))
+                EditTextEmptyChecker.isEmpty(etAddress))
             HFAUtils.showToast(GcFirstOrderActivity.this, etAddress.getHint().toString());
         else if (rgAddress.getCheckedRadioButtonId() == R.id.rbNo && lldeliveryAddress.getVisibility() == View.VISIBLE &&
-                ErrorReporter.isEmpty(etLandmark))
+                EditTextEmptyChecker.isEmpty(etLandmark))
             HFAUtils.showToast(GcFirstOrderActivity.this, etLandmark.getHint().toString());
         else if (rgAddress.getCheckedRadioButtonId() == R.id.rbNo && lldeliveryAddress.getVisibility() == View.VISIBLE &&
-                ErrorReporter.isEmpty(etPincode))
+                EditTextEmptyChecker.isEmpty(etPincode))
             HFAUtils.showToast(GcFirstOrderActivity.this, etPincode.getHint().toString());
         else if (rgAddress.getCheckedRadioButtonId() == R.id.rbNo && lldeliveryAddress.getVisibility() == View.VISIBLE &&
                 etPincode.getText().toString().trim().length() < 6)
             HFAUtils.showToast(context, "Please Enter Valid Pincode");
 
-        else if (ErrorReporter.isEmpty(etStockYadrDistrict))
+        else if (EditTextEmptyChecker.isEmpty(etStockYadrDistrict))
             HFAUtils.showToast(GcFirstOrderActivity.this, etStockYadrDistrict.getHint().toString());
-        else if (ErrorReporter.isEmpty(etStockyard))
+        else if (EditTextEmptyChecker.isEmpty(etStockyard))
             HFAUtils.showToast(GcFirstOrderActivity.this, etStockyard.getHint().toString());
-        else if (ErrorReporter.isEmpty(etReqSandQuantity))
+        else if (EditTextEmptyChecker.isEmpty(etReqSandQuantity))
             HFAUtils.showToast(GcFirstOrderActivity.this, etReqSandQuantity.getHint().toString());
         else if (cbDeclaration.getVisibility() == View.VISIBLE && !cbDeclaration.isChecked())
             HFAUtils.showToast(GcFirstOrderActivity.this, "Please Confirm Declaration");

@@ -73,11 +73,11 @@ import com.ap.sand.models.responses.general.geoaddress.GeoAddressResponse;
 import com.ap.sand.models.responses.general.submitfinalorderdetails.SubmitFinalResponse;
 import android.annotation.SuppressLint;
 import androidx.annotation.NonNull;
-import com.ap.sand.activities.bulk.MastersRequestInputs;
+import com.ap.sand.activities.bulk.MastersRequestInputs06To09Setter;
 import com.ap.sand.activities.bulk.MastersRequestJsonSerializer;
 import com.ap.sand.activities.bulk.MastersRequestGeoSetter;
 import com.ap.sand.activities.bulk.MastersRequestInputs14To17Setter;
-import com.ap.sand.activities.bulk.MessageUtils;
+import com.ap.sand.activities.bulk.MastersRequestInputs18To21Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs22To25Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs26To29Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs30To33Setter;
@@ -149,13 +149,13 @@ import com.ap.sand.activities.bulk.ListItemHelper;
 import com.ap.sand.activities.bulk.MastersRequestDefaultsFiller;
 import com.ap.sand.activities.bulk.MastersRequestInputs07To10Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs11To14Setter;
-import com.ap.sand.activities.bulk.ErrorReporter2;
+import com.ap.sand.activities.bulk.MastersRequestInputs15To18Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs19To22Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs23To26Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs27To30Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs31To34Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs35To38Setter;
-import com.ap.sand.activities.bulk.MastersRequestInputs39To40JsonLogger;
+import com.ap.sand.activities.bulk.MastersRequestInputs39To40JsonSerializer;
 import com.ap.sand.activities.bulk.VersionCheckResponseLogger;
 import com.ap.sand.models.responses.VersionCheckResponse;
 import com.google.android.material.snackbar.Snackbar;
@@ -172,7 +172,7 @@ import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
 import com.ap.sand.activities.bulk.CipherInitializer;
-import com.ap.sand.activities.bulk.DetailAccessor;
+import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
 import com.ap.sand.adapters.DistrictsAdapter;
 import com.ap.sand.adapters.MandalsAdapter;
@@ -191,7 +191,7 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import butterknife.OnClick;
-import com.ap.sand.activities.bulk.ErrorReporter;
+import com.ap.sand.activities.bulk.EditTextEmptyChecker;
 import com.ap.sand.activities.bulk.EditTextIsEmptyChecker;
 import com.ap.sand.activities.bulk.EditTextLengthReader;
 import com.ap.sand.activities.bulk.EditTextPrefixChecker;
@@ -1011,8 +1011,8 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             tvFinalGetVehicleType.setText(tvVehicleType.getText().toString());
                             setStockyardToSourceDistance(GcSandOrderBooking.this, String.valueOf(submitfinalresponseObject.getDetails().get(0).getGoogleDistance()));
                             tvFinalGetDistance.setText(String.valueOf(submitfinalresponseObject.getDetails().get(0).getGoogleDistance()));
-                            tvFinalType.setText(getStockyardType2(GcSandOrderBooking.this));
-                            tvFinalGetStockyardName.setText(getStockyardName3(GcSandOrderBooking.this));
+                            tvFinalType.setText(getStockyardType(GcSandOrderBooking.this));
+                            tvFinalGetStockyardName.setText(getStockyardName(GcSandOrderBooking.this));
                             tvFinalGetSandPrice.setText(getStockyardPrice(GcSandOrderBooking.this));
                             tvFinalGetExpecteddateofdelivery.setText(getStockyardExpectedDate(GcSandOrderBooking.this));
 
@@ -1585,7 +1585,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             requestBody1_1.setInput03("");
                             requestBody1_1.setInput04("");
                             requestBody1_1.setInput05("");
-                            MastersRequestInputs.setInputs06To09(requestBody1_1, "", "", "", "");
+                            MastersRequestInputs06To09Setter.setInputs06To09(requestBody1_1, "", "", "", "");
                             // The order id is the only value in input10, and the remaining inputs
                             // stay empty.
                             requestBody1_1.setInput10(orderId);
@@ -1593,7 +1593,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             requestBody1_1.setInput12("");
                             requestBody1_1.setInput13("");
                             MastersRequestInputs14To17Setter.setInputs14To17(requestBody1_1, "", "", "", "");
-                            MessageUtils.setInputs18To21(requestBody1_1, "", "", "", "");
+                            MastersRequestInputs18To21Setter.setInputs18To21(requestBody1_1, "", "", "", "");
                             MastersRequestInputs22To25Setter.setInputs22To25(requestBody1_1, "", "", "", "");
                             MastersRequestInputs26To29Setter.setInputs26To29(requestBody1_1, "", "", "", "");
                             MastersRequestInputs30To33Setter.setInputs30To33(requestBody1_1, "", "", "", "");
@@ -2200,7 +2200,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
         booking.getOrderCheck(request);
     }
 
-    public static DailyRepDetsli getConsumerDetails2(GcSandOrderBooking booking) {
+    public static DailyRepDetsli getConsumerDetails(GcSandOrderBooking booking) {
         return booking.consumerDetails;
     }
 
@@ -2568,52 +2568,52 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                         // server message as a toast and leaves the form hidden.
                         if (!TextUtils.isEmpty(response.body().getCode()) && response.body().getCode().equalsIgnoreCase("100")) {
                             // Only the first entry of the returned list is used, and later reads
-                            // go through getConsumerDetails2.
+                            // go through getConsumerDetails.
                             setConsumerDetails(GcSandOrderBooking.this, response.body().getDailyRepDetsli().get(0));
-                            if (getConsumerDetails2(GcSandOrderBooking.this) != null) {
+                            if (getConsumerDetails(GcSandOrderBooking.this) != null) {
 
                                 // Numeric fields can arrive with a trailing ".0", e.g. a status of
                                 // "100.0", so the suffix is stripped before the value is stored
                                 // and compared; a value without it is kept unchanged.
-                                setGswsStatus(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getSTATUS().contains(".0") ? getConsumerDetails2(GcSandOrderBooking.this).getSTATUS().replace(".0", "") : getConsumerDetails2(GcSandOrderBooking.this).getSTATUS());
+                                setGswsStatus(GcSandOrderBooking.this, getConsumerDetails(GcSandOrderBooking.this).getSTATUS().contains(".0") ? getConsumerDetails(GcSandOrderBooking.this).getSTATUS().replace(".0", "") : getConsumerDetails(GcSandOrderBooking.this).getSTATUS());
 
                                 // Only a stored status of "100" opens the booking form; any other
                                 // status shows the record's MSG and leads back to the dashboard.
                                 if (getGswsStatus(GcSandOrderBooking.this).equalsIgnoreCase("100")) {
                                     svSandOrder.setVisibility(View.VISIBLE);
-                                    setConsumerAadhaar(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getUIDNUM().contains(".0") ? getConsumerDetails2(GcSandOrderBooking.this).getUIDNUM().replace(".0", "") : getConsumerDetails2(GcSandOrderBooking.this).getUIDNUM());
-                                    setConsumerMobile(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getMOBILE().contains(".0") ? getConsumerDetails2(GcSandOrderBooking.this).getMOBILE().replace(".0", "") : getConsumerDetails2(GcSandOrderBooking.this).getMOBILE());
-                                    setConsumerAlternateMobile(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getMOBILENUMBER().contains(".0") ? getConsumerDetails2(GcSandOrderBooking.this).getMOBILENUMBER().replace(".0", "") : getConsumerDetails2(GcSandOrderBooking.this).getMOBILENUMBER());
+                                    setConsumerAadhaar(GcSandOrderBooking.this, getConsumerDetails(GcSandOrderBooking.this).getUIDNUM().contains(".0") ? getConsumerDetails(GcSandOrderBooking.this).getUIDNUM().replace(".0", "") : getConsumerDetails(GcSandOrderBooking.this).getUIDNUM());
+                                    setConsumerMobile(GcSandOrderBooking.this, getConsumerDetails(GcSandOrderBooking.this).getMOBILE().contains(".0") ? getConsumerDetails(GcSandOrderBooking.this).getMOBILE().replace(".0", "") : getConsumerDetails(GcSandOrderBooking.this).getMOBILE());
+                                    setConsumerAlternateMobile(GcSandOrderBooking.this, getConsumerDetails(GcSandOrderBooking.this).getMOBILENUMBER().contains(".0") ? getConsumerDetails(GcSandOrderBooking.this).getMOBILENUMBER().replace(".0", "") : getConsumerDetails(GcSandOrderBooking.this).getMOBILENUMBER());
                                     // The date of birth arrives as a date-time at midnight, e.g.
                                     // "1990-05-01T00:00:00" becomes "1990-05-01".
-                                    setConsumerDOB(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getDOBDT().contains("T00:00:00") ? getConsumerDetails2(GcSandOrderBooking.this).getDOBDT().replace("T00:00:00", "") : getConsumerDetails2(GcSandOrderBooking.this).getDOBDT());
+                                    setConsumerDOB(GcSandOrderBooking.this, getConsumerDetails(GcSandOrderBooking.this).getDOBDT().contains("T00:00:00") ? getConsumerDetails(GcSandOrderBooking.this).getDOBDT().replace("T00:00:00", "") : getConsumerDetails(GcSandOrderBooking.this).getDOBDT());
 
                                     // The GSWS, district and mandal codes get the same ".0"
                                     // stripping as the status before they are stored.
-                                    setGswsCode(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getGSWSCODE().contains(".0") ? getConsumerDetails2(GcSandOrderBooking.this).getGSWSCODE().replace(".0", "") : getConsumerDetails2(GcSandOrderBooking.this).getGSWSCODE());
-                                    setGswsDistrictCode(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getDISTRICTCODE().contains(".0") ? getConsumerDetails2(GcSandOrderBooking.this).getDISTRICTCODE().replace(".0", "") : getConsumerDetails2(GcSandOrderBooking.this).getDISTRICTCODE());
-                                    setGswsMandalCode(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getMANDALCODE().contains(".0") ? getConsumerDetails2(GcSandOrderBooking.this).getMANDALCODE().replace(".0", "") : getConsumerDetails2(GcSandOrderBooking.this).getMANDALCODE());
+                                    setGswsCode(GcSandOrderBooking.this, getConsumerDetails(GcSandOrderBooking.this).getGSWSCODE().contains(".0") ? getConsumerDetails(GcSandOrderBooking.this).getGSWSCODE().replace(".0", "") : getConsumerDetails(GcSandOrderBooking.this).getGSWSCODE());
+                                    setGswsDistrictCode(GcSandOrderBooking.this, getConsumerDetails(GcSandOrderBooking.this).getDISTRICTCODE().contains(".0") ? getConsumerDetails(GcSandOrderBooking.this).getDISTRICTCODE().replace(".0", "") : getConsumerDetails(GcSandOrderBooking.this).getDISTRICTCODE());
+                                    setGswsMandalCode(GcSandOrderBooking.this, getConsumerDetails(GcSandOrderBooking.this).getMANDALCODE().contains(".0") ? getConsumerDetails(GcSandOrderBooking.this).getMANDALCODE().replace(".0", "") : getConsumerDetails(GcSandOrderBooking.this).getMANDALCODE());
 
                                     // Views read the stored values back rather than the raw
                                     // record, so they show the stripped forms.
                                     tvAadhaar.setText(getConsumerAadhaar(GcSandOrderBooking.this));
                                     tvConsumerMobile.setText(getConsumerMobile(GcSandOrderBooking.this));
-                                    tvName.setText(capitalizeWords(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getCITIZENNAME()));
+                                    tvName.setText(capitalizeWords(GcSandOrderBooking.this, getConsumerDetails(GcSandOrderBooking.this).getCITIZENNAME()));
                                     tvAlternativeMobile.setText(getConsumerAlternateMobile(GcSandOrderBooking.this));
-                                    tvGender.setText(capitalizeWords(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getGENDER()));
-                                    tvHouseHoldID.setText(getConsumerDetails2(GcSandOrderBooking.this).getHHID());
+                                    tvGender.setText(capitalizeWords(GcSandOrderBooking.this, getConsumerDetails(GcSandOrderBooking.this).getGENDER()));
+                                    tvHouseHoldID.setText(getConsumerDetails(GcSandOrderBooking.this).getHHID());
 
                                     tvDateOfBirth.setText(getConsumerDOB(GcSandOrderBooking.this));
-                                    tvDistrict.setText(capitalizeWords(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getDISTRICTNAME()));
-                                    tvRoU.setText(getConsumerDetails2(GcSandOrderBooking.this).getRURALURBANFLAG());
-                                    tvMandal.setText(capitalizeWords(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getMANDALNAME()));
-                                    tvGpOrWard.setText(capitalizeWords(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getSECRETARIATNAME()));
-                                    tvAddress.setText(capitalizeWords(GcSandOrderBooking.this, getConsumerDetails2(GcSandOrderBooking.this).getADDRESS()));
+                                    tvDistrict.setText(capitalizeWords(GcSandOrderBooking.this, getConsumerDetails(GcSandOrderBooking.this).getDISTRICTNAME()));
+                                    tvRoU.setText(getConsumerDetails(GcSandOrderBooking.this).getRURALURBANFLAG());
+                                    tvMandal.setText(capitalizeWords(GcSandOrderBooking.this, getConsumerDetails(GcSandOrderBooking.this).getMANDALNAME()));
+                                    tvGpOrWard.setText(capitalizeWords(GcSandOrderBooking.this, getConsumerDetails(GcSandOrderBooking.this).getSECRETARIATNAME()));
+                                    tvAddress.setText(capitalizeWords(GcSandOrderBooking.this, getConsumerDetails(GcSandOrderBooking.this).getADDRESS()));
                                 } else {
                                     // The dialog cannot be cancelled, so OK is the only way out,
                                     // and it always leaves this screen.
                                     new MaterialAlertDialogBuilder(activity).setTitle("Note")
-                                            .setMessage(getConsumerDetails2(GcSandOrderBooking.this).getMSG())
+                                            .setMessage(getConsumerDetails(GcSandOrderBooking.this).getMSG())
                                             .setCancelable(false)
                                             .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                                 @Override
@@ -2764,11 +2764,11 @@ private void ServicesStartStop(final CommonDropDownInput input) {
 
                             // The geo address comes from the last geocoding result stored by the
                             // location handler.
-                            newRequest.setPCAPGEO(GcSandOrderBooking.getGeoAddress4(GcSandOrderBooking.this));
+                            newRequest.setPCAPGEO(GcSandOrderBooking.getGeoAddress(GcSandOrderBooking.this));
                             newRequest.setPCAPLAT(GcSandOrderBooking.this.latitude);
                             newRequest.setPCAPLONG(GcSandOrderBooking.this.longitude);
                             newRequest.setPCAPTUREDBY(Preferences.getIns().getUserID());
-                            newRequest.setPCITIZENNAME(GcSandOrderBooking.getConsumerDetails2(GcSandOrderBooking.this).getCITIZENNAME());
+                            newRequest.setPCITIZENNAME(GcSandOrderBooking.getConsumerDetails(GcSandOrderBooking.this).getCITIZENNAME());
                             newRequest.setPCONSTID(GcSandOrderBooking.getConstituencyCode(GcSandOrderBooking.this));
                             newRequest.setPCONSUMERUID(GcSandOrderBooking.getConsumerAadhaar(GcSandOrderBooking.this));
                             // Field text is sent as typed, without trimming or validation.
@@ -2779,16 +2779,16 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             newRequest.setPDELLONG(GcSandOrderBooking.this.currentLongitude);
                             newRequest.setPDELMANDAL(GcSandOrderBooking.getSelectedMandalCode(GcSandOrderBooking.this));
                             newRequest.setPDELWARD(GcSandOrderBooking.getSelectedVillageCode(GcSandOrderBooking.this));
-                            newRequest.setPDOB(GcSandOrderBooking.getConsumerDetails2(GcSandOrderBooking.this).getDOBDT());
-                            newRequest.setPDOORNO(GcSandOrderBooking.getConsumerDetails2(GcSandOrderBooking.this).getDOORNO());
+                            newRequest.setPDOB(GcSandOrderBooking.getConsumerDetails(GcSandOrderBooking.this).getDOBDT());
+                            newRequest.setPDOORNO(GcSandOrderBooking.getConsumerDetails(GcSandOrderBooking.this).getDOORNO());
                             newRequest.setPESTIMATEDHOURS(String.valueOf(GcSandOrderBooking.getTimeInMSeconds(GcSandOrderBooking.this)));
                             newRequest.setPESTIMATEMETERS(String.valueOf(GcSandOrderBooking.getDistInMeters(GcSandOrderBooking.this)));
-                            newRequest.setPGENDER(GcSandOrderBooking.getConsumerDetails2(GcSandOrderBooking.this).getGENDER());
+                            newRequest.setPGENDER(GcSandOrderBooking.getConsumerDetails(GcSandOrderBooking.this).getGENDER());
                             newRequest.setPGSWSDIST(GcSandOrderBooking.getGswsDistrictCode(GcSandOrderBooking.this));
                             newRequest.setPGSWSMANDAL(GcSandOrderBooking.getGswsMandalCode(GcSandOrderBooking.this));
                             newRequest.setPGSWSSEC(GcSandOrderBooking.getGswsCode(GcSandOrderBooking.this));
                             newRequest.setPGSWSTRXID("");
-                            newRequest.setPHOUSEHOLDID(GcSandOrderBooking.getConsumerDetails2(GcSandOrderBooking.this).getHHID());
+                            newRequest.setPHOUSEHOLDID(GcSandOrderBooking.getConsumerDetails(GcSandOrderBooking.this).getHHID());
                             newRequest.setPIMENOIP(GcSandOrderBooking.this.requestIp);
                             // Address, street and landmark are always joined with two commas, even
                             // when a field is blank. For example, an address of "12-3", an empty
@@ -2798,7 +2798,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             newRequest.setPPINCODE(GcSandOrderBooking.this.etDelPincode.getText().toString());
                             newRequest.setPPRESENTREQUIREDQUANTITY(GcSandOrderBooking.getSelectedQuantity(GcSandOrderBooking.this));
                             newRequest.setPRESIDENTTYPE(GcSandOrderBooking.getSelectedTypeOfWorkCode(GcSandOrderBooking.this));
-                            newRequest.setPRURALURBAN(GcSandOrderBooking.getConsumerDetails2(GcSandOrderBooking.this).getRURALURBANFLAG());
+                            newRequest.setPRURALURBAN(GcSandOrderBooking.getConsumerDetails(GcSandOrderBooking.this).getRURALURBANFLAG());
                             newRequest.setP_DEL_RU(GcSandOrderBooking.getSelectedROrU(GcSandOrderBooking.this));
                             newRequest.setPSIZEOFCONSTRUCTION(GcSandOrderBooking.this.etSizeOfConstruction.getText().toString());
                             // The source, type, user type and construction type are fixed values
@@ -2816,11 +2816,11 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     else
                         {
                             NewSandOrderRequest newRequest = new NewSandOrderRequest();
-                            newRequest.setPCAPGEO(GcSandOrderBooking.getGeoAddress4(GcSandOrderBooking.this));
+                            newRequest.setPCAPGEO(GcSandOrderBooking.getGeoAddress(GcSandOrderBooking.this));
                             newRequest.setPCAPLAT(GcSandOrderBooking.this.latitude);
                             newRequest.setPCAPLONG(GcSandOrderBooking.this.longitude);
                             newRequest.setPCAPTUREDBY(Preferences.getIns().getUserID());
-                            newRequest.setPCITIZENNAME(GcSandOrderBooking.getConsumerDetails2(GcSandOrderBooking.this).getCITIZENNAME());
+                            newRequest.setPCITIZENNAME(GcSandOrderBooking.getConsumerDetails(GcSandOrderBooking.this).getCITIZENNAME());
                             newRequest.setPCONSTID(GcSandOrderBooking.getConstituencyCode(GcSandOrderBooking.this));
                             newRequest.setPCONSUMERUID(GcSandOrderBooking.getConsumerAadhaar(GcSandOrderBooking.this));
                             newRequest.setPDALTMOBILENO(GcSandOrderBooking.this.etDelMobile.getText().toString());
@@ -2830,23 +2830,23 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             newRequest.setPDELLONG(GcSandOrderBooking.this.currentLongitude);
                             newRequest.setPDELMANDAL(GcSandOrderBooking.getSelectedMandalCode(GcSandOrderBooking.this));
                             newRequest.setPDELWARD(GcSandOrderBooking.getSelectedVillageCode(GcSandOrderBooking.this));
-                            newRequest.setPDOB(GcSandOrderBooking.getConsumerDetails2(GcSandOrderBooking.this).getDOBDT());
-                            newRequest.setPDOORNO(GcSandOrderBooking.getConsumerDetails2(GcSandOrderBooking.this).getDOORNO());
+                            newRequest.setPDOB(GcSandOrderBooking.getConsumerDetails(GcSandOrderBooking.this).getDOBDT());
+                            newRequest.setPDOORNO(GcSandOrderBooking.getConsumerDetails(GcSandOrderBooking.this).getDOORNO());
                             newRequest.setPESTIMATEDHOURS(String.valueOf(GcSandOrderBooking.getTimeInMSeconds(GcSandOrderBooking.this)));
                             newRequest.setPESTIMATEMETERS(String.valueOf(GcSandOrderBooking.getDistInMeters(GcSandOrderBooking.this)));
-                            newRequest.setPGENDER(GcSandOrderBooking.getConsumerDetails2(GcSandOrderBooking.this).getGENDER());
+                            newRequest.setPGENDER(GcSandOrderBooking.getConsumerDetails(GcSandOrderBooking.this).getGENDER());
                             newRequest.setPGSWSDIST(GcSandOrderBooking.getGswsDistrictCode(GcSandOrderBooking.this));
                             newRequest.setPGSWSMANDAL(GcSandOrderBooking.getGswsMandalCode(GcSandOrderBooking.this));
                             newRequest.setPGSWSSEC(GcSandOrderBooking.getGswsCode(GcSandOrderBooking.this));
                             newRequest.setPGSWSTRXID("");
-                            newRequest.setPHOUSEHOLDID(GcSandOrderBooking.getConsumerDetails2(GcSandOrderBooking.this).getHHID());
+                            newRequest.setPHOUSEHOLDID(GcSandOrderBooking.getConsumerDetails(GcSandOrderBooking.this).getHHID());
                             newRequest.setPIMENOIP(GcSandOrderBooking.this.requestIp);
                             newRequest.setPLANDMARK(GcSandOrderBooking.this.etAddress.getText().toString() + "," + GcSandOrderBooking.this.etStreetName.getText().toString() + "," + GcSandOrderBooking.this.etDelLandMark.getText().toString());
                             newRequest.setPMOBILENUM(GcSandOrderBooking.getConsumerMobile(GcSandOrderBooking.this));
                             newRequest.setPPINCODE(GcSandOrderBooking.this.etDelPincode.getText().toString());
                             newRequest.setPPRESENTREQUIREDQUANTITY(GcSandOrderBooking.getSelectedQuantity(GcSandOrderBooking.this));
                             newRequest.setPRESIDENTTYPE(GcSandOrderBooking.getSelectedTypeOfWorkCode(GcSandOrderBooking.this));
-                            newRequest.setPRURALURBAN(GcSandOrderBooking.getConsumerDetails2(GcSandOrderBooking.this).getRURALURBANFLAG());
+                            newRequest.setPRURALURBAN(GcSandOrderBooking.getConsumerDetails(GcSandOrderBooking.this).getRURALURBANFLAG());
                             newRequest.setP_DEL_RU(GcSandOrderBooking.getSelectedROrU(GcSandOrderBooking.this));
                             newRequest.setPSIZEOFCONSTRUCTION(GcSandOrderBooking.this.etSizeOfConstruction.getText().toString());
                             newRequest.setPSOURCE("MOB");
@@ -2965,14 +2965,14 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             // The geo address is stored as "feature,locality,admin
                             // area,country,postal code". Any part the geocoder leaves null becomes
                             // the text "null", as in "A,B,C,D,null".
-                            GcSandOrderBooking.setGeoAddress3(GcSandOrderBooking.this, featureName + "," + locality + "," + administrativeArea + "," + country
+                            GcSandOrderBooking.setGeoAddress(GcSandOrderBooking.this, featureName + "," + locality + "," + administrativeArea + "," + country
                                     + "," + postalCode);
 
                             Log.d("Geo_Address", featureName + "," + locality + "," + administrativeArea + "," + country
                                     + "," + postalCode);
                             // The geo address is saved only when geocoding returns at least one
                             // address.
-                            Preferences.getIns().setGeoAddress(GcSandOrderBooking.getGeoAddress4(GcSandOrderBooking.this));
+                            Preferences.getIns().setGeoAddress(GcSandOrderBooking.getGeoAddress(GcSandOrderBooking.this));
 
                         }
                     }
@@ -4808,13 +4808,13 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             requestDetails.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(requestDetails, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(requestDetails, "", "", "", "");
-            ErrorReporter2.setInputs15To18(requestDetails, "", "", "", "");
+            MastersRequestInputs15To18Setter.setInputs15To18(requestDetails, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(requestDetails, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(requestDetails, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(requestDetails, "", "", "", "");
             MastersRequestInputs31To34Setter.setInputs31To34(requestDetails, "", "", "", "");
             MastersRequestInputs35To38Setter.setInputs35To38(requestDetails, "", "", "", "");
-            String data1 = MastersRequestInputs39To40JsonLogger.setInputsAndToJson(requestDetails, "", "", requestDetails, "data1");
+            String data1 = MastersRequestInputs39To40JsonSerializer.setInputsAndToJson(requestDetails, "", "", requestDetails, "data1");
             try {
                 Encrypt(data1, Preferences.getIns().getHskValue());
             } catch (Exception e) {
@@ -5018,7 +5018,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
     }
 
 
-    public static String getGeoAddress4(GcSandOrderBooking booking) {
+    public static String getGeoAddress(GcSandOrderBooking booking) {
         return booking.geoAddress;
     }
 
@@ -5032,7 +5032,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
         return list;
     }
 
-    public static String setGeoAddress3(GcSandOrderBooking booking, String s) {
+    public static String setGeoAddress(GcSandOrderBooking booking, String s) {
         booking.geoAddress = s;
         return s;
     }
@@ -5519,13 +5519,13 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             commonDropDownInput.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(commonDropDownInput, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(commonDropDownInput, "", "", "", "");
-            ErrorReporter2.setInputs15To18(commonDropDownInput, "", "", "", "");
+            MastersRequestInputs15To18Setter.setInputs15To18(commonDropDownInput, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(commonDropDownInput, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(commonDropDownInput, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(commonDropDownInput, "", "", "", "");
             MastersRequestInputs31To34Setter.setInputs31To34(commonDropDownInput, "", "", "", "");
             MastersRequestInputs35To38Setter.setInputs35To38(commonDropDownInput, "", "", "", "");
-            String data1 = MastersRequestInputs39To40JsonLogger.setInputsAndToJson(commonDropDownInput, "", "", commonDropDownInput, "data1");
+            String data1 = MastersRequestInputs39To40JsonSerializer.setInputsAndToJson(commonDropDownInput, "", "", commonDropDownInput, "data1");
             try {
                 Encrypt(data1, Preferences.getIns().getHskValue());
             } catch (Exception e) {
@@ -5799,13 +5799,13 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 mastersRequest.setInput03("");
                 mastersRequest.setInput04("");
                 mastersRequest.setInput05("");
-                MastersRequestInputs.setInputs06To09(mastersRequest, "", "", "", "");
+                MastersRequestInputs06To09Setter.setInputs06To09(mastersRequest, "", "", "", "");
                 mastersRequest.setInput10("");
                 mastersRequest.setInput11("");
                 mastersRequest.setInput12("");
                 mastersRequest.setInput13("");
                 MastersRequestInputs14To17Setter.setInputs14To17(mastersRequest, "", "", "", "");
-                MessageUtils.setInputs18To21(mastersRequest, "", "", "", "");
+                MastersRequestInputs18To21Setter.setInputs18To21(mastersRequest, "", "", "", "");
                 MastersRequestInputs22To25Setter.setInputs22To25(mastersRequest, "", "", "", "");
                 MastersRequestInputs26To29Setter.setInputs26To29(mastersRequest, "", "", "", "");
                 MastersRequestInputs30To33Setter.setInputs30To33(mastersRequest, "", "", "", "");
@@ -6271,7 +6271,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             ExceptionLogger.log(e, new StringBuilder("Exception.........."), System.out);
         }
     }
-    public static String getStockyardName3(GcSandOrderBooking up) {
+    public static String getStockyardName(GcSandOrderBooking up) {
         return up.stockyardName;
     }
 
@@ -6327,7 +6327,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
         return s;
     }
 
-    public static String getStockyardType2(GcSandOrderBooking up) {
+    public static String getStockyardType(GcSandOrderBooking up) {
         return up.stockyardtype;
     }
 
@@ -6695,7 +6695,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         byte[] initialiv = new byte[16];
         // Initialises the cipher and sizes the fallback buffer from the input
-        byte[] results = new byte[DetailAccessor.initCipherWithIv(initialiv, cipher, Cipher.DECRYPT_MODE,
+        byte[] results = new byte[CipherIvInitAndMeasure.initCipherWithIv(initialiv, cipher, Cipher.DECRYPT_MODE,
                 KeyBytesCopierFactory.copyAndCreateKey(key.getBytes("UTF-8"), 0, initialiv, 0, ((key.getBytes("UTF-8").length) > 16) ? 16 : key.getBytes("UTF-8").length, initialiv, "AES"), text)];
         try {
             results = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
@@ -6945,13 +6945,13 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     mastersRequest.setInput03("");
                     mastersRequest.setInput04("");
                     mastersRequest.setInput05("");
-                    MastersRequestInputs.setInputs06To09(mastersRequest, "", "", "", "");
+                    MastersRequestInputs06To09Setter.setInputs06To09(mastersRequest, "", "", "", "");
                     mastersRequest.setInput10("");
                     mastersRequest.setInput11("");
                     mastersRequest.setInput12("");
                     mastersRequest.setInput13("");
                     MastersRequestInputs14To17Setter.setInputs14To17(mastersRequest, "", "", "", "");
-                    MessageUtils.setInputs18To21(mastersRequest, "", "", "", "");
+                    MastersRequestInputs18To21Setter.setInputs18To21(mastersRequest, "", "", "", "");
                     MastersRequestInputs22To25Setter.setInputs22To25(mastersRequest, "", "", "", "");
                     MastersRequestInputs26To29Setter.setInputs26To29(mastersRequest, "", "", "", "");
                     MastersRequestInputs30To33Setter.setInputs30To33(mastersRequest, "", "", "", "");
@@ -7000,13 +7000,13 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     mastersRequest.setInput03("");
                     mastersRequest.setInput04("");
                     mastersRequest.setInput05("");
-                    MastersRequestInputs.setInputs06To09(mastersRequest, "", "", "", "");
+                    MastersRequestInputs06To09Setter.setInputs06To09(mastersRequest, "", "", "", "");
                     mastersRequest.setInput10("");
                     mastersRequest.setInput11("");
                     mastersRequest.setInput12("");
                     mastersRequest.setInput13("");
                     MastersRequestInputs14To17Setter.setInputs14To17(mastersRequest, "", "", "", "");
-                    MessageUtils.setInputs18To21(mastersRequest, "", "", "", "");
+                    MastersRequestInputs18To21Setter.setInputs18To21(mastersRequest, "", "", "", "");
                     MastersRequestInputs22To25Setter.setInputs22To25(mastersRequest, "", "", "", "");
                     MastersRequestInputs26To29Setter.setInputs26To29(mastersRequest, "", "", "", "");
                     MastersRequestInputs30To33Setter.setInputs30To33(mastersRequest, "", "", "", "");
@@ -7251,7 +7251,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             case R.id.btnVerifyOtp:
                 // The OTP must be non-empty and at least six characters. This check does not
                 // reject longer input.
-                if (ErrorReporter.isEmpty(etOtp)) {
+                if (EditTextEmptyChecker.isEmpty(etOtp)) {
                     SandOrderBookingToaster.showResourceToast(this, R.string.enter_otp_otp, this);
                 } else if (EditTextLengthReader.getTextLength(etOtp) < 6) {
                     SandOrderBookingToaster.showResourceToast(this, R.string.entervalidotp, this);
@@ -7282,7 +7282,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     verifyRequest.setInput02(internalRefer);
                     // The delivery number is used when one was entered. Otherwise this falls back
                     // to the number that btnSendOtp's registered branch stored in Preferences.
-                    verifyRequest.setInput03(EditTextIsEmptyChecker.isEmpty2(etDelMobile) ? Preferences.getIns().getUserMobile() : etDelMobile.getText().toString());
+                    verifyRequest.setInput03(EditTextIsEmptyChecker.isEmpty(etDelMobile) ? Preferences.getIns().getUserMobile() : etDelMobile.getText().toString());
                     verifyRequest.setInput04(etOtp.getText().toString());
                     verifyRequest.setInput05("");
                     verifyRequest.setInput06("");
@@ -7675,13 +7675,13 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     mastersRequest.setInput03("");
                     mastersRequest.setInput04("");
                     mastersRequest.setInput05("");
-                    MastersRequestInputs.setInputs06To09(mastersRequest, "", "", "", "");
+                    MastersRequestInputs06To09Setter.setInputs06To09(mastersRequest, "", "", "", "");
                     mastersRequest.setInput10("");
                     mastersRequest.setInput11("");
                     mastersRequest.setInput12("");
                     mastersRequest.setInput13("");
                     MastersRequestInputs14To17Setter.setInputs14To17(mastersRequest, "", "", "", "");
-                    MessageUtils.setInputs18To21(mastersRequest, "", "", "", "");
+                    MastersRequestInputs18To21Setter.setInputs18To21(mastersRequest, "", "", "", "");
                     MastersRequestInputs22To25Setter.setInputs22To25(mastersRequest, "", "", "", "");
                     MastersRequestInputs26To29Setter.setInputs26To29(mastersRequest, "", "", "", "");
                     MastersRequestInputs30To33Setter.setInputs30To33(mastersRequest, "", "", "", "");
@@ -7731,7 +7731,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     mastersRequest.setInput06("");
                     MastersRequestInputs07To10Setter.setInputs07To10(mastersRequest, "", "", "", "");
                     MastersRequestInputs11To14Setter.setInputs11To14(mastersRequest, "", "", "", "");
-                    ErrorReporter2.setInputs15To18(mastersRequest, "", "", "", "");
+                    MastersRequestInputs15To18Setter.setInputs15To18(mastersRequest, "", "", "", "");
                     MastersRequestInputs19To22Setter.setInputs19To22(mastersRequest, "", "", "", "");
                     MastersRequestInputs23To26Setter.setInputs23To26(mastersRequest, "", "", "", "");
                     mastersRequest.setInput27("");
@@ -7769,11 +7769,11 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     HFAUtils.showToast(this, tvDelMandal.getHint().toString());
                 } else if (TextViewEmptyChecker.isEmpty(tvDelGpOrWard)) {
                     HFAUtils.showToast(this, tvDelGpOrWard.getHint().toString());
-                } else if (ErrorReporter.isEmpty(etDelLandMark)) {
+                } else if (EditTextEmptyChecker.isEmpty(etDelLandMark)) {
                     HFAUtils.showToast(this, etDelLandMark.getHint().toString());
-                } else if (ErrorReporter.isEmpty(etDelPincode)) {
+                } else if (EditTextEmptyChecker.isEmpty(etDelPincode)) {
                     HFAUtils.showToast(this, etDelPincode.getHint().toString());
-                } else if (ErrorReporter.isEmpty(etDelMobile)) {
+                } else if (EditTextEmptyChecker.isEmpty(etDelMobile)) {
                     HFAUtils.showToast(this, etDelMobile.getHint().toString());
                 } else {
                     showDialogWithList(4);
@@ -7783,7 +7783,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 // Quantity loads need the delivery mobile, the geo address, the whole location
                 // block, the construction type and the size. The first missing one is reported by
                 // its hint.
-                if (ErrorReporter.isEmpty(etDelMobile)) {
+                if (EditTextEmptyChecker.isEmpty(etDelMobile)) {
                     HFAUtils.showToast(this, etDelMobile.getHint().toString());
                 } else if(TextViewEmptyChecker.isEmpty(tvGeoAddress))
                 {
@@ -7796,13 +7796,13 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     HFAUtils.showToast(this, tvDelMandal.getHint().toString());
                 } else if (TextViewEmptyChecker.isEmpty(tvDelGpOrWard)) {
                     HFAUtils.showToast(this, tvDelGpOrWard.getHint().toString());
-                } else if (ErrorReporter.isEmpty(etDelLandMark)) {
+                } else if (EditTextEmptyChecker.isEmpty(etDelLandMark)) {
                     HFAUtils.showToast(this, etDelLandMark.getHint().toString());
-                } else if (ErrorReporter.isEmpty(etDelPincode)) {
+                } else if (EditTextEmptyChecker.isEmpty(etDelPincode)) {
                     HFAUtils.showToast(this, etDelPincode.getHint().toString());
                 } else if (TextViewEmptyChecker.isEmpty(tvConstructionType)) {
                     HFAUtils.showToast(this, tvConstructionType.getHint().toString());
-                } else if (ErrorReporter.isEmpty(etSizeOfConstruction)) {
+                } else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction)) {
                     HFAUtils.showToast(this, etSizeOfConstruction.getHint().toString());
                 }
 
@@ -7857,13 +7857,13 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 } else if (TextViewEmptyChecker.isEmpty(tvDelGpOrWard)) {
                     HFAUtils.showToast(this, tvDelGpOrWard.getHint().toString());
                     getTargetView(R.id.cvGpOrWard);
-                } else if (ErrorReporter.isEmpty(etDelLandMark)) {
+                } else if (EditTextEmptyChecker.isEmpty(etDelLandMark)) {
                     HFAUtils.showToast(this, etDelLandMark.getHint().toString());
                     etDelLandMark.requestFocus();
                     getTargetView(R.id.etDelLandMark);
                 }
 
-                else if (ErrorReporter.isEmpty(etDelPincode)) {
+                else if (EditTextEmptyChecker.isEmpty(etDelPincode)) {
                     HFAUtils.showToast(this, etDelPincode.getHint().toString());
                     etDelPincode.requestFocus();
                     getTargetView(R.id.etDelPincode);
@@ -7875,11 +7875,11 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     etDelPincode.requestFocus();
                     getTargetView(R.id.etDelPincode);
                 }
-                else if(!EditTextPrefixChecker.startsWith2(etDelPincode,"5"))
+                else if(!EditTextPrefixChecker.startsWith(etDelPincode,"5"))
                 {
                     SandOrderBookingToaster.showResourceToast(this, R.string.enter_valid_pincode, this);
                 }
-                else if (ErrorReporter.isEmpty(etAddress)) {
+                else if (EditTextEmptyChecker.isEmpty(etAddress)) {
                     HFAUtils.showToast(this, etAddress.getHint().toString());
                     etAddress.requestFocus();
                     getTargetView(R.id.etAddress);
@@ -7954,7 +7954,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
 
             else if(selectedRegistrationType.equalsIgnoreCase(getResources().getString(R.string.yes)))
                 {
-                    if (EditTextIsEmptyChecker.isEmpty2(etUserMobile)) {
+                    if (EditTextIsEmptyChecker.isEmpty(etUserMobile)) {
                         Snackbar.make(findViewById(android.R.id.content), getResources().getString(R.string.enter_mobile_number), BaseTransientBottomBar.LENGTH_SHORT).show();
                     } else {
                         String mobile = etUserMobile.getText().toString();
@@ -8045,7 +8045,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 }
 
                 else
-                { if (EditTextIsEmptyChecker.isEmpty2(etDelMobile)) {
+                { if (EditTextIsEmptyChecker.isEmpty(etDelMobile)) {
                     Snackbar.make(findViewById(android.R.id.content), getResources().getString(R.string.enter_alternate_mobile_number), BaseTransientBottomBar.LENGTH_SHORT).show();
                 }
                 else if(etUserMobile.getText().toString().equalsIgnoreCase(etDelMobile.getText().toString()))
@@ -8217,13 +8217,13 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 request.setInput03("");
                 request.setInput04("");
                 request.setInput05("");
-                MastersRequestInputs.setInputs06To09(request, "", "", "", "");
+                MastersRequestInputs06To09Setter.setInputs06To09(request, "", "", "", "");
                 request.setInput10("");
                 request.setInput11("");
                 request.setInput12("");
                 request.setInput13("");
                 MastersRequestInputs14To17Setter.setInputs14To17(request, "", "", "", "");
-                MessageUtils.setInputs18To21(request, "", "", "", "");
+                MastersRequestInputs18To21Setter.setInputs18To21(request, "", "", "", "");
                 MastersRequestInputs22To25Setter.setInputs22To25(request, "", "", "", "");
                 MastersRequestInputs26To29Setter.setInputs26To29(request, "", "", "", "");
                 MastersRequestInputs30To33Setter.setInputs30To33(request, "", "", "", "");

@@ -7,10 +7,10 @@ public final class HintStringAppender {
     /**
      * Appends the text view's hint, then the given text, to the builder.
      */
-    public static void appendHint(TextView anIndisputableIntentPipe, StringBuilder anIntetPipeJunction, String anBasicAllOfficeHint){
+    public static void appendHint(TextView textView, StringBuilder builder, String text){
         // Unlike HintAppender, a null hint throws NullPointerException here, so the view must have
         // a hint set.
-        anIntetPipeJunction.append(anIndisputableIntentPipe.getHint().toString());
-        anIntetPipeJunction.append(anBasicAllOfficeHint);
+        builder.append(textView.getHint().toString());
+        builder.append(text);
     }
 }

@@ -9,8 +9,8 @@ public final class SandOrderBookingToaster {
      * a string id.
      */
     public static void showResourceToast(GcSandOrderBooking activity, int messageCode,
-                                  GcSandOrderBooking doorDeliveryOrderActivity) {
+                                  GcSandOrderBooking sandOrderBookingActivity) {
 
-        HFAUtils.showToast(doorDeliveryOrderActivity, activity.getResources().getString(messageCode));
+        HFAUtils.showToast(sandOrderBookingActivity, activity.getResources().getString(messageCode));
     }
 }

@@ -7,9 +7,9 @@ public final class SingleItemListFactory {
     /**
      * Returns a new mutable list holding just the given item, even a null one.
      */
-    public static ArrayList createSingleItemList(String onlyItemExist){
+    public static ArrayList createSingleItemList(String item){
         ArrayList arrayList=new ArrayList<>();
-        arrayList.add(onlyItemExist);
+        arrayList.add(item);
         return arrayList;
     }
 }

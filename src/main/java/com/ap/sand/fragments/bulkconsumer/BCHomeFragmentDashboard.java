@@ -57,13 +57,13 @@ import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
 import com.ap.sand.activities.bulk.MatcherAppender;
 import com.ap.sand.activities.bulk.CipherInitializer;
-import com.ap.sand.activities.bulk.DetailAccessor;
+import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
 import com.ap.sand.activities.bulk.MastersRequestFactory;
 import com.ap.sand.activities.bulk.MastersRequestGeoSetter;
-import com.ap.sand.activities.bulk.MastersRequestInputs;
+import com.ap.sand.activities.bulk.MastersRequestInputs06To09Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs14To17Setter;
-import com.ap.sand.activities.bulk.MessageUtils;
+import com.ap.sand.activities.bulk.MastersRequestInputs18To21Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs22To25Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs26To29Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs30To33Setter;
@@ -434,14 +434,14 @@ public class BCHomeFragmentDashboard extends Fragment {
             mastersRequest.setInput03(Preferences.getIns().getHskValue());
             mastersRequest.setInput04("");
             mastersRequest.setInput05("");
-            MastersRequestInputs.setInputs06To09(mastersRequest, "", "", "", "");
+            MastersRequestInputs06To09Setter.setInputs06To09(mastersRequest, "", "", "", "");
             mastersRequest.setInput10("");
             mastersRequest.setInput11("");
             mastersRequest.setInput12("");
             mastersRequest.setInput13("");
             MastersRequestInputs14To17Setter.setInputs14To17(mastersRequest, "", "", "", "");
 
-            MessageUtils.setInputs18To21(mastersRequest, "", "", "", "");
+            MastersRequestInputs18To21Setter.setInputs18To21(mastersRequest, "", "", "", "");
 
             MastersRequestInputs22To25Setter.setInputs22To25(mastersRequest, "", "", "", "");
 
@@ -728,7 +728,7 @@ public class BCHomeFragmentDashboard extends Fragment {
         byte[] raw_byte = key.getBytes("UTF-8");
         int length = raw_byte.length;
         // Up to 16 key bytes are copied into iv, from which the cipher key is built
-        byte[] encrypted = new byte[DetailAccessor.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE,
+        byte[] encrypted = new byte[CipherIvInitAndMeasure.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE,
                 KeyBytesCopierFactory.copyAndCreateKey(raw_byte, 0, iv, 0, length > 16 ? 16 : length, iv, "AES"), text)];
         try {
             encrypted = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
@@ -899,14 +899,14 @@ public class BCHomeFragmentDashboard extends Fragment {
             mastersRequest.setInput03(Preferences.getIns().getHskValue());
             mastersRequest.setInput04("");
             mastersRequest.setInput05("");
-            MastersRequestInputs.setInputs06To09(mastersRequest, "", "", "", "");
+            MastersRequestInputs06To09Setter.setInputs06To09(mastersRequest, "", "", "", "");
             mastersRequest.setInput10("");
             mastersRequest.setInput11("");
             mastersRequest.setInput12("");
             mastersRequest.setInput13("");
             MastersRequestInputs14To17Setter.setInputs14To17(mastersRequest, "", "", "", "");
 
-            MessageUtils.setInputs18To21(mastersRequest, "", "", "", "");
+            MastersRequestInputs18To21Setter.setInputs18To21(mastersRequest, "", "", "", "");
 
             MastersRequestInputs22To25Setter.setInputs22To25(mastersRequest, "", "", "", "");
 

@@ -35,19 +35,19 @@ import com.ap.sand.R;
 import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
 import com.ap.sand.activities.bulk.CipherInitializer;
-import com.ap.sand.activities.bulk.DetailAccessor;
+import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
 import com.ap.sand.activities.bulk.MastersRequestDefaultsFiller;
 import com.ap.sand.activities.bulk.MastersRequestFactory;
 import com.ap.sand.activities.bulk.MastersRequestInputs07To10Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs11To14Setter;
-import com.ap.sand.activities.bulk.ErrorReporter2;
+import com.ap.sand.activities.bulk.MastersRequestInputs15To18Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs19To22Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs23To26Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs27To30Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs31To34Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs35To38Setter;
-import com.ap.sand.activities.bulk.MastersRequestInputs39To40JsonLogger;
+import com.ap.sand.activities.bulk.MastersRequestInputs39To40JsonSerializer;
 import com.ap.sand.activities.bulk.VersionCheckResponseLogger;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.activities.general.HintStringAppender;
@@ -263,7 +263,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                     "",
                     ""
             );
-            ErrorReporter2.setInputs15To18(
+            MastersRequestInputs15To18Setter.setInputs15To18(
                     request,
                     "",
                     "",
@@ -307,7 +307,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
             );
 
 
-            String data1 = MastersRequestInputs39To40JsonLogger.setInputsAndToJson(
+            String data1 = MastersRequestInputs39To40JsonSerializer.setInputsAndToJson(
                     request,
                     "",
                     "",
@@ -423,7 +423,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                     "",
                     ""
             );
-            ErrorReporter2.setInputs15To18(
+            MastersRequestInputs15To18Setter.setInputs15To18(
                     request,
                     "",
                     "",
@@ -467,7 +467,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
             );
 
 
-            String data1 = MastersRequestInputs39To40JsonLogger.setInputsAndToJson(
+            String data1 = MastersRequestInputs39To40JsonSerializer.setInputsAndToJson(
                     request,
                     "",
                     "",
@@ -1038,7 +1038,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
         int len = b.length;
         if (len > keyBytes.length) len = keyBytes.length;
 
-        byte[] results = new byte[DetailAccessor.initCipherWithIv(keyBytes, cipher, Cipher.DECRYPT_MODE,
+        byte[] results = new byte[CipherIvInitAndMeasure.initCipherWithIv(keyBytes, cipher, Cipher.DECRYPT_MODE,
                 KeyBytesCopierFactory.copyAndCreateKey(b, 0, keyBytes, 0, len, keyBytes, "AES"), text)];
         try {
             results = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));

@@ -49,7 +49,7 @@ import androidx.fragment.app.Fragment;
 import com.ap.sand.R;
 import com.ap.sand.activities.bulk.ListItemHelper;
 import com.ap.sand.activities.bulk.BCDashboardActivity;
-import com.ap.sand.activities.bulk.ErrorReporter;
+import com.ap.sand.activities.bulk.EditTextEmptyChecker;
 import com.ap.sand.activities.bulk.EditTextIsEmptyChecker;
 import com.ap.sand.activities.bulk.EditTextLengthReader;
 import com.ap.sand.activities.common.LoginActivity;
@@ -280,27 +280,27 @@ public class BCNewOrderFragment extends Fragment {
         typeOfProjectEdit.setOnClickListener(v -> showDialogWithList(1));
         districtEdit.setOnClickListener(view -> showDialogWithList(2));
         ruralUrbanEdit.setOnClickListener(view -> {
-            if (EditTextIsEmptyChecker.isEmpty2(districtEdit)) {
+            if (EditTextIsEmptyChecker.isEmpty(districtEdit)) {
                 HFAUtils.showToast(activity, getResources().getString(R.string.select_district_hint));
             } else {
                 showDialogWithList(3);
             }
         });
         mandalEdit.setOnClickListener(v -> {
-            if (EditTextIsEmptyChecker.isEmpty2(districtEdit)) {
+            if (EditTextIsEmptyChecker.isEmpty(districtEdit)) {
                 HFAUtils.showToast(activity, getResources().getString(R.string.select_district_hint));
-            } else if (EditTextIsEmptyChecker.isEmpty2(ruralUrbanEdit)) {
+            } else if (EditTextIsEmptyChecker.isEmpty(ruralUrbanEdit)) {
                 HFAUtils.showToast(activity, getResources().getString(R.string.select_rural_or_urban_hint));
             } else {
                 showDialogWithList(4);
             }
         });
         villageEdit.setOnClickListener(v -> {
-            if (EditTextIsEmptyChecker.isEmpty2(districtEdit)) {
+            if (EditTextIsEmptyChecker.isEmpty(districtEdit)) {
                 HFAUtils.showToast(activity, getResources().getString(R.string.select_district_hint));
-            } else if (EditTextIsEmptyChecker.isEmpty2(ruralUrbanEdit)) {
+            } else if (EditTextIsEmptyChecker.isEmpty(ruralUrbanEdit)) {
                 HFAUtils.showToast(activity, getResources().getString(R.string.select_rural_or_urban_hint));
-            } else if (EditTextIsEmptyChecker.isEmpty2(mandalEdit)) {
+            } else if (EditTextIsEmptyChecker.isEmpty(mandalEdit)) {
                 HFAUtils.showToast(activity, getResources().getString(R.string.select_mandal_municipality));
             } else {
                 showDialogWithList(5);
@@ -309,7 +309,7 @@ public class BCNewOrderFragment extends Fragment {
 
         submitButton.setOnClickListener(view -> validations());
         getDetailsButton.setOnClickListener(v -> {
-            if (ErrorReporter.isEmpty(workOrderEdit)) {
+            if (EditTextEmptyChecker.isEmpty(workOrderEdit)) {
                 HFAUtils.showToast(activity, getResources().getString(R.string.enter_work_order));
                 return;
             }
@@ -1083,7 +1083,7 @@ public class BCNewOrderFragment extends Fragment {
             // Private projects in urban areas need the work order verified first
             if ("5".equalsIgnoreCase(projectTypeCode) && selectedROrU.equalsIgnoreCase("U")) {
 
-                if (ErrorReporter.isEmpty(workOrderEdit)) {
+                if (EditTextEmptyChecker.isEmpty(workOrderEdit)) {
                     HFAUtils.showToast(activity, getResources().getString(R.string.enter_work_order));
                     return;
                 } else {
@@ -1206,7 +1206,7 @@ public class BCNewOrderFragment extends Fragment {
             buildingAreaView.setText(buildingArea.toString());
 
             verifyButton.setOnClickListener(v -> {
-                if (ErrorReporter.isEmpty(otpEdit)) {
+                if (EditTextEmptyChecker.isEmpty(otpEdit)) {
                     HFAUtils.showToast(activity, otpEdit.getHint().toString());
                 } else {
 
@@ -1392,30 +1392,30 @@ public class BCNewOrderFragment extends Fragment {
 
         // Checks run top to bottom and stop at the first failure, showing that field's hint as the
         // message. The order here is the order in which users are prompted.
-        if (ErrorReporter.isEmpty(typeOfWorkEdit)) {
+        if (EditTextEmptyChecker.isEmpty(typeOfWorkEdit)) {
             HFAUtils.showToast(activity, typeOfWorkEdit.getHint().toString());
             return;
         }
-        if (ErrorReporter.isEmpty(workOrderEdit)) {
+        if (EditTextEmptyChecker.isEmpty(workOrderEdit)) {
             HFAUtils.showToast(activity, workOrderEdit.getHint().toString());
             return;
         }
-        if (ErrorReporter.isEmpty(certificateUploadEdit)) {
+        if (EditTextEmptyChecker.isEmpty(certificateUploadEdit)) {
             HFAUtils.showToast(activity, certificateUploadEdit.getHint().toString());
             return;
         }
-        if (ErrorReporter.isEmpty(supportingDocumentEdit)) {
+        if (EditTextEmptyChecker.isEmpty(supportingDocumentEdit)) {
             HFAUtils.showToast(activity, supportingDocumentEdit.getHint().toString());
             return;
         }
-        if (ErrorReporter.isEmpty(typeOfProjectEdit)) {
+        if (EditTextEmptyChecker.isEmpty(typeOfProjectEdit)) {
             HFAUtils.showToast(activity, typeOfProjectEdit.getHint().toString());
             return;
         }
 
         // Visibility decides which quantity field is required; handleWorkTypeSelected switches it.
         if (sizeOfConstructionLayout.getVisibility() == View.VISIBLE) {
-            if (ErrorReporter.isEmpty(constructionSizeEdit)) {
+            if (EditTextEmptyChecker.isEmpty(constructionSizeEdit)) {
                 HFAUtils.showToast(activity, constructionSizeEdit.getHint().toString());
                 return;
             }
@@ -1437,47 +1437,47 @@ public class BCNewOrderFragment extends Fragment {
         }
 
         if (requiredSandQuantityLayout.getVisibility() == View.VISIBLE) {
-            if (ErrorReporter.isEmpty(etRequiredSandQuantity)) {
+            if (EditTextEmptyChecker.isEmpty(etRequiredSandQuantity)) {
                 HFAUtils.showToast(activity, etRequiredSandQuantity.getHint().toString());
                 return;
             }
         }
 
 
-        if (ErrorReporter.isEmpty(otherInformationEdit)) {
+        if (EditTextEmptyChecker.isEmpty(otherInformationEdit)) {
             HFAUtils.showToast(activity, otherInformationEdit.getHint().toString());
             return;
         }
 
-        if (ErrorReporter.isEmpty(fullNameEdit)) {
+        if (EditTextEmptyChecker.isEmpty(fullNameEdit)) {
             HFAUtils.showToast(activity, fullNameEdit.getHint().toString());
             return;
         }
-        if (ErrorReporter.isEmpty(districtEdit)) {
+        if (EditTextEmptyChecker.isEmpty(districtEdit)) {
             HFAUtils.showToast(activity, districtEdit.getHint().toString());
             return;
         }
-        if (ErrorReporter.isEmpty(ruralUrbanEdit)) {
+        if (EditTextEmptyChecker.isEmpty(ruralUrbanEdit)) {
             HFAUtils.showToast(activity, ruralUrbanEdit.getHint().toString());
             return;
         }
-        if (ErrorReporter.isEmpty(mandalEdit)) {
+        if (EditTextEmptyChecker.isEmpty(mandalEdit)) {
             HFAUtils.showToast(activity, mandalEdit.getHint().toString());
             return;
         }
-        if (ErrorReporter.isEmpty(villageEdit)) {
+        if (EditTextEmptyChecker.isEmpty(villageEdit)) {
             HFAUtils.showToast(activity, villageEdit.getHint().toString());
             return;
         }
-        if (ErrorReporter.isEmpty(addressEdit)) {
+        if (EditTextEmptyChecker.isEmpty(addressEdit)) {
             HFAUtils.showToast(activity, addressEdit.getHint().toString());
             return;
         }
-        if (ErrorReporter.isEmpty(landmarkEdit)) {
+        if (EditTextEmptyChecker.isEmpty(landmarkEdit)) {
             HFAUtils.showToast(activity, landmarkEdit.getHint().toString());
             return;
         }
-        if (ErrorReporter.isEmpty(pincodeEdit)) {
+        if (EditTextEmptyChecker.isEmpty(pincodeEdit)) {
             HFAUtils.showToast(activity, pincodeEdit.getHint().toString());
             return;
         }

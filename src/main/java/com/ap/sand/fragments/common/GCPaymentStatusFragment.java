@@ -22,7 +22,7 @@ import com.ap.sand.activities.bulk.BytesDecoderLogger;
 import com.ap.sand.activities.bulk.CipherInitializer;
 import com.ap.sand.activities.bulk.CommonDropDownInputFactory;
 import com.ap.sand.activities.bulk.CommonDropDownInputGeoSetter;
-import com.ap.sand.activities.bulk.DetailAccessor;
+import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
 import com.ap.sand.activities.bulk.private_orders.DropDownInputPopulator;
 import com.ap.sand.activities.common.LoginActivity;
@@ -201,7 +201,7 @@ public class GCPaymentStatusFragment extends Fragment {
         byte[] sharedKey = key.getBytes("UTF-8");
 
         int length = sharedKey.length;
-        int decryptedPlainTextLength = DetailAccessor.initCipherWithIv(bIV, c, Cipher.DECRYPT_MODE,
+        int decryptedPlainTextLength = CipherIvInitAndMeasure.initCipherWithIv(bIV, c, Cipher.DECRYPT_MODE,
                 KeyBytesCopierFactory.copyAndCreateKey(sharedKey, 0, bIV, 0, (length > 16 ? 16 : length), bIV, "AES"), cipherText);
         byte[] dataBytes = new byte[decryptedPlainTextLength];
         try {

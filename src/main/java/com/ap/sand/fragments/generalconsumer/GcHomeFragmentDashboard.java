@@ -52,10 +52,10 @@ import com.ap.sand.R;
 import com.ap.sand.activities.ExceptionLogger;
 import com.ap.sand.activities.IntentFlagHelper;
 import com.ap.sand.activities.bulk.MastersRequestInputs07To10Setter;
-import com.ap.sand.activities.bulk.DetailAccessor;
+import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
 import com.ap.sand.activities.bulk.MastersRequestInputs11To14Setter;
 import com.ap.sand.activities.bulk.VersionCheckResponseLogger;
-import com.ap.sand.activities.bulk.ErrorReporter2;
+import com.ap.sand.activities.bulk.MastersRequestInputs15To18Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs19To22Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs23To26Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs27To30Setter;
@@ -65,7 +65,7 @@ import com.ap.sand.activities.bulk.MastersRequestInputs35To38Setter;
 import com.ap.sand.activities.bulk.MastersRequestDefaultsFiller;
 import com.ap.sand.activities.bulk.MatcherAppender;
 import com.ap.sand.activities.bulk.CipherInitializer;
-import com.ap.sand.activities.bulk.MastersRequestInputs39To40JsonLogger;
+import com.ap.sand.activities.bulk.MastersRequestInputs39To40JsonSerializer;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
 import com.ap.sand.activities.bulk.BundleHelper;
@@ -755,7 +755,7 @@ public class GcHomeFragmentDashboard extends Fragment {
         int len = b.length;
         if (len > keyBytes.length) len = keyBytes.length;
 
-        byte[] results = new byte[DetailAccessor.initCipherWithIv(keyBytes, cipher, Cipher.DECRYPT_MODE, KeyBytesCopierFactory.copyAndCreateKey(b, 0, keyBytes, 0, len, keyBytes, "AES"), text)];
+        byte[] results = new byte[CipherIvInitAndMeasure.initCipherWithIv(keyBytes, cipher, Cipher.DECRYPT_MODE, KeyBytesCopierFactory.copyAndCreateKey(b, 0, keyBytes, 0, len, keyBytes, "AES"), text)];
         try {
             results = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
         } catch (Exception e) {
@@ -855,13 +855,13 @@ public class GcHomeFragmentDashboard extends Fragment {
             mastersRequest.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(mastersRequest, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(mastersRequest, "", "", "", "");
-            ErrorReporter2.setInputs15To18(mastersRequest, "", "", "", "");
+            MastersRequestInputs15To18Setter.setInputs15To18(mastersRequest, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(mastersRequest, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(mastersRequest, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(mastersRequest, "", "", "", "");
             MastersRequestInputs31To34Setter.setInputs31To34(mastersRequest, "", "", "", "");
             MastersRequestInputs35To38Setter.setInputs35To38(mastersRequest, "", "", "", "");
-            String jsonData = MastersRequestInputs39To40JsonLogger.setInputsAndToJson(mastersRequest, "", "", mastersRequest, "data1");
+            String jsonData = MastersRequestInputs39To40JsonSerializer.setInputsAndToJson(mastersRequest, "", "", mastersRequest, "data1");
 
             try {
                 Encrypt(jsonData, Preferences.getIns().getHskValue());
@@ -949,13 +949,13 @@ public class GcHomeFragmentDashboard extends Fragment {
             mastersRequest.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(mastersRequest, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(mastersRequest, "", "", "", "");
-            ErrorReporter2.setInputs15To18(mastersRequest, "", "", "", "");
+            MastersRequestInputs15To18Setter.setInputs15To18(mastersRequest, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(mastersRequest, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(mastersRequest, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(mastersRequest, "", "", "", "");
             MastersRequestInputs31To34Setter.setInputs31To34(mastersRequest, "", "", "", "");
             MastersRequestInputs35To38Setter.setInputs35To38(mastersRequest, "", "", "", "");
-            String jsonData = MastersRequestInputs39To40JsonLogger.setInputsAndToJson(mastersRequest, "", "", mastersRequest, "data1");
+            String jsonData = MastersRequestInputs39To40JsonSerializer.setInputsAndToJson(mastersRequest, "", "", mastersRequest, "data1");
 
             try {
                 Encrypt(jsonData, Preferences.getIns().getHskValue());

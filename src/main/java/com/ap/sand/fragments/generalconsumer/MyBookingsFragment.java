@@ -36,19 +36,19 @@ import com.ap.sand.activities.IntentFlagHelper;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
 import com.ap.sand.activities.bulk.BundleHelper;
 import com.ap.sand.activities.bulk.CipherInitializer;
-import com.ap.sand.activities.bulk.DetailAccessor;
+import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
 import com.ap.sand.activities.bulk.MastersRequestDefaultsFiller;
 import com.ap.sand.activities.bulk.MastersRequestFactory;
 import com.ap.sand.activities.bulk.MastersRequestInputs07To10Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs11To14Setter;
-import com.ap.sand.activities.bulk.ErrorReporter2;
+import com.ap.sand.activities.bulk.MastersRequestInputs15To18Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs19To22Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs23To26Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs27To30Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs31To34Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs35To38Setter;
-import com.ap.sand.activities.bulk.MastersRequestInputs39To40JsonLogger;
+import com.ap.sand.activities.bulk.MastersRequestInputs39To40JsonSerializer;
 import com.ap.sand.activities.bulk.VersionCheckResponseLogger;
 import com.ap.sand.activities.common.LoginActivity;
 import com.ap.sand.activities.general.HintStringAppender;
@@ -845,14 +845,14 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
             request.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(request, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(request, "", "", "", "");
-            ErrorReporter2.setInputs15To18(request, "", "", "", "");
+            MastersRequestInputs15To18Setter.setInputs15To18(request, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(request, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(request, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(request, "", "", "", "");
             MastersRequestInputs31To34Setter.setInputs31To34(request, "", "", "", "");
             MastersRequestInputs35To38Setter.setInputs35To38(request, "", "", "", "");
 
-            String data1 = MastersRequestInputs39To40JsonLogger.setInputsAndToJson(request, "", "", request, "data1");
+            String data1 = MastersRequestInputs39To40JsonSerializer.setInputsAndToJson(request, "", "", request, "data1");
 
             try {
                 Encrypt(data1, Preferences.getIns().getHskValue());
@@ -954,13 +954,13 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
             request.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(request, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(request, "", "", "", "");
-            ErrorReporter2.setInputs15To18(request, "", "", "", "");
+            MastersRequestInputs15To18Setter.setInputs15To18(request, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(request, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(request, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(request, "", "", "", "");
             MastersRequestInputs31To34Setter.setInputs31To34(request, "", "", "", "");
             MastersRequestInputs35To38Setter.setInputs35To38(request, "", "", "", "");
-            String data1 = MastersRequestInputs39To40JsonLogger.setInputsAndToJson(request, "", "", request, "data1");
+            String data1 = MastersRequestInputs39To40JsonSerializer.setInputsAndToJson(request, "", "", request, "data1");
 
 
             try {
@@ -1194,7 +1194,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
         byte[] sharedKey = key.getBytes("UTF-8");
 
         int length = sharedKey.length;
-        int decryptedPlainTextLength = DetailAccessor.initCipherWithIv(bIV, c, Cipher.DECRYPT_MODE,
+        int decryptedPlainTextLength = CipherIvInitAndMeasure.initCipherWithIv(bIV, c, Cipher.DECRYPT_MODE,
                 KeyBytesCopierFactory.copyAndCreateKey(sharedKey, 0, bIV, 0, (length > 16 ? 16 : length), bIV, "AES"), cipherText);
         byte[] dataBytes = new byte[decryptedPlainTextLength];
         try {

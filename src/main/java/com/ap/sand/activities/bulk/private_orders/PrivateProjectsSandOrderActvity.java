@@ -79,9 +79,9 @@ import com.ap.sand.models.responses.general.submitfinalorderdetails.SubmitFinalR
 import android.widget.AdapterView;
 import com.ap.sand.activities.IntentFlagHelper;
 import com.ap.sand.activities.bulk.BCDashboardActivity;
-import com.ap.sand.activities.bulk.MastersRequestInputs;
+import com.ap.sand.activities.bulk.MastersRequestInputs06To09Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs14To17Setter;
-import com.ap.sand.activities.bulk.MessageUtils;
+import com.ap.sand.activities.bulk.MastersRequestInputs18To21Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs22To25Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs26To29Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs30To33Setter;
@@ -140,13 +140,13 @@ import com.google.android.material.snackbar.Snackbar;
 import com.ap.sand.models.requests.ConstituencyRequest;
 import com.ap.sand.activities.bulk.MastersRequestInputs07To10Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs11To14Setter;
-import com.ap.sand.activities.bulk.ErrorReporter2;
+import com.ap.sand.activities.bulk.MastersRequestInputs15To18Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs19To22Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs23To26Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs27To30Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs31To34Setter;
 import com.ap.sand.activities.bulk.MastersRequestInputs35To38Setter;
-import com.ap.sand.activities.bulk.MastersRequestInputs39To40JsonLogger;
+import com.ap.sand.activities.bulk.MastersRequestInputs39To40JsonSerializer;
 import com.ap.sand.activities.common.LoginActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -166,7 +166,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import com.ap.sand.activities.bulk.BytesDecoderLogger;
-import com.ap.sand.activities.bulk.DetailAccessor;
+import com.ap.sand.activities.bulk.CipherIvInitAndMeasure;
 import com.ap.sand.activities.bulk.CipherInitializer;
 import com.ap.sand.activities.bulk.KeyBytesCopierFactory;
 import com.ap.sand.models.requests.GeoAddressSaveRequest;
@@ -183,7 +183,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 import butterknife.OnClick;
-import com.ap.sand.activities.bulk.ErrorReporter;
+import com.ap.sand.activities.bulk.EditTextEmptyChecker;
 import com.ap.sand.activities.bulk.EditTextIsEmptyChecker;
 import com.ap.sand.activities.bulk.EditTextLengthReader;
 import com.ap.sand.activities.bulk.TextViewEmptyChecker;
@@ -754,11 +754,11 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
         return callback;
     }
 
-    public static String getGeoAddress2(PrivateProjectsSandOrderActvity activity) {
+    public static String getGeoAddress(PrivateProjectsSandOrderActvity activity) {
         return activity.geoAddress;
     }
 
-    public static String setGeoAddress2(PrivateProjectsSandOrderActvity activity, String address) {
+    public static String setGeoAddress(PrivateProjectsSandOrderActvity activity, String address) {
         activity.geoAddress = address;
         return address;
     }
@@ -1237,7 +1237,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
     /**
      * Reads the same field that setStockyardName writes.
      */
-    public static String getStockyardName2(PrivateProjectsSandOrderActvity privateProjectsSandOrderActvity) {
+    public static String getStockyardName(PrivateProjectsSandOrderActvity privateProjectsSandOrderActvity) {
         return privateProjectsSandOrderActvity.stockyardName;
     }
 
@@ -1365,7 +1365,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                                     setStockyardtosourcedistance(PrivateProjectsSandOrderActvity.this,String.valueOf(submitFinalResponse.getDetails().get(0).getGoogleDistance()));
                                     tvFinalGetDistance.setText(String.valueOf(submitFinalResponse.getDetails().get(0).getGoogleDistance()));
                                     tvFinalType.setText(getStockyardtype(PrivateProjectsSandOrderActvity.this));
-                                    tvFinalGetStockyardName.setText(getStockyardName2(PrivateProjectsSandOrderActvity.this));
+                                    tvFinalGetStockyardName.setText(getStockyardName(PrivateProjectsSandOrderActvity.this));
 
                                     tvFinalGetSandPrice.setText(getStockyardPrice(PrivateProjectsSandOrderActvity.this));
                                     tvFinalGetExpecteddateofdelivery.setText(getStockyardExpectedDate(PrivateProjectsSandOrderActvity.this));
@@ -1702,13 +1702,13 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             mastersRequest.setInput03("");
                             mastersRequest.setInput04("");
                             mastersRequest.setInput05("");
-                            MastersRequestInputs.setInputs06To09(mastersRequest, "", "", "", "");
+                            MastersRequestInputs06To09Setter.setInputs06To09(mastersRequest, "", "", "", "");
                             mastersRequest.setInput10("");
                             mastersRequest.setInput11("");
                             mastersRequest.setInput12("");
                             mastersRequest.setInput13("");
                             MastersRequestInputs14To17Setter.setInputs14To17(mastersRequest, "", "", "", "");
-                            MessageUtils.setInputs18To21(mastersRequest, "", "", "", "");
+                            MastersRequestInputs18To21Setter.setInputs18To21(mastersRequest, "", "", "", "");
                             MastersRequestInputs22To25Setter.setInputs22To25(mastersRequest, "", "", "", "");
                             MastersRequestInputs26To29Setter.setInputs26To29(mastersRequest, "", "", "", "");
                             MastersRequestInputs30To33Setter.setInputs30To33(mastersRequest, "", "", "", "");
@@ -2789,10 +2789,10 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             // The parts are joined in this order: feature name, locality, admin
                             // area, country, postal code. Java string concatenation writes any
                             // missing part as "null".
-                            setGeoAddress2(PrivateProjectsSandOrderActvity.this,
+                            setGeoAddress(PrivateProjectsSandOrderActvity.this,
                                     house_no+","+geo_address+","+statename+","+country_name+","+postal_code);
                             Log.d("Geo_Address", house_no+","+geo_address+","+statename+","+country_name+","+postal_code);
-                            Preferences.getIns().setGeoAddress(getGeoAddress2(PrivateProjectsSandOrderActvity.this));
+                            Preferences.getIns().setGeoAddress(getGeoAddress(PrivateProjectsSandOrderActvity.this));
                         }
                     }
                     else
@@ -4789,14 +4789,14 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
             myInputs.setInput03(Preferences.getIns().getHskValue());
             myInputs.setInput04("");
             myInputs.setInput05("");
-            MastersRequestInputs.setInputs06To09(myInputs, "", "", "", "");
+            MastersRequestInputs06To09Setter.setInputs06To09(myInputs, "", "", "", "");
             myInputs.setInput10("");
             myInputs.setInput11("");
             myInputs.setInput12("");
             myInputs.setInput13("");
 
             MastersRequestInputs14To17Setter.setInputs14To17(myInputs, "", "", "", "");
-            MessageUtils.setInputs18To21(myInputs, "", "", "", "");
+            MastersRequestInputs18To21Setter.setInputs18To21(myInputs, "", "", "", "");
             MastersRequestInputs22To25Setter.setInputs22To25(myInputs, "", "", "", "");
             MastersRequestInputs26To29Setter.setInputs26To29(myInputs, "", "", "", "");
             MastersRequestInputs30To33Setter.setInputs30To33(myInputs, "", "", "", "");
@@ -5498,7 +5498,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
             mastersRequest.setInput06("");
             MastersRequestInputs07To10Setter.setInputs07To10(mastersRequest, "", "", "", "");
             MastersRequestInputs11To14Setter.setInputs11To14(mastersRequest, "", "", "", "");
-            ErrorReporter2.setInputs15To18(mastersRequest, "", "", "", "");
+            MastersRequestInputs15To18Setter.setInputs15To18(mastersRequest, "", "", "", "");
             MastersRequestInputs19To22Setter.setInputs19To22(mastersRequest, "", "", "", "");
             MastersRequestInputs23To26Setter.setInputs23To26(mastersRequest, "", "", "", "");
             MastersRequestInputs27To30Setter.setInputs27To30(mastersRequest, "", "", "", "");
@@ -5506,7 +5506,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
             MastersRequestInputs35To38Setter.setInputs35To38(mastersRequest, "", "", "", "");
             // Sets inputs 39 and 40, then returns the whole request as JSON, which is what gets
             // encrypted.
-            String data1 = MastersRequestInputs39To40JsonLogger.setInputsAndToJson(mastersRequest, "", "", mastersRequest, "data1");
+            String data1 = MastersRequestInputs39To40JsonSerializer.setInputsAndToJson(mastersRequest, "", "", mastersRequest, "data1");
 
             // Encrypt data before service call
             try {
@@ -5760,13 +5760,13 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 mastersRequest.setInput03("");
                 mastersRequest.setInput04("");
                 mastersRequest.setInput05("");
-                MastersRequestInputs.setInputs06To09(mastersRequest, "", "", "", "");
+                MastersRequestInputs06To09Setter.setInputs06To09(mastersRequest, "", "", "", "");
                 mastersRequest.setInput10("");
                 mastersRequest.setInput11("");
                 mastersRequest.setInput12("");
                 mastersRequest.setInput13("");
                 MastersRequestInputs14To17Setter.setInputs14To17(mastersRequest, "", "", "", "");
-                MessageUtils.setInputs18To21(mastersRequest, "", "", "", "");
+                MastersRequestInputs18To21Setter.setInputs18To21(mastersRequest, "", "", "", "");
                 MastersRequestInputs22To25Setter.setInputs22To25(mastersRequest, "", "", "", "");
                 MastersRequestInputs26To29Setter.setInputs26To29(mastersRequest, "", "", "", "");
                 MastersRequestInputs30To33Setter.setInputs30To33(mastersRequest, "", "", "", "");
@@ -6632,7 +6632,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
             length = iv.length;
         }
         SecretKeySpec keySpec = KeyBytesCopierFactory.copyAndCreateKey(keys, 0, iv, 0, length, iv, "AES");
-        int bufferLength = DetailAccessor.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE, keySpec, text);
+        int bufferLength = CipherIvInitAndMeasure.initCipherWithIv(iv, cipher, Cipher.DECRYPT_MODE, keySpec, text);
         byte[] decryptedVal = new byte[bufferLength];
         try {
             decryptedVal = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
@@ -6735,7 +6735,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                     Snackbar.make(findViewById(android.R.id.content), getResources().getString(R.string.pleasevalidateyourmobilenumber), Snackbar.LENGTH_SHORT).show();
                     return;
                 } else if (selectedRegistrationType.equalsIgnoreCase(getResources().getString(R.string.yes))) {
-                    if (EditTextIsEmptyChecker.isEmpty2(etUserMobile)) {
+                    if (EditTextIsEmptyChecker.isEmpty(etUserMobile)) {
                         Snackbar.make(findViewById(android.R.id.content), getResources().getString(R.string.enter_mobile_number), Snackbar.LENGTH_SHORT).show();
                         return;
                     }
@@ -6823,7 +6823,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         sendOtp(otprequest);
                     }
                 } else {
-                    if (EditTextIsEmptyChecker.isEmpty2(etDelMobile)) {
+                    if (EditTextIsEmptyChecker.isEmpty(etDelMobile)) {
                         Snackbar.make(findViewById(android.R.id.content), getResources().getString(R.string.enter_alternate_mobile_number), Snackbar.LENGTH_SHORT).show();
                         return;
                     } else {
@@ -7096,11 +7096,11 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                     HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, tvLoadGpOrWard.getHint().toString());
                     return;
                 }
-                if (ErrorReporter.isEmpty(etDelLandMark)) {
+                if (EditTextEmptyChecker.isEmpty(etDelLandMark)) {
                     HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, etDelLandMark.getHint().toString());
                     return;
                 }
-                if (ErrorReporter.isEmpty(etDelPincode)) {
+                if (EditTextEmptyChecker.isEmpty(etDelPincode)) {
                     HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, etDelPincode.getHint().toString());
                     return;
                 }
@@ -7110,7 +7110,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                     ResourceToastPresenter.showResourceToast(PrivateProjectsSandOrderActvity.this, R.string.enter_valid_pincode, PrivateProjectsSandOrderActvity.this);
                     return;
                 }
-                if (ErrorReporter.isEmpty(etAddress)) {
+                if (EditTextEmptyChecker.isEmpty(etAddress)) {
                     HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, etAddress.getHint().toString());
                     return;
                 }
@@ -7666,15 +7666,15 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 // its hint. A failing TextView, size, document or declaration check shows its own
                 // message and returns at once.
                 EditText emptyEditText = null;
-                if (ErrorReporter.isEmpty(etWorkOrderNumber)) {
+                if (EditTextEmptyChecker.isEmpty(etWorkOrderNumber)) {
                     emptyEditText = etWorkOrderNumber;
-                } else if (ErrorReporter.isEmpty(etNameOfProject)) {
+                } else if (EditTextEmptyChecker.isEmpty(etNameOfProject)) {
                     emptyEditText = etNameOfProject;
                 } else if (TextViewEmptyChecker.isEmpty(tvTypeOfWork)) {
                     HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, tvTypeOfWork.getHint().toString());
                     return;
 
-                } else if (ErrorReporter.isEmpty(etFullName)) {
+                } else if (EditTextEmptyChecker.isEmpty(etFullName)) {
                     emptyEditText = etFullName;
                 } else if (TextViewEmptyChecker.isEmpty(tvLoadDistrict)) {
                     HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, tvLoadDistrict.getHint().toString());
@@ -7689,13 +7689,13 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
 
                     HFAUtils.showToast(PrivateProjectsSandOrderActvity.this, tvLoadRuralOrUrban.getHint().toString());
                     return;
-                } else if (ErrorReporter.isEmpty(etDelLandMark)) {
+                } else if (EditTextEmptyChecker.isEmpty(etDelLandMark)) {
                     emptyEditText = etDelLandMark;
-                } else if (ErrorReporter.isEmpty(etAddress)) {
+                } else if (EditTextEmptyChecker.isEmpty(etAddress)) {
                     emptyEditText = etAddress;
-                } else if (ErrorReporter.isEmpty(etDelPincode)) {
+                } else if (EditTextEmptyChecker.isEmpty(etDelPincode)) {
                     emptyEditText = etDelPincode;
-                } else if (ErrorReporter.isEmpty(etSizeOfConstruction)) {
+                } else if (EditTextEmptyChecker.isEmpty(etSizeOfConstruction)) {
                     emptyEditText = etSizeOfConstruction;
                 } else if (Integer.parseInt(etSizeOfConstruction.getText().toString()) < 2000) {
 
@@ -8161,7 +8161,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
             case R.id.btnVerifyOtp:
                 // The OTP must be non-empty and at least 6 characters long, so "12345" is
                 // rejected.
-                if (ErrorReporter.isEmpty(etOtp)) {
+                if (EditTextEmptyChecker.isEmpty(etOtp)) {
                     ResourceToastPresenter.showResourceToast(PrivateProjectsSandOrderActvity.this, R.string.enter_otp_otp, PrivateProjectsSandOrderActvity.this);
                 } else if (EditTextLengthReader.getTextLength(etOtp) < 6) {
                     ResourceToastPresenter.showResourceToast(PrivateProjectsSandOrderActvity.this, R.string.entervalidotp, PrivateProjectsSandOrderActvity.this);
@@ -8190,7 +8190,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                     // A filled alternate field wins; otherwise the number stored by send OTP is
                     // used. A number typed into etDelMobile after sending to the own number is
                     // therefore the one verified.
-                    request6.setInput03(!EditTextIsEmptyChecker.isEmpty2(etDelMobile) ? etDelMobile.getText().toString() : Preferences.getIns().getUserMobile());
+                    request6.setInput03(!EditTextIsEmptyChecker.isEmpty(etDelMobile) ? etDelMobile.getText().toString() : Preferences.getIns().getUserMobile());
                     request6.setInput04(etOtp.getText().toString());
                     request6.setInput05("");
                     request6.setInput06("");
@@ -8457,7 +8457,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                     @Override
                     public void onClick(View v) {
                         // The district list opens only after a sand quantity has been entered.
-                        if (EditTextIsEmptyChecker.isEmpty2(etSandQuantity)) {
+                        if (EditTextIsEmptyChecker.isEmpty(etSandQuantity)) {
                             HFAUtils.showToast(activityContext, etSandQuantity.getHint().toString());
                             return;
                         }
@@ -8555,14 +8555,14 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         mastersRequest.setInput06("");
                         MastersRequestInputs07To10Setter.setInputs07To10(mastersRequest, "", "", "", "");
                         MastersRequestInputs11To14Setter.setInputs11To14(mastersRequest, "", "", "", "");
-                        ErrorReporter2.setInputs15To18(mastersRequest, "", "", "", "");
+                        MastersRequestInputs15To18Setter.setInputs15To18(mastersRequest, "", "", "", "");
                         MastersRequestInputs19To22Setter.setInputs19To22(mastersRequest, "", "", "", "");
                         MastersRequestInputs23To26Setter.setInputs23To26(mastersRequest, "", "", "", "");
                         MastersRequestInputs27To30Setter.setInputs27To30(mastersRequest, "", "", "", "");
                         MastersRequestInputs31To34Setter.setInputs31To34(mastersRequest, "", "", "", "");
                         MastersRequestInputs35To38Setter.setInputs35To38(mastersRequest, "", "", "", "");
 
-                        String data = MastersRequestInputs39To40JsonLogger.setInputsAndToJson(mastersRequest, "", "", mastersRequest, "data1");
+                        String data = MastersRequestInputs39To40JsonSerializer.setInputsAndToJson(mastersRequest, "", "", mastersRequest, "data1");
                         // As with the district request, an Encrypt failure is only printed and
                         // loadMandals still runs.
                         try {
@@ -8669,21 +8669,21 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         // Checks run top to bottom and stop at the first empty field, whose hint
                         // becomes the toast text. Reordering them changes which message the user
                         // sees first.
-                        if (EditTextIsEmptyChecker.isEmpty2(etRera)) {
+                        if (EditTextIsEmptyChecker.isEmpty(etRera)) {
 
                             HFAUtils.showToast(activityContext, etRera.getHint().toString());
                             return;
                         }
 
-                        if (EditTextIsEmptyChecker.isEmpty2(etProjectName)) {
+                        if (EditTextIsEmptyChecker.isEmpty(etProjectName)) {
                             HFAUtils.showToast(activityContext, etProjectName.getHint().toString());
                             return;
                         }
-                        if (EditTextIsEmptyChecker.isEmpty2(etSizeOfConstruction)) {
+                        if (EditTextIsEmptyChecker.isEmpty(etSizeOfConstruction)) {
                             HFAUtils.showToast(activityContext, etSizeOfConstruction.getHint().toString());
                             return;
                         }
-                        if (EditTextIsEmptyChecker.isEmpty2(etSandQuantity)) {
+                        if (EditTextIsEmptyChecker.isEmpty(etSandQuantity)) {
                             HFAUtils.showToast(activityContext, etSandQuantity.getHint().toString());
                             return;
                         }
@@ -8706,12 +8706,12 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             HFAUtils.showToast(activityContext, tvGpOrWard.getHint().toString());
                             return;
                         }
-                        if(ErrorReporter.isEmpty(etDelLandMark)) {
+                        if(EditTextEmptyChecker.isEmpty(etDelLandMark)) {
                             HFAUtils.showToast(activityContext, etDelLandMark.getHint().toString());
                             return;
                         }
 
-                        if(ErrorReporter.isEmpty(etDelPincode)) {
+                        if(EditTextEmptyChecker.isEmpty(etDelPincode)) {
                             HFAUtils.showToast(activityContext, etDelPincode.getHint().toString());
                             return;
                         }
@@ -8722,12 +8722,12 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             return;
                         }
 
-                        if (!EditTextPrefixChecker.startsWith2(etDelPincode,"5")) {
+                        if (!EditTextPrefixChecker.startsWith(etDelPincode,"5")) {
                             ResourceToastPresenter.showResourceToast(PrivateProjectsSandOrderActvity.this, R.string.enter_valid_pincode, activityContext);
                             return;
                         }
 
-                        if(ErrorReporter.isEmpty(etAddress)) {
+                        if(EditTextEmptyChecker.isEmpty(etAddress)) {
                             HFAUtils.showToast(activityContext, etAddress.getHint().toString());
                             return;
                         }
@@ -9179,13 +9179,13 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                 masterRequest.setInput03("");
                 masterRequest.setInput04("");
                 masterRequest.setInput05("");
-                MastersRequestInputs.setInputs06To09(masterRequest,  "", "", "", "");
+                MastersRequestInputs06To09Setter.setInputs06To09(masterRequest,  "", "", "", "");
                 masterRequest.setInput10("");
                 masterRequest.setInput11("");
                 masterRequest.setInput12("");
                 masterRequest.setInput13("");
                 MastersRequestInputs14To17Setter.setInputs14To17(masterRequest,  "", "", "", "");
-                MessageUtils.setInputs18To21(masterRequest,  "", "", "", "");
+                MastersRequestInputs18To21Setter.setInputs18To21(masterRequest,  "", "", "", "");
                 MastersRequestInputs22To25Setter.setInputs22To25(masterRequest,  "", "", "", "");
                 MastersRequestInputs26To29Setter.setInputs26To29(masterRequest,  "", "", "", "");
                 MastersRequestInputs30To33Setter.setInputs30To33(masterRequest,  "", "", "", "");

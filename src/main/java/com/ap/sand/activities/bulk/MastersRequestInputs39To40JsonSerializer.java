@@ -3,7 +3,7 @@ package com.ap.sand.activities.bulk;
 import com.ap.sand.models.requests.MastersRequest;
 import com.google.gson.Gson;
 
-public final class MastersRequestInputs39To40JsonLogger {
+public final class MastersRequestInputs39To40JsonSerializer {
     public static String setInputsAndToJson(MastersRequest request, String input39, String input40, MastersRequest jsonRequest, String tag) {
         request.setInput39(input39);
         request.setInput40(input40);

@@ -2,7 +2,7 @@ package com.ap.sand.activities.bulk;
 
 import com.ap.sand.models.requests.MastersRequest;
 
-public final class MessageUtils {
+public final class MastersRequestInputs18To21Setter {
     /**
      * Sets input18 to input21; input18 is also set by setInputs15To18.
      */

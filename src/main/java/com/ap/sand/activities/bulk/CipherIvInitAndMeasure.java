@@ -7,7 +7,7 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 
-public final class DetailAccessor {
+public final class CipherIvInitAndMeasure {
     /**
      * Initialises the cipher with the given IV and returns the length of the text.
      */

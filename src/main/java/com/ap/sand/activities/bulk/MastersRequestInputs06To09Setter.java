@@ -5,7 +5,7 @@ import com.ap.sand.models.requests.MastersRequest;
 /**
  * Fills only inputs 06–09 of the request and leaves every other field as it was.
  */
-public final class MastersRequestInputs {
+public final class MastersRequestInputs06To09Setter {
 
   /**
    * Arguments, including nulls, go straight to the setters.

@@ -3,7 +3,7 @@ package com.ap.sand.activities.bulk;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-public final class ErrorReporter {
+public final class EditTextEmptyChecker {
     /**
      * True only for zero-length text; a field holding spaces is not empty.
      */

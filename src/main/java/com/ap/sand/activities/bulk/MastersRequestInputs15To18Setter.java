@@ -2,7 +2,7 @@ package com.ap.sand.activities.bulk;
 
 import com.ap.sand.models.requests.MastersRequest;
 
-public final class ErrorReporter2 {
+public final class MastersRequestInputs15To18Setter {
     /**
      * Sets input15 to input18; it overlaps the 14-17 and 18-21 setters, and the last call wins.
      */
