@@ -1,5 +1,7 @@
 package com.ap.sand.activities;
 
+import com.ap.sand.utils.DebugLogger;
+import com.ap.sand.utils.StringBuilderFactory;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,7 +13,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
-import android.support.v4.media.e_2;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -376,7 +377,7 @@ public class SampleActivity extends AppCompatActivity implements GCStockyardsAda
         } catch (Exception ex) {
             // Any failure while building the dialog is printed and the dialog is not shown.
             PrintStream out = System.out;
-            ExceptionLogger.log(ex, e_2.a("Exception.........."), out);
+            ExceptionLogger.log(ex, StringBuilderFactory.create("Exception.........."), out);
         }
     }
 
@@ -403,12 +404,12 @@ public class SampleActivity extends AppCompatActivity implements GCStockyardsAda
         if ((requestCode == REQUEST_MULTIPLE_PERMISSIONS) && (grantResults.length > 0)) {
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    androidx.media.b_2.a(e_2.a("onRequestPermissionsResult : "), permissions[i], " is granted.", TAG);
+                    DebugLogger.log(StringBuilderFactory.create("onRequestPermissionsResult : "), permissions[i], " is granted.", TAG);
                     // Runs once for each granted permission, so granting both coarse and fine
                     // location starts two lookups.
                     getDeviceLocation();
                 } else {
-                    androidx.media.b_2.a(e_2.a("onRequestPermissionsResult : "), permissions[i], " is denied.", TAG);
+                    DebugLogger.log(StringBuilderFactory.create("onRequestPermissionsResult : "), permissions[i], " is denied.", TAG);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.ap.sand.adapters;
 
+import com.ap.sand.utils.StringBuilderFactory;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -10,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Parcelable;
 import android.provider.MediaStore;
-import android.support.v4.media.e_2;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -345,7 +345,7 @@ public class BcSandOrderSchedulesAdapter extends RecyclerView.Adapter<BcSandOrde
     }
 
     private File createImageFile() throws IOException {
-        String imageFileName = e_2.a("IMAGE_").append(new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.getDefault()).format(new Date())).toString();
+        String imageFileName = StringBuilderFactory.create("IMAGE_").append(new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.getDefault()).format(new Date())).toString();
         // getExternalFilesDir gives an app-private folder removed on uninstall; if it returns
         // null, createTempFile falls back to the system temp directory.
         File storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -435,7 +435,7 @@ public class BcSandOrderSchedulesAdapter extends RecyclerView.Adapter<BcSandOrde
             qrCodeDialog.show();
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionLogger.log(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, StringBuilderFactory.create("Exception.........."), out);
         }
 
     }

@@ -1,10 +1,9 @@
 package com.ap.sand.adapters;
 
+import com.ap.sand.utils.StringBuilderFactory;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.media.a_2;
-import android.support.v4.media.e_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,13 +103,13 @@ public class DeliveryLocationAdapter extends RecyclerView.Adapter<DeliveryLocati
             holder.districtText.setText(capitalize(holder.districtText.getHint() + listOfStrings.get(position).getDistrictName() + " District"));
 
         if (TextUtils.isEmpty(listOfStrings.get(position).getGEOADDRESS()))
-            holder.addressText.setText(capitalize(a_2.a(context, R.string.not_available, new StringBuilder().append(holder.addressText.getHint()))));
+            holder.addressText.setText(capitalize(StringResources.getResourceString(context, R.string.not_available, new StringBuilder().append(holder.addressText.getHint()))));
         else
             holder.addressText.setText(capitalize(listOfStrings.get(position).getGEOADDRESS()));
 
         // A filled landmark is shown without capitalize, unlike the district and address.
         if (TextUtils.isEmpty(listOfStrings.get(position).getLANDMARK()))
-            holder.landmarkText.setText(capitalize(a_2.a(context, R.string.not_available, new StringBuilder().append(holder.landmarkText.getHint()))));
+            holder.landmarkText.setText(capitalize(StringResources.getResourceString(context, R.string.not_available, new StringBuilder().append(holder.landmarkText.getHint()))));
         else
             holder.landmarkText.setText(holder.landmarkText.getHint() + listOfStrings.get(position).getLANDMARK());
 
@@ -120,7 +119,7 @@ public class DeliveryLocationAdapter extends RecyclerView.Adapter<DeliveryLocati
 
                 // GEOADDRESS is appended as given to the query string and read at click time for
                 // the position bound here.
-                String geoData = e_2.a("http://maps.google.co.in/maps?q=").append(listOfStrings.get(position).getGEOADDRESS()).toString();
+                String geoData = StringBuilderFactory.create("http://maps.google.co.in/maps?q=").append(listOfStrings.get(position).getGEOADDRESS()).toString();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(geoData));
                 // Naming the Maps activity explicitly sends the intent straight to it, without a
                 // chooser.

@@ -1,7 +1,6 @@
 package com.ap.sand.adapters;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,12 +91,12 @@ public class DispatchesAdapter extends RecyclerView.Adapter<DispatchesAdapter.It
         // In the filled branch the transaction and transit ids skip capitalize, so their letters
         // keep the case they arrived with.
         if (TextUtils.isEmpty(listOfStrings.get(position).getTRANSACTIONID()))
-            holder.transactionIdText.setText(capitalize(a_2.a(context, R.string.not_available, new StringBuilder().append(holder.transactionIdText.getHint()))));
+            holder.transactionIdText.setText(capitalize(StringResources.getResourceString(context, R.string.not_available, new StringBuilder().append(holder.transactionIdText.getHint()))));
         else
             holder.transactionIdText.setText(holder.transactionIdText.getHint() + listOfStrings.get(position).getTRANSACTIONID());
 
         if (TextUtils.isEmpty(listOfStrings.get(position).getTRANSITID()))
-            holder.transitIdText.setText(capitalize(a_2.a(context, R.string.not_available, new StringBuilder().append(holder.transitIdText.getHint()))));
+            holder.transitIdText.setText(capitalize(StringResources.getResourceString(context, R.string.not_available, new StringBuilder().append(holder.transitIdText.getHint()))));
         else
             holder.transitIdText.setText(holder.transitIdText.getHint() + listOfStrings.get(position).getTRANSITID());
 
@@ -105,12 +104,12 @@ public class DispatchesAdapter extends RecyclerView.Adapter<DispatchesAdapter.It
         // replaces the whole pair with not_available. Driver name and mobile below follow the same
         // rule.
         if (TextUtils.isEmpty(listOfStrings.get(position).getVEHICLENO()) || TextUtils.isEmpty(listOfStrings.get(position).getVEHICLETYPE()))
-            holder.vehicleDetailsText.setText(capitalize(a_2.a(context, R.string.not_available, new StringBuilder().append(holder.vehicleDetailsText.getHint()))));
+            holder.vehicleDetailsText.setText(capitalize(StringResources.getResourceString(context, R.string.not_available, new StringBuilder().append(holder.vehicleDetailsText.getHint()))));
         else
             holder.vehicleDetailsText.setText(holder.vehicleDetailsText.getHint() + listOfStrings.get(position).getVEHICLENO() + "," + listOfStrings.get(position).getVEHICLETYPE());
 
         if (TextUtils.isEmpty(listOfStrings.get(position).getDRIVERNAME()) || TextUtils.isEmpty(listOfStrings.get(position).getDRIVERMOBILENUMBER()))
-            holder.driverDetailsText.setText(capitalize(a_2.a(context, R.string.not_available, new StringBuilder().append(holder.driverDetailsText.getHint()))));
+            holder.driverDetailsText.setText(capitalize(StringResources.getResourceString(context, R.string.not_available, new StringBuilder().append(holder.driverDetailsText.getHint()))));
         else
             holder.driverDetailsText.setText(capitalize(holder.driverDetailsText.getHint() + listOfStrings.get(position).getDRIVERNAME() + "," + listOfStrings.get(position).getDRIVERMOBILENUMBER()));
 
@@ -132,7 +131,7 @@ public class DispatchesAdapter extends RecyclerView.Adapter<DispatchesAdapter.It
             holder.stockyardText.setText(capitalize(holder.stockyardText.getHint() + listOfStrings.get(position).getSTOCKYARDNAME()));
 
         if (TextUtils.isEmpty(listOfStrings.get(position).getOTP()))
-            holder.otpText.setText(capitalize(a_2.a(context, R.string.not_available, new StringBuilder().append(holder.otpText.getHint()))));
+            holder.otpText.setText(capitalize(StringResources.getResourceString(context, R.string.not_available, new StringBuilder().append(holder.otpText.getHint()))));
         else
             holder.otpText.setText(capitalize(holder.otpText.getHint() + listOfStrings.get(position).getOTP()));
 

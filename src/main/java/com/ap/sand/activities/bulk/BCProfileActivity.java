@@ -1,5 +1,7 @@
 package com.ap.sand.activities.bulk;
 
+import com.ap.sand.utils.ConsolePrinter;
+import com.ap.sand.utils.StringBuilderFactory;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -1392,7 +1394,7 @@ public class BCProfileActivity extends AppCompatActivity {
             selectedOccupationCode = String.valueOf(detail.getId());
             tvUpdateOccupation.setText(selectedOccupationName);
             selectedOccupationName.equalsIgnoreCase("Others");
-            androidx.media.a_2.a(new StringBuilder().append("District Name & District Code.......")
+            ConsolePrinter.print(new StringBuilder().append("District Name & District Code.......")
                     .append(selectedOccupationName).append(" "), selectedOccupationCode, "Selected");
             dialog.cancel();
         }
@@ -1412,7 +1414,7 @@ public class BCProfileActivity extends AppCompatActivity {
             tvDelMandal.setText("");
             etDelLandMark.setText("");
             tvDelGpOrWard.setText("");
-            androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etDelPincode, "", "District Name & District Code.......")
+            ConsolePrinter.print(TextBuilderHelper.setTextAndAppend(etDelPincode, "", "District Name & District Code.......")
                     .append(selectedDistrictName).append(" "), selectedDistrictCode, "Selected");
             dialog.cancel();
         }
@@ -1437,7 +1439,7 @@ public class BCProfileActivity extends AppCompatActivity {
             tvDelMandal.setText("");
             tvDelGpOrWard.setText("");
             etDelLandMark.setText("");
-            androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etDelPincode, "", "Rural or Urban ......."), ruralorUrban, "Selected");
+            ConsolePrinter.print(TextBuilderHelper.setTextAndAppend(etDelPincode, "", "Rural or Urban ......."), ruralorUrban, "Selected");
             dialog.cancel();
         }
     }
@@ -1453,7 +1455,7 @@ public class BCProfileActivity extends AppCompatActivity {
             selectedMandalCode = mandalli.getLGD_MANDAL_CODE();
             tvDelMandal.setText(selectedMandalName);
             etDelLandMark.setText("");
-            androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etDelPincode, "", "Mandal Name & Mandal Code.......")
+            ConsolePrinter.print(TextBuilderHelper.setTextAndAppend(etDelPincode, "", "Mandal Name & Mandal Code.......")
                     .append(selectedMandalName).append(" "), selectedMandalCode, "Selected");
             dialog.cancel();
         }
@@ -1470,7 +1472,7 @@ public class BCProfileActivity extends AppCompatActivity {
             selectedVillageCode = panchyatli.getLGD_PANCHAYAT_CODE();
             tvDelGpOrWard.setText(selectedVillageName);
             etDelLandMark.setText("");
-            androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etDelPincode, "", "Village Name & Village Code.......")
+            ConsolePrinter.print(TextBuilderHelper.setTextAndAppend(etDelPincode, "", "Village Name & Village Code.......")
                     .append(selectedVillageName).append(" "), selectedVillageName, "Selected");
             dialog.cancel();
         }
@@ -1584,7 +1586,7 @@ public class BCProfileActivity extends AppCompatActivity {
             dialog.show();
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionLogger.log(e, android.support.v4.media.e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, StringBuilderFactory.create("Exception.........."), out);
         }
 
     }

@@ -1,5 +1,7 @@
 package com.ap.sand.activities.general;
 
+import com.ap.sand.utils.ConsolePrinter;
+import com.ap.sand.utils.StringBuilderFactory;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -1017,7 +1019,7 @@ public class GCProfileActivity extends AppCompatActivity {
             dialog.show();
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionLogger.log(e, android.support.v4.media.e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, StringBuilderFactory.create("Exception.........."), out);
         }
     }
 
@@ -1037,7 +1039,7 @@ public class GCProfileActivity extends AppCompatActivity {
 
                 selectedDistrictName.equalsIgnoreCase("Others");
 
-                androidx.media.a_2.a(new StringBuilder().append("District Name & District Code.......")
+                ConsolePrinter.print(new StringBuilder().append("District Name & District Code.......")
                         .append(selectedDistrictName).append(" "), selectedDistrictCode, "Selected");
                 dialog.cancel();
             }

@@ -1,5 +1,7 @@
 package com.ap.sand.activities.general;
 
+import com.ap.sand.utils.ConsolePrinter;
+import com.ap.sand.utils.StringBuilderFactory;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -683,7 +685,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 			listDialog.show();
 			
 		} catch (Exception e) {
-			ExceptionLogger.log(e, android.support.v4.media.e_2.a("Exception.........."), System.out);
+			ExceptionLogger.log(e, StringBuilderFactory.create("Exception.........."), System.out);
 		}
 	}
 	private void makeRegistration(final RegistrationRequest registrationRequest) {
@@ -787,7 +789,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 			});
 
 		} catch (Exception e) {
-			ExceptionLogger.log(e, android.support.v4.media.e_2.a("Exception.........."), System.out);
+			ExceptionLogger.log(e, StringBuilderFactory.create("Exception.........."), System.out);
 		}
 	}
 	public Dialog getAlertDialog() {
@@ -1054,7 +1056,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 			etAddress.setText("");
 			etLandmark.setText("");
 			etPincode.setText("");
-			androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etEmailId, "", "Village Name & Village Code.......").append(selectedVillageName).append(" "), selectedVillageCode, "Selected");
+			ConsolePrinter.print(TextBuilderHelper.setTextAndAppend(etEmailId, "", "Village Name & Village Code.......").append(selectedVillageName).append(" "), selectedVillageCode, "Selected");
 			listDialog.cancel();
 			
 		}
@@ -1078,7 +1080,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 			mastersRequest.setFRURALURBAN(selectedROrU);
 			mastersRequest.setFMANDAL(selectedMandalCode);
 			getVillages(mastersRequest);
-			androidx.media.a_2.a(android.support.v4.media.e_2.a("Mandal Name & Mandal Code.......").append(selectedMandalName).append(" "), selectedMandalCode, "Selected");
+			ConsolePrinter.print(StringBuilderFactory.create("Mandal Name & Mandal Code.......").append(selectedMandalName).append(" "), selectedMandalCode, "Selected");
 			listDialog.cancel();
 		}
 	}
@@ -1116,7 +1118,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 
 			getMandals(mastersRequest);
 
-			androidx.media.a_2.a(android.support.v4.media.e_2.a("Rural or Urban ......."), ruralorUrban, "Selected");
+			ConsolePrinter.print(StringBuilderFactory.create("Rural or Urban ......."), ruralorUrban, "Selected");
 			listDialog.cancel();
 
 		}
@@ -1134,7 +1136,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 			etAddress.setText("");
 			etLandmark.setText("");
 			etPincode.setText("");
-			androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etEmailId, "", "District Name & District Code.......").append(selectedDistrictName).append(" "), selectedDistrictCode, "Selected");
+			ConsolePrinter.print(TextBuilderHelper.setTextAndAppend(etEmailId, "", "District Name & District Code.......").append(selectedDistrictName).append(" "), selectedDistrictCode, "Selected");
 			listDialog.cancel();
 		}
 	}

@@ -1,5 +1,7 @@
 package com.ap.sand.activities.general;
 
+import com.ap.sand.utils.ConsolePrinter;
+import com.ap.sand.utils.StringBuilderFactory;
 import android.app.Dialog;
 import android.content.IntentFilter;
 import android.location.Address;
@@ -2932,7 +2934,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
             workRequest.setUsername(Preferences.getIns().getUserID());
             getTypeOfConstructions(workRequest);
 
-            androidx.media.a_2.a(android.support.v4.media.e_2.a("selectedTypeOfWork Name & selectedTypeOfWork Code.......").append(selectedTypeOfWork).append(" "), selectedTypeOfWorkCode, "Selected");
+            ConsolePrinter.print(StringBuilderFactory.create("selectedTypeOfWork Name & selectedTypeOfWork Code.......").append(selectedTypeOfWork).append(" "), selectedTypeOfWorkCode, "Selected");
             bookingDialog.cancel();
 
         }
@@ -2964,7 +2966,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
             workRequest.setUsername(Preferences.getIns().getUserID());
             getSizeOfConstructions(workRequest);
 
-            androidx.media.a_2.a(android.support.v4.media.e_2.a("selectedTypeOfConstructionName & selectedTypeOfConstruction Code.......").append(selectedTypeOfConstructionName).append(" "), selectedTypeOfConstructionCode, "Selected");
+            ConsolePrinter.print(StringBuilderFactory.create("selectedTypeOfConstructionName & selectedTypeOfConstruction Code.......").append(selectedTypeOfConstructionName).append(" "), selectedTypeOfConstructionCode, "Selected");
             bookingDialog.cancel();
 
         }
@@ -2994,7 +2996,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
             etDeliveryVehicleType.setText("");
             tvNetPayment.setText("00.00");
 
-            androidx.media.a_2.a(new StringBuilder().append("selectedSizeOfConstructionName & selectedSizeOfConstructionCode Code.......").append(selectedSizeOfConstructionName).append(" "), selectedSizeOfConstructionCode, "Selected");
+            ConsolePrinter.print(new StringBuilder().append("selectedSizeOfConstructionName & selectedSizeOfConstructionCode Code.......").append(selectedSizeOfConstructionName).append(" "), selectedSizeOfConstructionCode, "Selected");
             bookingDialog.cancel();
 
         }
@@ -3020,7 +3022,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
 
             quantityCodeText = selectedQuantityCode;
 
-            androidx.media.a_2.a(TextBuilderHelper.setTextAndAppend(etReqSandQuantity, selectedQuantityName, "selectedQuantityName & selectedQuantityCode .......").append(selectedQuantityName).append(" "), selectedQuantityCode, "Selected");
+            ConsolePrinter.print(TextBuilderHelper.setTextAndAppend(etReqSandQuantity, selectedQuantityName, "selectedQuantityName & selectedQuantityCode .......").append(selectedQuantityName).append(" "), selectedQuantityCode, "Selected");
             bookingDialog.cancel();
 
         }
@@ -3056,7 +3058,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
             cbDeclaration.setVisibility(View.GONE);
             layoutStockDetails.setVisibility(View.GONE);
 
-            androidx.media.a_2.a(new StringBuilder().append("District Name & District Code.......").append(selectedStockyardDistrictName).append(" "), selectedStockyardDistrictCode, "Selected");
+            ConsolePrinter.print(new StringBuilder().append("District Name & District Code.......").append(selectedStockyardDistrictName).append(" "), selectedStockyardDistrictCode, "Selected");
             bookingDialog.cancel();
 
         }
@@ -3091,7 +3093,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
             stockyardLatLongsRequest.setUsername(Preferences.getIns().getUserID());
             getNewStockyards(stockyardLatLongsRequest);
 
-            androidx.media.a_2.a(android.support.v4.media.e_2.a("selectedStockyardName & selectedStockyardId.......").append(selectedStockyardName).append(" "), selectedStockyardId, "Selected");
+            ConsolePrinter.print(StringBuilderFactory.create("selectedStockyardName & selectedStockyardId.......").append(selectedStockyardName).append(" "), selectedStockyardId, "Selected");
             bookingDialog.cancel();
 
         }
@@ -3108,7 +3110,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
             // The chosen district is stored before getDistricts runs, so later requests use it.
             getDistricts(commonDropDownInput);
 
-            androidx.media.a_2.a(android.support.v4.media.e_2.a("District Name & District Code.......").append(selectedDistrictName).append(" "), selectedStockyardDistrictCode, "Selected");
+            ConsolePrinter.print(StringBuilderFactory.create("District Name & District Code.......").append(selectedDistrictName).append(" "), selectedStockyardDistrictCode, "Selected");
             bookingDialog.cancel();
 
         }
@@ -3141,7 +3143,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
             mastersRequest.setFMANDAL("");
             getMandals(mastersRequest);
 
-            androidx.media.a_2.a(android.support.v4.media.e_2.a("Rural or Urban ......."), ruralorUrban, "Selected");
+            ConsolePrinter.print(StringBuilderFactory.create("Rural or Urban ......."), ruralorUrban, "Selected");
             bookingDialog.cancel();
 
         }
@@ -3162,7 +3164,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
             mastersRequest.setFMANDAL(selectedMandalCode);
             getVillages(mastersRequest);
 
-            androidx.media.a_2.a(android.support.v4.media.e_2.a("Mandal Name & Mandal Code.......").append(selectedMandalName).append(" "), selectedMandalCode, "Selected");
+            ConsolePrinter.print(StringBuilderFactory.create("Mandal Name & Mandal Code.......").append(selectedMandalName).append(" "), selectedMandalCode, "Selected");
             bookingDialog.cancel();
 
         }
@@ -3175,7 +3177,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
             selectedVillageName = capitalize(panchyatli.getPANCHAYATHNAME());
             selectedVillageCode = panchyatli.getPANCHAYATHCODE();
 
-            androidx.media.a_2.a(android.support.v4.media.e_2.a("Village Name & Village Code.......").append(selectedVillageName).append(" "), selectedVillageName, "Selected");
+            ConsolePrinter.print(StringBuilderFactory.create("Village Name & Village Code.......").append(selectedVillageName).append(" "), selectedVillageName, "Selected");
             bookingDialog.cancel();
 
         }
@@ -3247,7 +3249,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
             stockyardDetailsRequest.setFMANDAL("");
             getStockyardDetails(stockyardDetailsRequest);
 
-            androidx.media.a_2.a(android.support.v4.media.e_2.a("selectedStockyardName & selectedStockyardId.......").append(selectedStockyardName).append(" "), selectedStockyardId, "Selected");
+            ConsolePrinter.print(StringBuilderFactory.create("selectedStockyardName & selectedStockyardId.......").append(selectedStockyardName).append(" "), selectedStockyardId, "Selected");
             bookingDialog.cancel();
 
         }
@@ -3277,7 +3279,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
             tvTransportCost.setText("");
             tvNetPayment.setText("0.0");
 
-            androidx.media.a_2.a(new StringBuilder().append("selectedQuantityName & selectedQuantityCode .......").append(selectedQuantityName).append(" "), selectedQuantityCode, "Selected");
+            ConsolePrinter.print(new StringBuilder().append("selectedQuantityName & selectedQuantityCode .......").append(selectedQuantityName).append(" "), selectedQuantityCode, "Selected");
             bookingDialog.cancel();
             QuantityDeliveryRequest quantityDeliveryRequest = new QuantityDeliveryRequest();
             // The district here comes from the delivery location pick, because that handler
@@ -3528,7 +3530,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
             bookingDialog.show();
         } catch (Exception e) {
             // Any failure while building the dialog is logged and the dialog is not shown.
-            ExceptionLogger.log(e, android.support.v4.media.e_2.a("Exception.........."), System.out);
+            ExceptionLogger.log(e, StringBuilderFactory.create("Exception.........."), System.out);
         }
     }
 
@@ -3557,7 +3559,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                 }
             });
         } catch (Exception e) {
-            ExceptionLogger.log(e, android.support.v4.media.e_2.a("Exception.........."), System.out);
+            ExceptionLogger.log(e, StringBuilderFactory.create("Exception.........."), System.out);
         }
     }
 
@@ -3588,7 +3590,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                 }
             });
         } catch (Exception e) {
-            ExceptionLogger.log(e, android.support.v4.media.e_2.a("Exception.........."), System.out);
+            ExceptionLogger.log(e, StringBuilderFactory.create("Exception.........."), System.out);
         }
     }
 
@@ -3688,7 +3690,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
             }
             stockyardsDialog.show();
         } catch (Exception e) {
-            ExceptionLogger.log(e, android.support.v4.media.e_2.a("Exception.........."), System.out);
+            ExceptionLogger.log(e, StringBuilderFactory.create("Exception.........."), System.out);
         }
     }
 
@@ -3766,7 +3768,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                 }
             });
         } catch (Exception e) {
-            ExceptionLogger.log(e, android.support.v4.media.e_2.a("Exception.........."), System.out);
+            ExceptionLogger.log(e, StringBuilderFactory.create("Exception.........."), System.out);
         }
     }
 

@@ -1,4 +1,6 @@
 package com.ap.sand.activities.general;
+import com.ap.sand.utils.ConsolePrinter;
+import com.ap.sand.utils.StringBuilderFactory;
 import android.app.Dialog;
 import android.content.IntentFilter;
 import android.location.Address;
@@ -5064,7 +5066,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 cbDeclaration.setChecked(false);
                 cbRobot.setChecked(false);
 
-                androidx.media.a_2.a(new StringBuilder().append("District Name & District Code.......")
+                ConsolePrinter.print(new StringBuilder().append("District Name & District Code.......")
                         .append(selectedDistrictName).append(" "), selectedDistrictCode, "Selected");
                 // Closes the picker dialog. dg must be the dialog showing lv_data when this
                 // handler runs.
@@ -5193,7 +5195,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             cbDeclaration.setChecked(false);
             cbRobot.setChecked(false);
 
-            androidx.media.a_2.a(new StringBuilder().append("Rural or Urban ......."), ruralorUrban, "Selected");
+            ConsolePrinter.print(new StringBuilder().append("Rural or Urban ......."), ruralorUrban, "Selected");
             dg.cancel();
         }
     }
@@ -5222,7 +5224,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 cbDeclaration.setChecked(false);
                 cbRobot.setChecked(false);
 
-                androidx.media.a_2.a(new StringBuilder().append("Mandal Name & Mandal Code.......")
+                ConsolePrinter.print(new StringBuilder().append("Mandal Name & Mandal Code.......")
                         .append(selectedMandalName).append(" "), selectedMandalCode, "Selected");
                 dg.cancel();
             }
@@ -5262,7 +5264,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 request.setUsername(Preferences.getIns().getUserID());
                 
 
-                androidx.media.a_2.a(new StringBuilder().append("Village Name & Village Code.......")
+                ConsolePrinter.print(new StringBuilder().append("Village Name & Village Code.......")
                         .append(selectedVillageName).append(" "), selectedVillageCode, "Selected");
                 dg.cancel();
             }
@@ -5326,7 +5328,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 request.setUsername(Preferences.getIns().getUserID());
 
 
-                androidx.media.a_2.a(new StringBuilder().append("Village Name & Village Code.......")
+                ConsolePrinter.print(new StringBuilder().append("Village Name & Village Code.......")
                         .append(selectedVillageName).append(" "), selectedVillageCode, "Selected");
                 dg.cancel();
             }
@@ -5450,7 +5452,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 constituencyRequest.setFRURALURBAN(selectedROrU);
                 constituencyRequest.setFTYPE("1");
                 constituencyRequest.setUsername(Preferences.getIns().getUserID());
-                androidx.media.a_2.a(new StringBuilder().append("Village Name & Village Code.......")
+                ConsolePrinter.print(new StringBuilder().append("Village Name & Village Code.......")
                         .append(selectedVillageName).append(" "), selectedVillageName, "Selected");
 
                 // The picker closes only after a valid item has been handled. An ignored click
@@ -5489,7 +5491,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 sandCostsRequest.setUsername(Preferences.getIns().getUserID());
 
                 getStockyardDetails(sandCostsRequest);
-                androidx.media.a_2.a(android.support.v4.media.e_2.a("selectedQuantityName & selectedQuantityCode .......")
+                ConsolePrinter.print(StringBuilderFactory.create("selectedQuantityName & selectedQuantityCode .......")
                         .append(selectedQuantity).append(" "), selectedVehicle, "Selected");
                 // The picker closes only after a valid quantity has been handled.
                 dg.cancel();

@@ -1,5 +1,6 @@
 package com.ap.sand.fragments.bulkconsumer;
 
+import com.ap.sand.utils.StringBuilderFactory;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.e_2;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
@@ -446,7 +446,7 @@ public class BcHomeFragment extends Fragment {
             });
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionLogger.log(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, StringBuilderFactory.create("Exception.........."), out);
 
         }
     }
@@ -491,7 +491,7 @@ public class BcHomeFragment extends Fragment {
             });
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionLogger.log(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, StringBuilderFactory.create("Exception.........."), out);
         }
     }
 

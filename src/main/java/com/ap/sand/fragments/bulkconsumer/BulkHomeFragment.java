@@ -1,5 +1,6 @@
 package com.ap.sand.fragments.bulkconsumer;
 
+import com.ap.sand.utils.StringBuilderFactory;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.e_2;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -406,7 +406,7 @@ public class BulkHomeFragment extends Fragment {
             PrintStream out = System.out;
             // Any failure building or showing the dialog is printed to standard out, and the
             // screen stays as it is.
-            ExceptionLogger.log(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, StringBuilderFactory.create("Exception.........."), out);
         }
     }
 
@@ -436,7 +436,7 @@ public class BulkHomeFragment extends Fragment {
             });
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionLogger.log(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, StringBuilderFactory.create("Exception.........."), out);
         }
     }
 
@@ -481,7 +481,7 @@ public class BulkHomeFragment extends Fragment {
             });
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionLogger.log(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, StringBuilderFactory.create("Exception.........."), out);
         }
 
     }

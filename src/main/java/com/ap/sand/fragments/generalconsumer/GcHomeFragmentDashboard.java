@@ -1,5 +1,6 @@
 package com.ap.sand.fragments.generalconsumer;
 
+import com.ap.sand.utils.StringBuilderFactory;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,7 +12,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.media.e_2;
 import android.telephony.TelephonyManager;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -517,7 +517,7 @@ public class GcHomeFragmentDashboard extends Fragment {
                         }
                         LoginDetailsResponse loginDetailsResponse = new Gson().fromJson(formattedJson, LoginDetailsResponse.class);
                         if (!TextUtils.isEmpty(loginDetailsResponse.getCode()) && loginDetailsResponse.getCode().equalsIgnoreCase("100")) {
-                            tvLoginDetails.setText(e_2.a("").append(loginDetailsResponse.getDetails().get(0).getLastLogTime()).append("->").toString());
+                            tvLoginDetails.setText(StringBuilderFactory.create("").append(loginDetailsResponse.getDetails().get(0).getLastLogTime()).append("->").toString());
                             latestUpdatesone = loginDetailsResponse.getDetails();
                             if (getLatestUpdatesone(GcHomeFragmentDashboard.this) != null && getLatestUpdatesone(GcHomeFragmentDashboard.this).size() > 0) {
 
@@ -734,7 +734,7 @@ public class GcHomeFragmentDashboard extends Fragment {
         fragmentTransaction.replace(containerViewId, fragment, fragment.getClass().getName());
         fragmentTransaction.addToBackStack(backstackable ? fragment.getClass().getName() : null);
         fragmentTransaction.commit();
-        Log.d(TAG, e_2.a("Previous fragment replaced with ").append(fragment.getClass().getSimpleName()).toString());
+        Log.d(TAG, StringBuilderFactory.create("Previous fragment replaced with ").append(fragment.getClass().getSimpleName()).toString());
     }
 
     private void setupWindowAnimations() {
@@ -838,7 +838,7 @@ public class GcHomeFragmentDashboard extends Fragment {
             fullscreenDialog.show();
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionLogger.log(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, StringBuilderFactory.create("Exception.........."), out);
         }
     }
 
@@ -1070,7 +1070,7 @@ public class GcHomeFragmentDashboard extends Fragment {
 
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionLogger.log(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, StringBuilderFactory.create("Exception.........."), out);
         }
 
     }
@@ -1102,7 +1102,7 @@ public class GcHomeFragmentDashboard extends Fragment {
 
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionLogger.log(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, StringBuilderFactory.create("Exception.........."), out);
         }
 
     }
@@ -1148,7 +1148,7 @@ public class GcHomeFragmentDashboard extends Fragment {
 
         } catch (Exception e) {
             PrintStream out = System.out;
-            ExceptionLogger.log(e, e_2.a("Exception.........."), out);
+            ExceptionLogger.log(e, StringBuilderFactory.create("Exception.........."), out);
         }
 
     }
