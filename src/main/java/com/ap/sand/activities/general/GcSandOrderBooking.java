@@ -3537,23 +3537,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
 
     }
 
-    // This file covers the GcSandOrderBooking activity's nearby-source and order-check network calls
-    // and how their responses are handled. Members used here but declared elsewhere in the class:
-    //   public static void invokeOrderCheck(GcSandOrderBooking booking, OrderCheckRequest request)
-    //   public static void invokeConsumerDetails(GcSandOrderBooking booking, ConsumerDetailsRequest request)
-    //   public static void invokeGetNearBy(GcSandOrderBooking booking, MastersRequest request)
-    //   public static List getNearByList(GcSandOrderBooking booking)
-    //   public static List populateNearByList(GcSandOrderBooking booking, List nearByList)
-    //   public static List getNearByListNew(GcSandOrderBooking booking)
-    //   public static List getNearByListNewInactive(GcSandOrderBooking booking)
-    //   public static List getNearByListExtra(GcSandOrderBooking booking)
-    //   public static List populateNearByListExtra(GcSandOrderBooking booking, List nearByListExtra)
-    //   public static List getNearByListNewExtra(GcSandOrderBooking booking)
-    //   public static List getNearByListNewInactiveExtra(GcSandOrderBooking booking)
-    //   public static void fetchNearByExtra(GcSandOrderBooking booking, MastersRequest request)
-    //   public static Dialog getDialogSlot(GcSandOrderBooking booking)
-    //   public static void handleSessionExpired(GcSandOrderBooking booking)
-    //   public String Decrypt(String encryptedData, String hskValue) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException
+    // The nearby-source and order-check network calls, and how their responses are handled.
     /**
      * Asks the server which order screen applies to this user. The response's id and check values,
      * each "0" or "1", pick the next step: "0"/"0" stays here and loads consumer details, "0"/"1"
