@@ -1118,7 +1118,7 @@ public class BCDashboardActivity extends AppCompatActivity
     private void validateOtp(OtpVerifyRequest otpVerifyRequest) {
         if (HFAUtils.isOnline(activityRef)) {
             //ToDo Show progress dialog
-            SPSProgressDialog.showProgressDialog((BCDashboardActivity) activityRef);
+            SPSProgressDialog.showProgressDialog(activityRef);
             Call<CommonResponse> call =
                     RestAdapter.createService(ApiCall.class).verifyOtp(otpVerifyRequest);
             call.enqueue(new Callback<CommonResponse>() {

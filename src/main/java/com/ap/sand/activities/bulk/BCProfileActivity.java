@@ -669,7 +669,7 @@ public class BCProfileActivity extends AppCompatActivity {
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
                         SPSProgressDialog.dismissProgressDialog();
-                        String data = ((VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response)).getData();
+                        String data = VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response).getData();
                         if (!TextUtils.isEmpty(data)) {
 
                             try {
@@ -1206,7 +1206,7 @@ public class BCProfileActivity extends AppCompatActivity {
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
                         SPSProgressDialog.dismissProgressDialog();
-                        String data = ((VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response)).getData();
+                        String data = VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response).getData();
                         if (!TextUtils.isEmpty(data)) {
 
                             try {
@@ -1485,17 +1485,17 @@ public class BCProfileActivity extends AppCompatActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_with_list);
 
-            TextView tv_header = ((Dialog) dialog).findViewById(R.id.tv_selecion_header);
+            TextView tv_header = dialog.findViewById(R.id.tv_selecion_header);
 
-            Objects.requireNonNull(((Dialog) dialog).getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
+            Objects.requireNonNull(dialog.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
 
             hostActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-            EditText et_search = ((Dialog) dialog).findViewById(R.id.et_search);
+            EditText et_search = dialog.findViewById(R.id.et_search);
             et_search.setVisibility(View.GONE);
 
             // Display the list view
-            lv_data = ((Dialog) dialog).findViewById(R.id.list_selection);
+            lv_data = dialog.findViewById(R.id.list_selection);
             if (selection == 0) {
                 tv_header.setText("Select Occupation");
 

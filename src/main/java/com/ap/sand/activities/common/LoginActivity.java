@@ -2154,7 +2154,7 @@ public class LoginActivity extends AppCompatActivity {
                         SPSProgressDialog.dismissProgressDialog();
 
                         // Check if the response has data
-                        if (!TextUtils.isEmpty(((VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response)).getData())) {
+                        if (!TextUtils.isEmpty(VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response).getData())) {
 
                             // Decrypt the data
                             try {

@@ -571,7 +571,7 @@ public class RegistrationActivity extends AppCompatActivity {
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
                         SPSProgressDialog.dismissProgressDialog();
-                        VersionCheckResponse versionCheckResponse = (VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
+                        VersionCheckResponse versionCheckResponse = VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
                         if (!versionCheckResponse.getData().isEmpty()) {
                             try {
                                 Decrypt(response.body().getData(), "HSK_KEY_PLACEHOLDER");
@@ -581,7 +581,7 @@ public class RegistrationActivity extends AppCompatActivity {
                                 return;
                             }
                             try {
-                                formattedResponse = (String) new JSONTokener(decryptedText).nextValue().toString();
+                                formattedResponse = new JSONTokener(decryptedText).nextValue().toString();
                                 Log.d("Format", formattedResponse);
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -661,7 +661,7 @@ public class RegistrationActivity extends AppCompatActivity {
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
                         SPSProgressDialog.dismissProgressDialog();
-                        VersionCheckResponse versionCheckResponse = (VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
+                        VersionCheckResponse versionCheckResponse = VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
                         if (!versionCheckResponse.getData().isEmpty()) {
                             try {
                                 Decrypt(response.body().getData(), "HSK_KEY_PLACEHOLDER");
@@ -671,7 +671,7 @@ public class RegistrationActivity extends AppCompatActivity {
                                 return;
                             }
                             try {
-                                formattedResponse = (String) new JSONTokener(decryptedText).nextValue().toString();
+                                formattedResponse = new JSONTokener(decryptedText).nextValue().toString();
                                 Log.d("Format", formattedResponse);
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -873,7 +873,7 @@ public class RegistrationActivity extends AppCompatActivity {
                             return;
                         }
                         try {
-                            formattedResponse = (String) new JSONTokener(decryptedText).nextValue().toString();
+                            formattedResponse = new JSONTokener(decryptedText).nextValue().toString();
                             Log.d("Format", formattedResponse);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1142,7 +1142,7 @@ public class RegistrationActivity extends AppCompatActivity {
                             return;
                         }
                         try {
-                            formattedResponse = (String) new JSONTokener(decryptedText).nextValue().toString();
+                            formattedResponse = new JSONTokener(decryptedText).nextValue().toString();
                             Log.d("Format", formattedResponse);
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -554,7 +554,7 @@ public class SandDashboardActivity extends AppCompatActivity {
                     SPSProgressDialog.dismissProgressDialog();
                     if (responseT.isSuccessful()) {
                         SPSProgressDialog.dismissProgressDialog();
-                        VersionCheckResponse response = (VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(responseT.body(), "Response", responseT);
+                        VersionCheckResponse response = VersionCheckResponseLogger.logVersionResponse(responseT.body(), "Response", responseT);
                         if (!TextUtils.isEmpty(response.getData())) {
 
                             try {

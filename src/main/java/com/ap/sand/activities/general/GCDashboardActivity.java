@@ -369,7 +369,7 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
                         SPSProgressDialog.dismissProgressDialog();
-                        if (!TextUtils.isEmpty(((VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response)).getData())) {
+                        if (!TextUtils.isEmpty(VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response).getData())) {
                             try {
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
@@ -1404,7 +1404,7 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
                         SPSProgressDialog.dismissProgressDialog();
-                        if (!TextUtils.isEmpty(((VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response)).getData())) {
+                        if (!TextUtils.isEmpty(VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response).getData())) {
                             try {
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
@@ -1517,7 +1517,7 @@ public class GCDashboardActivity extends AppCompatActivity implements Navigation
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
                         SPSProgressDialog.dismissProgressDialog();
-                        if (!TextUtils.isEmpty(((VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response)).getData())) {
+                        if (!TextUtils.isEmpty(VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response).getData())) {
                             try {
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {

@@ -672,7 +672,7 @@ public class GCProfileActivity extends AppCompatActivity {
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
                         SPSProgressDialog.dismissProgressDialog();
-                        VersionCheckResponse versionCheckResponse = (VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
+                        VersionCheckResponse versionCheckResponse = VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
                         if (!TextUtils.isEmpty(versionCheckResponse.getData())) {
                             try {
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
@@ -760,7 +760,7 @@ public class GCProfileActivity extends AppCompatActivity {
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
                         SPSProgressDialog.dismissProgressDialog();
-                        VersionCheckResponse versionCheckResponse = (VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
+                        VersionCheckResponse versionCheckResponse = VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
                         if (!TextUtils.isEmpty(versionCheckResponse.getData())) {
                             try {
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());

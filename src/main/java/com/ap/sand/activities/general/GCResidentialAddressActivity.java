@@ -831,7 +831,7 @@ public class GCResidentialAddressActivity extends AppCompatActivity {
 					SPSProgressDialog.dismissProgressDialog();
 					if (response.isSuccessful()) {
 						SPSProgressDialog.dismissProgressDialog();
-						VersionCheckResponse commonResponses = (VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
+						VersionCheckResponse commonResponses = VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
 						if (!commonResponses.getData().isEmpty()) {
 							try {
 								Decrypt(response.body().getData(), "YOUR_DEFAULT_HSK");

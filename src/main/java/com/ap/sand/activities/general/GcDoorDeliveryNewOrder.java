@@ -2862,7 +2862,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         if (permissionsRequiredList.isEmpty()) {
             return true;
         }
-        ActivityCompat.requestPermissions(this.context, (String[]) permissionsRequiredList.toArray(new String[permissionsRequiredList.size()]), 123);
+        ActivityCompat.requestPermissions(this.context, permissionsRequiredList.toArray(new String[permissionsRequiredList.size()]), 123);
         return false;
     }
 

@@ -2337,12 +2337,12 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                                 // Only the first notification in the list is used. A name
                                 // containing "*" is shown on two lines; any other name is shown
                                 // unchanged.
-                                if (!TextUtils.isEmpty(((TblNotificationli) getBookingTimeUpdates(GcSandOrderBooking.this).get(0)).getENOTIFICATIONNAME()) && ((TblNotificationli) getBookingTimeUpdates(GcSandOrderBooking.this).get(0)).getENOTIFICATIONNAME().contains("*")) {
+                                if (!TextUtils.isEmpty(getBookingTimeUpdates(GcSandOrderBooking.this).get(0).getENOTIFICATIONNAME()) && getBookingTimeUpdates(GcSandOrderBooking.this).get(0).getENOTIFICATIONNAME().contains("*")) {
 
                                     // Pattern.quote is needed because split takes a regex and a
                                     // bare "*" is not a valid pattern. For "A*B*C" only the first
                                     // two parts are shown, as "A\nB", and "C" is dropped.
-                                    String arr[] = ((TblNotificationli) getBookingTimeUpdates(GcSandOrderBooking.this).get(0)).getENOTIFICATIONNAME().split(Pattern.quote("*"), -1);
+                                    String arr[] = getBookingTimeUpdates(GcSandOrderBooking.this).get(0).getENOTIFICATIONNAME().split(Pattern.quote("*"), -1);
 
                                     String aString = arr[0];
                                     String bString = arr[1];
@@ -2356,7 +2356,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
 
                                 } else {
 
-                                    invokeBookingTimeDialog(GcSandOrderBooking.this, ((TblNotificationli) getBookingTimeUpdates(GcSandOrderBooking.this).get(0)).getENOTIFICATIONNAME());
+                                    invokeBookingTimeDialog(GcSandOrderBooking.this, getBookingTimeUpdates(GcSandOrderBooking.this).get(0).getENOTIFICATIONNAME());
                                 }
                             }
 
@@ -4388,8 +4388,8 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             // stored through setSelectedVehicleWeight. The field is then disabled
                             // and made unfocusable so the user cannot pick another.
                             if (GcSandOrderBooking.getVehiclesList(GcSandOrderBooking.this) != null && GcSandOrderBooking.getVehiclesList(GcSandOrderBooking.this).size() > 0) {
-                                GcSandOrderBooking.setSelectedVehicleWeight(GcSandOrderBooking.this, String.valueOf(((com.ap.sand.models.responses.vehicles.Detail) GcSandOrderBooking.getVehiclesList(GcSandOrderBooking.this).get(0)).getVehicleId()));
-                                GcSandOrderBooking.this.tvVehicleType.setText(((com.ap.sand.models.responses.vehicles.Detail) GcSandOrderBooking.getVehiclesList(GcSandOrderBooking.this).get(0)).getVehicleType());
+                                GcSandOrderBooking.setSelectedVehicleWeight(GcSandOrderBooking.this, String.valueOf(GcSandOrderBooking.getVehiclesList(GcSandOrderBooking.this).get(0).getVehicleId()));
+                                GcSandOrderBooking.this.tvVehicleType.setText(GcSandOrderBooking.getVehiclesList(GcSandOrderBooking.this).get(0).getVehicleType());
                                 GcSandOrderBooking.this.tvVehicleType.setEnabled(false);
                                 GcSandOrderBooking.this.tvVehicleType.setFocusable(false);
                             }
@@ -4443,21 +4443,21 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             GcSandOrderBooking.setStockyardsDetailsList(GcSandOrderBooking.this, response.body().getTblStockyardMasterPriceli());
                             if (GcSandOrderBooking.getStockyardsDetailsList(GcSandOrderBooking.this) != null && GcSandOrderBooking.getStockyardsDetailsList(GcSandOrderBooking.this).size() > 0) {
                                 // Only the first stockyard entry is used for pricing.
-                                if (!TextUtils.isEmpty("" + ((TblStockyardMasterPriceli) GcSandOrderBooking.getStockyardsDetailsList(GcSandOrderBooking.this).get(0)).getSANDPRICE())) {
+                                if (!TextUtils.isEmpty("" + GcSandOrderBooking.getStockyardsDetailsList(GcSandOrderBooking.this).get(0).getSANDPRICE())) {
                                     GcSandOrderBooking gcSandOrderBooking = GcSandOrderBooking.this;
                                     // Cost is the unit price times the selected quantity. For
                                     // example, a price of 375 with quantity "20" gives 7500.
-                                    GcSandOrderBooking.setSandCost(gcSandOrderBooking, ((TblStockyardMasterPriceli) GcSandOrderBooking.getStockyardsDetailsList(gcSandOrderBooking).get(0)).getSANDPRICE() * GcSandOrderBooking.this.parseDoubleSafe(GcSandOrderBooking.getSelectedQuantity(gcSandOrderBooking)));
+                                    GcSandOrderBooking.setSandCost(gcSandOrderBooking, GcSandOrderBooking.getStockyardsDetailsList(gcSandOrderBooking).get(0).getSANDPRICE() * GcSandOrderBooking.this.parseDoubleSafe(GcSandOrderBooking.getSelectedQuantity(gcSandOrderBooking)));
                                     GcSandOrderBooking gcSandOrderBooking2 = GcSandOrderBooking.this;
                                     gcSandOrderBooking2.tvSandCost.setText(String.valueOf(GcSandOrderBooking.getSandCost(gcSandOrderBooking2)));
                                 } else {
                                     GcSandOrderBooking.this.tvSandCost.setText("NA");
                                 }
-                                if (!TextUtils.isEmpty("" + ((TblStockyardMasterPriceli) GcSandOrderBooking.getStockyardsDetailsList(GcSandOrderBooking.this).get(0)).getDEPOTRANSPORT())) {
+                                if (!TextUtils.isEmpty("" + GcSandOrderBooking.getStockyardsDetailsList(GcSandOrderBooking.this).get(0).getDEPOTRANSPORT())) {
                                     GcSandOrderBooking gcSandOrderBooking3 = GcSandOrderBooking.this;
                                     // Handling charges follow the same rule, using DEPOTRANSPORT
                                     // as the per-unit rate.
-                                    GcSandOrderBooking.setHandlingCharges(gcSandOrderBooking3, ((TblStockyardMasterPriceli) GcSandOrderBooking.getStockyardsDetailsList(gcSandOrderBooking3).get(0)).getDEPOTRANSPORT() * GcSandOrderBooking.this.parseDoubleSafe(GcSandOrderBooking.getSelectedQuantity(gcSandOrderBooking3)));
+                                    GcSandOrderBooking.setHandlingCharges(gcSandOrderBooking3, GcSandOrderBooking.getStockyardsDetailsList(gcSandOrderBooking3).get(0).getDEPOTRANSPORT() * GcSandOrderBooking.this.parseDoubleSafe(GcSandOrderBooking.getSelectedQuantity(gcSandOrderBooking3)));
                                     GcSandOrderBooking gcSandOrderBooking4 = GcSandOrderBooking.this;
                                     gcSandOrderBooking4.tvHandlingCharges.setText(String.valueOf(GcSandOrderBooking.getHandlingCharges(gcSandOrderBooking4)));
                                 } else {
@@ -4827,7 +4827,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             if (response.isSuccessful()) {
                                 SPSProgressDialog.dismissProgressDialog();
 
-                                VersionCheckResponse versionCheckResponse = (VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
+                                VersionCheckResponse versionCheckResponse = VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
 
 
                                 // An empty data field is skipped without any message, so nothing
@@ -5551,7 +5551,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                                 // Parsing and calling toString() turns the decrypted text into
                                 // compact JSON for Gson. On a JSONException, formattedJson keeps
                                 // its value from the previous response.
-                                formattedJson = (String) new JSONTokener(decryptedResponse).nextValue().toString();
+                                formattedJson = new JSONTokener(decryptedResponse).nextValue().toString();
                                 Log.d("Format", formattedJson);
                             } catch (JSONException e) {
                                 e.printStackTrace();

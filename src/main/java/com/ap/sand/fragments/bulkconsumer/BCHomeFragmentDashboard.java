@@ -467,7 +467,7 @@ public class BCHomeFragmentDashboard extends Fragment {
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
                         SPSProgressDialog.dismissProgressDialog();
-                        VersionCheckResponse enc = (VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
+                        VersionCheckResponse enc = VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
                         if (!TextUtils.isEmpty(enc.getData())) {
                             try {
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
@@ -931,7 +931,7 @@ public class BCHomeFragmentDashboard extends Fragment {
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
                         SPSProgressDialog.dismissProgressDialog();
-                        VersionCheckResponse enc = (VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
+                        VersionCheckResponse enc = VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
                         if (!TextUtils.isEmpty(enc.getData())) {
                             try {
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());

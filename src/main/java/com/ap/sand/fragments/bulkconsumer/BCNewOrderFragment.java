@@ -1257,8 +1257,8 @@ public class BCNewOrderFragment extends Fragment {
                                 // Only the first file detail is read. The verification dialog
                                 // opens only when it carries owner details; otherwise nothing is
                                 // shown.
-                                ownerDetails = ((FileDetail) response.body().getDetails().getFileDetails().get(0)).getOwnerDetails();
-                                builtUpArea = ((FileDetail) response.body().getDetails().getFileDetails().get(0)).getBuiltupArea();
+                                ownerDetails = response.body().getDetails().getFileDetails().get(0).getOwnerDetails();
+                                builtUpArea = response.body().getDetails().getFileDetails().get(0).getBuiltupArea();
                                 if (ownerDetails != null) {
                                     showWorkOrderVerification(ownerDetails, builtUpArea);
                                 }

@@ -510,7 +510,7 @@ public class GcHomeFragmentDashboard extends Fragment {
                             return;
                         }
                         try {
-                            formattedJson = (String) new JSONTokener(decryptedData).nextValue().toString();
+                            formattedJson = new JSONTokener(decryptedData).nextValue().toString();
                             Log.d("Format", formattedJson);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -879,7 +879,7 @@ public class GcHomeFragmentDashboard extends Fragment {
 
                     if (response.isSuccessful()) {
                         SPSProgressDialog.dismissProgressDialog();
-                        VersionCheckResponse versionCheckResponse = (VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
+                        VersionCheckResponse versionCheckResponse = VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
 
                         if (!TextUtils.isEmpty(versionCheckResponse.getData())) {
                             try {
@@ -891,7 +891,7 @@ public class GcHomeFragmentDashboard extends Fragment {
                                 return;
                             }
                             try {
-                                formattedJson = (String) new JSONTokener(decryptedData).nextValue().toString();
+                                formattedJson = new JSONTokener(decryptedData).nextValue().toString();
                                 Log.d("Format", formattedJson);
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -973,7 +973,7 @@ public class GcHomeFragmentDashboard extends Fragment {
 
                     if (response.isSuccessful()) {
                         SPSProgressDialog.dismissProgressDialog();
-                        VersionCheckResponse versionCheckResponse = (VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
+                        VersionCheckResponse versionCheckResponse = VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
 
                         if (!TextUtils.isEmpty(versionCheckResponse.getData())) {
                             try {
@@ -985,7 +985,7 @@ public class GcHomeFragmentDashboard extends Fragment {
                                 return;
                             }
                             try {
-                                formattedJson = (String) new JSONTokener(decryptedData).nextValue().toString();
+                                formattedJson = new JSONTokener(decryptedData).nextValue().toString();
                                 Log.d("Format", formattedJson);
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -874,7 +874,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
 
                     if (response.isSuccessful()) {
                         SPSProgressDialog.dismissProgressDialog();
-                        VersionCheckResponse checkResponse = (VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
+                        VersionCheckResponse checkResponse = VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
                         if (!TextUtils.isEmpty(checkResponse.getData())) {
                             try {
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
@@ -983,7 +983,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
 
                     if (response.isSuccessful()) {
                         SPSProgressDialog.dismissProgressDialog();
-                        VersionCheckResponse checkResponse = (VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
+                        VersionCheckResponse checkResponse = VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
                         if (!TextUtils.isEmpty(checkResponse.getData())) {
                             try {
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());

@@ -4822,7 +4822,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         SPSProgressDialog.dismissProgressDialog();
                         // The body is decrypted only when its data field is non-empty. An empty
                         // data field is ignored without any message.
-                        if (!TextUtils.isEmpty(((VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response)).getData())) {
+                        if (!TextUtils.isEmpty(VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response).getData())) {
                             try {
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
@@ -5542,7 +5542,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         SPSProgressDialog.dismissProgressDialog();
                         // The body is only decrypted and parsed when its data field is non-empty;
                         // an empty data field ends handling with no message.
-                        VersionCheckResponse versionCheckResponse = (VersionCheckResponse) VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
+                        VersionCheckResponse versionCheckResponse = VersionCheckResponseLogger.logVersionResponse(response.body(), "Response", response);
                         String a = versionCheckResponse.getData();
                         if (!TextUtils.isEmpty(a)) {
                             try {
@@ -6437,7 +6437,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                                 }
 
                                 try {
-                                    formattedResponse = (String) new JSONTokener(decryptedData).nextValue().toString();
+                                    formattedResponse = new JSONTokener(decryptedData).nextValue().toString();
                                     Log.d("Format", formattedResponse);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -6499,7 +6499,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                                 }
 
                                 try {
-                                    formattedResponse = (String) new JSONTokener(decryptedData).nextValue().toString();
+                                    formattedResponse = new JSONTokener(decryptedData).nextValue().toString();
                                     Log.d("Format", formattedResponse);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
