@@ -4218,8 +4218,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                         GcSandOrderBooking.invokeGetVillages(GcSandOrderBooking.this, villagesRequest);
                         return;
                     }
-                    GcSandOrderBooking gcSandOrderBooking = GcSandOrderBooking.this;
-                    SandOrderBookingErrorReporter.reportError(gcSandOrderBooking, R.string.please_retry, gcSandOrderBooking.activity, e, "onFailure() - Response");
+                    SandOrderBookingErrorReporter.reportError(GcSandOrderBooking.this, R.string.please_retry, GcSandOrderBooking.this.activity, e, "onFailure() - Response");
                 }
 
                 public void onResponse(Call<VillagesData> call, Response<VillagesData> response) {
@@ -4235,12 +4234,11 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             e.printStackTrace();
                         }
                         try {
-                            GcSandOrderBooking gcSandOrderBooking = GcSandOrderBooking.this;
                             // nextValue() unwraps one JSON layer. A string literal such as
                             // "\"{\\\"code\\\":\\\"100\\\"}\"" yields the inner text
                             // {"code":"100"}, and an object is re-serialized by toString(). Either
                             // way, consumerAddress ends up holding object JSON for Gson.
-                            gcSandOrderBooking.consumerAddress = new JSONTokener(gcSandOrderBooking.decryptedResponse).nextValue().toString();
+                            GcSandOrderBooking.this.consumerAddress = new JSONTokener(GcSandOrderBooking.this.decryptedResponse).nextValue().toString();
                             android.util.Log.d("Format", GcSandOrderBooking.this.consumerAddress);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -4298,8 +4296,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                         GcSandOrderBooking.loadDistricts(GcSandOrderBooking.this, sandQunatityInput);
                         return;
                     }
-                    GcSandOrderBooking gcSandOrderBooking = GcSandOrderBooking.this;
-                    SandOrderBookingErrorReporter.reportError(gcSandOrderBooking, R.string.please_retry, gcSandOrderBooking.activity, e, "onFailure() - Response");
+                    SandOrderBookingErrorReporter.reportError(GcSandOrderBooking.this, R.string.please_retry, GcSandOrderBooking.this.activity, e, "onFailure() - Response");
                 }
 
                 public void onResponse(Call<SandQuantityResponse> call, Response<SandQuantityResponse> response) {
@@ -4311,8 +4308,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             e.printStackTrace();
                         }
                         try {
-                            GcSandOrderBooking gcSandOrderBooking = GcSandOrderBooking.this;
-                            gcSandOrderBooking.consumerAddress = new JSONTokener(gcSandOrderBooking.decryptedResponse).nextValue().toString();
+                            GcSandOrderBooking.this.consumerAddress = new JSONTokener(GcSandOrderBooking.this.decryptedResponse).nextValue().toString();
                             android.util.Log.d("Format", GcSandOrderBooking.this.consumerAddress);
                         } catch (JSONException e2) {
                             e2.printStackTrace();
@@ -4362,8 +4358,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                         GcSandOrderBooking.loadDistricts(GcSandOrderBooking.this, sandQunatityInput);
                         return;
                     }
-                    GcSandOrderBooking gcSandOrderBooking = GcSandOrderBooking.this;
-                    SandOrderBookingErrorReporter.reportError(gcSandOrderBooking, R.string.please_retry, gcSandOrderBooking.activity, e, "onFailure() - Response");
+                    SandOrderBookingErrorReporter.reportError(GcSandOrderBooking.this, R.string.please_retry, GcSandOrderBooking.this.activity, e, "onFailure() - Response");
                 }
 
                 public void onResponse(Call<VehicleDetailsResponse> call, Response<VehicleDetailsResponse> response) {
@@ -4375,8 +4370,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             e.printStackTrace();
                         }
                         try {
-                            GcSandOrderBooking gcSandOrderBooking = GcSandOrderBooking.this;
-                            gcSandOrderBooking.consumerAddress = new JSONTokener(gcSandOrderBooking.decryptedResponse).nextValue().toString();
+                            GcSandOrderBooking.this.consumerAddress = new JSONTokener(GcSandOrderBooking.this.decryptedResponse).nextValue().toString();
                             android.util.Log.d("Format", GcSandOrderBooking.this.consumerAddress);
                         } catch (JSONException e2) {
                             e2.printStackTrace();
@@ -4432,8 +4426,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                         GcSandOrderBooking.fetchStockyardDetails(GcSandOrderBooking.this, sandCostsRequest);
                         return;
                     }
-                    GcSandOrderBooking gcSandOrderBooking = GcSandOrderBooking.this;
-                    SandOrderBookingErrorReporter.reportError(gcSandOrderBooking, R.string.please_retry, gcSandOrderBooking.activity, e, "onFailure() - Response");
+                    SandOrderBookingErrorReporter.reportError(GcSandOrderBooking.this, R.string.please_retry, GcSandOrderBooking.this.activity, e, "onFailure() - Response");
                 }
 
                 public void onResponse(Call<SandCostResponse> call, Response<SandCostResponse> response) {
@@ -4444,22 +4437,18 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             if (GcSandOrderBooking.getStockyardsDetailsList(GcSandOrderBooking.this) != null && GcSandOrderBooking.getStockyardsDetailsList(GcSandOrderBooking.this).size() > 0) {
                                 // Only the first stockyard entry is used for pricing.
                                 if (!TextUtils.isEmpty("" + GcSandOrderBooking.getStockyardsDetailsList(GcSandOrderBooking.this).get(0).getSANDPRICE())) {
-                                    GcSandOrderBooking gcSandOrderBooking = GcSandOrderBooking.this;
                                     // Cost is the unit price times the selected quantity. For
                                     // example, a price of 375 with quantity "20" gives 7500.
-                                    GcSandOrderBooking.setSandCost(gcSandOrderBooking, GcSandOrderBooking.getStockyardsDetailsList(gcSandOrderBooking).get(0).getSANDPRICE() * GcSandOrderBooking.this.parseDoubleSafe(GcSandOrderBooking.getSelectedQuantity(gcSandOrderBooking)));
-                                    GcSandOrderBooking gcSandOrderBooking2 = GcSandOrderBooking.this;
-                                    gcSandOrderBooking2.tvSandCost.setText(String.valueOf(GcSandOrderBooking.getSandCost(gcSandOrderBooking2)));
+                                    GcSandOrderBooking.setSandCost(GcSandOrderBooking.this, GcSandOrderBooking.getStockyardsDetailsList(GcSandOrderBooking.this).get(0).getSANDPRICE() * GcSandOrderBooking.this.parseDoubleSafe(GcSandOrderBooking.getSelectedQuantity(GcSandOrderBooking.this)));
+                                    GcSandOrderBooking.this.tvSandCost.setText(String.valueOf(GcSandOrderBooking.getSandCost(GcSandOrderBooking.this)));
                                 } else {
                                     GcSandOrderBooking.this.tvSandCost.setText("NA");
                                 }
                                 if (!TextUtils.isEmpty("" + GcSandOrderBooking.getStockyardsDetailsList(GcSandOrderBooking.this).get(0).getDEPOTRANSPORT())) {
-                                    GcSandOrderBooking gcSandOrderBooking3 = GcSandOrderBooking.this;
                                     // Handling charges follow the same rule, using DEPOTRANSPORT
                                     // as the per-unit rate.
-                                    GcSandOrderBooking.setHandlingCharges(gcSandOrderBooking3, GcSandOrderBooking.getStockyardsDetailsList(gcSandOrderBooking3).get(0).getDEPOTRANSPORT() * GcSandOrderBooking.this.parseDoubleSafe(GcSandOrderBooking.getSelectedQuantity(gcSandOrderBooking3)));
-                                    GcSandOrderBooking gcSandOrderBooking4 = GcSandOrderBooking.this;
-                                    gcSandOrderBooking4.tvHandlingCharges.setText(String.valueOf(GcSandOrderBooking.getHandlingCharges(gcSandOrderBooking4)));
+                                    GcSandOrderBooking.setHandlingCharges(GcSandOrderBooking.this, GcSandOrderBooking.getStockyardsDetailsList(GcSandOrderBooking.this).get(0).getDEPOTRANSPORT() * GcSandOrderBooking.this.parseDoubleSafe(GcSandOrderBooking.getSelectedQuantity(GcSandOrderBooking.this)));
+                                    GcSandOrderBooking.this.tvHandlingCharges.setText(String.valueOf(GcSandOrderBooking.getHandlingCharges(GcSandOrderBooking.this)));
                                 } else {
                                     GcSandOrderBooking.this.tvHandlingCharges.setText("NA");
                                 }
@@ -4519,8 +4508,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                         GcSandOrderBooking.invokeStockyardLatLngs(GcSandOrderBooking.this, stockyardLatLongsRequest);
                         return;
                     }
-                    GcSandOrderBooking gcSandOrderBooking = GcSandOrderBooking.this;
-                    SandOrderBookingErrorReporter.reportError(gcSandOrderBooking, R.string.please_retry, gcSandOrderBooking.activity, e, "onFailure() - Response");
+                    SandOrderBookingErrorReporter.reportError(GcSandOrderBooking.this, R.string.please_retry, GcSandOrderBooking.this.activity, e, "onFailure() - Response");
                 }
 
                 public void onResponse(Call<StockyardLatLongsResponse> call, Response<StockyardLatLongsResponse> response) {
@@ -5743,24 +5731,23 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                 // throws ArrayIndexOutOfBoundsException. A part that is not a number makes
                 // Double.valueOf throw NumberFormatException.
                 String[] latLong = GcSandOrderBooking.getStockyardLatLong(GcSandOrderBooking.this).split(",");
-                GcSandOrderBooking booking = GcSandOrderBooking.this;
-                booking.stockyardLatitude = latLong[0];
-                booking.stockyardLongitude = latLong[1];
+                GcSandOrderBooking.this.stockyardLatitude = latLong[0];
+                GcSandOrderBooking.this.stockyardLongitude = latLong[1];
                 // The route runs from the stockyard as origin to the user's current position as
                 // destination, with travel mode "driving".
-                GcSandOrderBooking.setOrigin(booking,
+                GcSandOrderBooking.setOrigin(GcSandOrderBooking.this,
                         new LatLng(Double.valueOf(GcSandOrderBooking.this.stockyardLatitude),
                         Double.valueOf(GcSandOrderBooking.this.stockyardLongitude)));
                 Log.d("latlng", GcSandOrderBooking.getStockyardLatLong(GcSandOrderBooking.this));
-                GcSandOrderBooking.invokeCompleteAddressDestination(booking, Double.valueOf(booking.stockyardLatitude),
-                        Double.valueOf(booking.stockyardLongitude));
+                GcSandOrderBooking.invokeCompleteAddressDestination(GcSandOrderBooking.this, Double.valueOf(GcSandOrderBooking.this.stockyardLatitude),
+                        Double.valueOf(GcSandOrderBooking.this.stockyardLongitude));
                 // currentLatitude and currentLongitude start as "". They must hold a captured fix
                 // before Yes is pressed, or Double.valueOf("") throws NumberFormatException.
                 GcSandOrderBooking.setDest(GcSandOrderBooking.this,
                         new LatLng(Double.valueOf(GcSandOrderBooking.this.currentLatitude),
                         Double.valueOf(GcSandOrderBooking.this.currentLongitude)));
-                GcSandOrderBooking.invokeCompleteAddressSource(booking, Double.valueOf(booking.currentLatitude),
-                        Double.valueOf(booking.currentLongitude));
+                GcSandOrderBooking.invokeCompleteAddressSource(GcSandOrderBooking.this, Double.valueOf(GcSandOrderBooking.this.currentLatitude),
+                        Double.valueOf(GcSandOrderBooking.this.currentLongitude));
                 GcSandOrderBooking.invokeBuildRetrofit(GcSandOrderBooking.this, "driving");
             }
         });

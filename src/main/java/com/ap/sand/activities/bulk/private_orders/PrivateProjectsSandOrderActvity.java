@@ -991,8 +991,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                     if (t instanceof SocketTimeoutException) {
                         invokeServicesStartStop(PrivateProjectsSandOrderActvity.this, commonDropDownInput);
                     } else {
-                        PrivateProjectsSandOrderActvity actvity = PrivateProjectsSandOrderActvity.this;
-                        ActivityErrorHandler.handleError(actvity, R.string.please_retry, actvity.activityContext, t, "onFailure() - Response");
+                        ActivityErrorHandler.handleError(PrivateProjectsSandOrderActvity.this, R.string.please_retry, PrivateProjectsSandOrderActvity.this.activityContext, t, "onFailure() - Response");
                     }
                 }
 
