@@ -24,6 +24,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -687,9 +688,8 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
             listDialog.setContentView(R.layout.dialog_with_list);
             TextView tv_selecion_header = (TextView) listDialog.findViewById(R.id.tv_selecion_header);
             Objects.requireNonNull(listDialog.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
-            // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, which keeps the keyboard closed while the
-            // picker list is open.
-            activity.getWindow().setSoftInputMode(3);
+            // Keeps the keyboard closed while the picker list is open.
+            activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             EditText et_search = (EditText) listDialog.findViewById(R.id.et_search);
             et_search.setVisibility(View.GONE);
             lv_data = (ListView) listDialog.findViewById(R.id.list_selection);

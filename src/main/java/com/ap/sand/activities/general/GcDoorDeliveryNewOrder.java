@@ -846,7 +846,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                             HFAUtils.showToast(context, getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent intent = new Intent(context, LoginActivity.class);
-                            IntentFlagHelper.addFlags(intent, 67108864, 268435456, 32768);
+                            IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         } else {
                             try {
@@ -1080,7 +1080,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                             HFAUtils.showToast(context, getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
                             Intent intent = new Intent(context, LoginActivity.class);
-                            IntentFlagHelper.addFlags(intent, 67108864, 268435456, 32768);
+                            IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         } else {
                             try {
@@ -2576,7 +2576,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                         HFAUtils.showToast(GcDoorDeliveryNewOrder.this.context, GcDoorDeliveryNewOrder.this.getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent intentLogin = new Intent(GcDoorDeliveryNewOrder.this.context, LoginActivity.class);
-                        IntentFlagHelper.setFlags(intentLogin, 67108864, 268435456, 32768);
+                        IntentFlagHelper.setFlags(intentLogin, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         GcDoorDeliveryNewOrder.this.startActivity(intentLogin);
                     } else {
                         try {
@@ -2637,7 +2637,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                         HFAUtils.showToast(GcDoorDeliveryNewOrder.this.context, GcDoorDeliveryNewOrder.this.getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent intentLogin = new Intent(GcDoorDeliveryNewOrder.this.context, LoginActivity.class);
-                        IntentFlagHelper.setFlags(intentLogin, 67108864, 268435456, 32768);
+                        IntentFlagHelper.setFlags(intentLogin, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         GcDoorDeliveryNewOrder.this.startActivity(intentLogin);
                     } else {
                         try {
@@ -2694,7 +2694,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                         HFAUtils.showToast(GcDoorDeliveryNewOrder.this.context, GcDoorDeliveryNewOrder.this.getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent intentLogin = new Intent(GcDoorDeliveryNewOrder.this.context, LoginActivity.class);
-                        IntentFlagHelper.setFlags(intentLogin, 67108864, 268435456, 32768);
+                        IntentFlagHelper.setFlags(intentLogin, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         GcDoorDeliveryNewOrder.this.startActivity(intentLogin);
                     } else {
                         try {
@@ -2802,7 +2802,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                         HFAUtils.showToast(GcDoorDeliveryNewOrder.this.context, GcDoorDeliveryNewOrder.this.getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent intentLogin = new Intent(GcDoorDeliveryNewOrder.this.context, LoginActivity.class);
-                        IntentFlagHelper.setFlags(intentLogin, 67108864, 268435456, 32768);
+                        IntentFlagHelper.setFlags(intentLogin, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         GcDoorDeliveryNewOrder.this.startActivity(intentLogin);
                     } else {
                         try {
@@ -2862,7 +2862,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         if (permissionsRequiredList.isEmpty()) {
             return true;
         }
-        ActivityCompat.requestPermissions(this.context, permissionsRequiredList.toArray(new String[permissionsRequiredList.size()]), 123);
+        ActivityCompat.requestPermissions(this.context, permissionsRequiredList.toArray(new String[permissionsRequiredList.size()]), REQUEST_MULTIPLE_PERMISSIONS);
         return false;
     }
 
@@ -3329,7 +3329,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             // 101 is the request code that identifies this request in the permission-result
             // callback.
-            ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+            ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
         } else {
             // The id is stored in Preferences as well as in mobileId, so other screens can read
             // it.
@@ -3976,7 +3976,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
 
         // Responses to request code 123 fetch the location; a phone-state response (101) reads
         // the device id.
-        if (requestCode == 123) {
+        if (requestCode == REQUEST_MULTIPLE_PERMISSIONS) {
             if (grantResults.length > 0) {
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {

@@ -2303,7 +2303,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
                         HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
                         Intent i = new Intent(activity, LoginActivity.class);
-                        IntentFlagHelper.addFlags(i, 67108864, 268435456, 32768);
+                        IntentFlagHelper.addFlags(i, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(i);
                     } else {
                         try {
@@ -2744,7 +2744,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
         }
 
         if (!remainingPermissions.isEmpty()) {
-            ActivityCompat.requestPermissions(activity, remainingPermissions.toArray(new String[remainingPermissions.size()]), 123);
+            ActivityCompat.requestPermissions(activity, remainingPermissions.toArray(new String[remainingPermissions.size()]), REQUEST_MULTIPLE_PERMISSIONS);
             return false;
         }
         return true;
@@ -2770,7 +2770,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE,
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION},
-                    101);
+                    MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
         } else {
             imei = getIMEI(activity);
             Preferences.getIns().setIMEI(imei);
@@ -3449,7 +3449,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
         // For request code 123, getDeviceLocation runs once for every granted location
         // permission, so it can run more than once for a single request. Request code 101 reads
         // the device ID.
-        if (requestCode == 123) {
+        if (requestCode == REQUEST_MULTIPLE_PERMISSIONS) {
             if (grantResults.length > 0) {
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {

@@ -4529,7 +4529,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             GcSandOrderBooking.setStockyardLatitude(GcSandOrderBooking.this, "");
                             GcSandOrderBooking.setStockyardLongitude(GcSandOrderBooking.this, "");
                             GcSandOrderBooking.setDest(GcSandOrderBooking.this, null);
-                            GcSandOrderBooking.this.btnMakePayment.setVisibility(8);
+                            GcSandOrderBooking.this.btnMakePayment.setVisibility(View.GONE);
                         }
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
                         SPSProgressDialog.dismissProgressDialog();
@@ -4945,7 +4945,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
 
         if (!requiredPermissions.isEmpty()) {
             ActivityCompat.requestPermissions(activity, requiredPermissions.toArray(new String[requiredPermissions.size()]),
-                    123);
+                    REQUEST_MULTIPLE_PERMISSIONS);
 
         } else {
             isValid = true;
@@ -5910,7 +5910,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             // code 101, so that handler has to check for the same number.
             ActivityCompat.requestPermissions(activity,
                     perms,
-                    101);
+                    MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
 
         } else {
 
@@ -6619,7 +6619,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Check which request we're responding to
-        if (requestCode == 1001) {
+        if (requestCode == DELIVERY_LOCATION_REQUEST_CODE) {
             // Make sure the request was successful
             if (resultCode == RESULT_OK) {
                 GeoAddressSaveRequest setLocation = data.getParcelableExtra("result");
@@ -7799,7 +7799,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             case R.id.cvGeoAddress:
                 // The chosen location comes back under request code 1001. A result handler has to
                 // match that code.
-                startActivityForResult(new Intent(this, AddLocationActivity.class), 1001);
+                startActivityForResult(new Intent(this, AddLocationActivity.class), DELIVERY_LOCATION_REQUEST_CODE);
 
                 break;
 
@@ -8540,7 +8540,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // If request is cancelled, the result arrays are empty.
-        if (requestCode == 123) {
+        if (requestCode == REQUEST_MULTIPLE_PERMISSIONS) {
             // An empty result array means the request was cancelled.
             if (grantResults.length > 0) {
                 for (int i = 0; i < permissions.length; i++) {

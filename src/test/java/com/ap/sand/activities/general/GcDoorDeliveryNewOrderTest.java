@@ -58,7 +58,7 @@ public class GcDoorDeliveryNewOrderTest extends GcOrderTestCase {
         useData(d -> hourNow(d, 14));
         login();
         GcDoorDeliveryNewOrder order = Robolectric.buildActivity(GcDoorDeliveryNewOrder.class).setup().get();
-        waitFor(() -> order.clSandOrder.getVisibility() == View.VISIBLE && !GcDoorDeliveryNewOrder.getTypeOfWorks2(order).isEmpty());
+        waitFor(() -> order.clSandOrder.getVisibility() == View.VISIBLE && !GcDoorDeliveryNewOrder.getTypeOfWorks(order).isEmpty());
         fillUpToStockyard(order);
         chooseStockyard(order, "Ibrahimpatnam");
         waitFor(() -> !GcDoorDeliveryNewOrder.getQuantitiesLoadList(order).isEmpty());
@@ -120,7 +120,7 @@ public class GcDoorDeliveryNewOrderTest extends GcOrderTestCase {
         });
         login();
         GcDoorDeliveryNewOrder order = Robolectric.buildActivity(GcDoorDeliveryNewOrder.class).setup().get();
-        waitFor(() -> !GcDoorDeliveryNewOrder.getTypeOfWorks2(order).isEmpty());
+        waitFor(() -> !GcDoorDeliveryNewOrder.getTypeOfWorks(order).isEmpty());
         fillUpToStockyard(order);
         chooseStockyard(order, "Ibrahimpatnam");
         waitFor(() -> !GcDoorDeliveryNewOrder.getQuantitiesLoadList(order).isEmpty());

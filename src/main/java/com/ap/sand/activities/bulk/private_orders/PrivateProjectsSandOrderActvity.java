@@ -1873,12 +1873,10 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             HFAUtils.showToast(activityContext,"Sand Ordered Placed Successfully");
 
                             Intent intent = new Intent(activityContext, BCDashboardActivity.class);
-                            // These values equal Intent.FLAG_ACTIVITY_CLEAR_TOP,
-                            // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK; together they
-                            // make the dashboard the only activity in a fresh task, so Back does
-                            // not return to this order screen.
-                            IntentFlagHelper.addFlags(intent, 0x04000000,
-                                    0x10000000, 0x00008000);
+                            // Together these flags make the dashboard the only activity in a fresh
+                            // task, so Back does not return to this order screen.
+                            IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP,
+                                    Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                     startActivity(intent);
                         } else {
@@ -4915,7 +4913,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
 
         if (!returnPermissions.isEmpty()) {
             ActivityCompat.requestPermissions(activityContext,
-                    returnPermissions.toArray(new String[returnPermissions.size()]), 123);
+                    returnPermissions.toArray(new String[returnPermissions.size()]), REQUEST_MULTIPLE_PERMISSIONS);
             return false;
         } else {
             return true;
@@ -5847,8 +5845,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
         if (ContextCompat.checkSelfPermission(activityContext, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
             && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(activityContext, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
             && ContextCompat.checkSelfPermission(activityContext, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
-            // 101 identifies this request when the permission result comes back to the activity.
-            ActivityCompat.requestPermissions(activityContext, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+            // This code identifies the request when the permission result comes back to the activity.
+            ActivityCompat.requestPermissions(activityContext, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
 
         } else {
             // The value from getIMEI becomes requestIp, which every request sends as requestip. It
@@ -6548,7 +6546,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == -1 && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == DELIVERY_LOCATION_REQUEST_CODE) {
 
             GeoAddressSaveRequest geoResult =
                     (GeoAddressSaveRequest) data.getParcelableExtra("result");
@@ -6560,7 +6558,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
             Log.d("CONSUMER_LATITUDE",  captureLatitude);
             Log.d("CONSUMER_LONGITUDE", captureLongitude );
 
-        } else if (resultCode == -1 && requestCode == 10001) {
+        } else if (resultCode == RESULT_OK && requestCode == SELECT_PDF_FILE) {
 
             Uri uri = data.getData();
             if (uri == null) {
@@ -6591,7 +6589,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
 
 
         }
-        else if (resultCode == -1 && requestCode == 10002) {
+        else if (resultCode == RESULT_OK && requestCode == SELECT_REVISED_BUD_PDF_FILE) {
 
             Uri uri = data.getData();
             if (uri == null) {
@@ -8448,7 +8446,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         Intent intent=new Intent(activityContext, AddLocationActivity.class);
                         // The location screen's result comes back with request code 1001, and
                         // whatever handles results must match that code.
-                        startActivityForResult(intent,1001);
+                        startActivityForResult(intent, DELIVERY_LOCATION_REQUEST_CODE);
                     }
                 });
 
@@ -9030,7 +9028,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 123: {
+            case REQUEST_MULTIPLE_PERMISSIONS: {
 
                 // Each permission granted in the same result calls getDeviceLocation again, so it
                 // can run several times. A phone-state result (101) reads the device id.
