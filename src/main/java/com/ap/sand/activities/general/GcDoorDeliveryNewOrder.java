@@ -512,17 +512,17 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
     }
 
     /**
-     * Each setter below stores param1 and returns it, so a call can stand wherever a plain field
+     * Each setter below stores the value and returns it, so a call can stand wherever a plain field
      * assignment could.
      */
-    public static double setTotalAmount(GcDoorDeliveryNewOrder parent, double param1) {
-        parent.totalAmount = param1;
-        return param1;
+    public static double setTotalAmount(GcDoorDeliveryNewOrder parent, double value) {
+        parent.totalAmount = value;
+        return value;
     }
 
-    public static boolean setDoorDeliveryAvailability(GcDoorDeliveryNewOrder parent, boolean param1) {
-        parent.doorDeliveryAvailability = param1;
-        return param1;
+    public static boolean setDoorDeliveryAvailability(GcDoorDeliveryNewOrder parent, boolean value) {
+        parent.doorDeliveryAvailability = value;
+        return value;
     }
 
     public static List getSizeOfConstructionsList(GcDoorDeliveryNewOrder parent) {
@@ -542,22 +542,22 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
     }
 
     /**
-     * param1 is a raw List, so its element type is not checked on assignment. A list of the wrong
+     * The value is a raw List, so its element type is not checked on assignment. A list of the wrong
      * type fails only when an element is later cast.
      */
-    public static List setPreferenceHoursList(GcDoorDeliveryNewOrder parent, List param1) {
-        parent.preferenceHoursList = param1;
-        return param1;
+    public static List setPreferenceHoursList(GcDoorDeliveryNewOrder parent, List value) {
+        parent.preferenceHoursList = value;
+        return value;
     }
 
-    public static boolean setQuantityDeliveryAvailability(GcDoorDeliveryNewOrder parent, boolean param1) {
-        parent.quantityDeliveryAvailability = param1;
-        return param1;
+    public static boolean setQuantityDeliveryAvailability(GcDoorDeliveryNewOrder parent, boolean value) {
+        parent.quantityDeliveryAvailability = value;
+        return value;
     }
 
-    public static List setSizeOfConstructionsList(GcDoorDeliveryNewOrder parent, List param1) {
-        parent.sizeOfConstructions = param1;
-        return param1;
+    public static List setSizeOfConstructionsList(GcDoorDeliveryNewOrder parent, List value) {
+        parent.sizeOfConstructions = value;
+        return value;
     }
 
     public static void requestTypeOfWorks(GcDoorDeliveryNewOrder parent, WorkRequest workRequest) {
@@ -576,9 +576,9 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         parent.getPreferenceHours(hoursRequest);
     }
 
-    public static Location setLastKnownLocation(GcDoorDeliveryNewOrder parent, Location param1) {
-        parent.mLastKnownLocation = param1;
-        return param1;
+    public static Location setLastKnownLocation(GcDoorDeliveryNewOrder parent, Location value) {
+        parent.mLastKnownLocation = value;
+        return value;
     }
 
     public static double getSandPrice(GcDoorDeliveryNewOrder parent) {
@@ -596,9 +596,9 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         parent.getQuantityDeliveryStatus(quantityDeliveryRequest);
     }
 
-    public static LocationCallback setLocationCallback(GcDoorDeliveryNewOrder parent, LocationCallback param1) {
-        parent.locationCallback = param1;
-        return param1;
+    public static LocationCallback setLocationCallback(GcDoorDeliveryNewOrder parent, LocationCallback value) {
+        parent.locationCallback = value;
+        return value;
     }
 
     public static List getStockyardDistrictsList(GcDoorDeliveryNewOrder parent) {
@@ -612,9 +612,9 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         return parent.mFusedLocationProviderClient;
     }
 
-    public static List setStockyardDistrictsList(GcDoorDeliveryNewOrder parent, List param1) {
-        parent.stockyardDistrictsList = param1;
-        return param1;
+    public static List setStockyardDistrictsList(GcDoorDeliveryNewOrder parent, List value) {
+        parent.stockyardDistrictsList = value;
+        return value;
     }
 
     /**
@@ -632,9 +632,9 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         return parent.selectedDeliveryLongitude;
     }
 
-    public static List setMandalsList(GcDoorDeliveryNewOrder parent, List param1) {
-        parent.mandalsList = param1;
-        return param1;
+    public static List setMandalsList(GcDoorDeliveryNewOrder parent, List value) {
+        parent.mandalsList = value;
+        return value;
     }
 
     public static String getSelectedStockyardName(GcDoorDeliveryNewOrder parent) {
@@ -657,9 +657,9 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         return parent.selectedHours;
     }
 
-    public static List setVillagesList(GcDoorDeliveryNewOrder parent, List param1) {
-        parent.villagesList = param1;
-        return param1;
+    public static List setVillagesList(GcDoorDeliveryNewOrder parent, List value) {
+        parent.villagesList = value;
+        return value;
     }
 
     public static void requestBookingTimeAlert(GcDoorDeliveryNewOrder parent, LatestUpdateRequest latestUpdateRequest) {
@@ -694,9 +694,9 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         return parent.typeOfConstructions;
     }
 
-    public static List setBookingTimeUpdates(GcDoorDeliveryNewOrder parent, List param1) {
-        parent.bookingTimeUpdates = param1;
-        return param1;
+    public static List setBookingTimeUpdates(GcDoorDeliveryNewOrder parent, List value) {
+        parent.bookingTimeUpdates = value;
+        return value;
     }
 
     public static void requestOrderCheck(GcDoorDeliveryNewOrder parent, OrderCheckRequest orderCheckRequest) {
@@ -707,9 +707,9 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         parent.showBookingTimeDialog(message);
     }
 
-    public static List setTypeOfConstructions(GcDoorDeliveryNewOrder parent, List param1) {
-        parent.typeOfConstructions = param1;
-        return param1;
+    public static List setTypeOfConstructions(GcDoorDeliveryNewOrder parent, List value) {
+        parent.typeOfConstructions = value;
+        return value;
     }
 
     public static void requestCurrentNewTime(GcDoorDeliveryNewOrder parent, CurrentTimeRequest currentTimeRequest) {
@@ -724,14 +724,14 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         return parent.stockyardsNewList;
     }
 
-    public static List setSavedLocationsList(GcDoorDeliveryNewOrder parent, List param1) {
-        parent.savedLocationsList = param1;
-        return param1;
+    public static List setSavedLocationsList(GcDoorDeliveryNewOrder parent, List value) {
+        parent.savedLocationsList = value;
+        return value;
     }
 
-    public static List setStockyardsNewList(GcDoorDeliveryNewOrder parent, List param1) {
-        parent.stockyardsNewList = param1;
-        return param1;
+    public static List setStockyardsNewList(GcDoorDeliveryNewOrder parent, List value) {
+        parent.stockyardsNewList = value;
+        return value;
     }
 
     public static void invokeShowNoLocationDialog(GcDoorDeliveryNewOrder parent, String message) {
@@ -746,8 +746,8 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
      * Delegates to the instance handler of the sand quantity list (onSandQuantitySelected);
      * the static form takes the activity explicitly so callers need no other access to it.
      */
-    public static void onSandQuantityItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) {
-        parent.onSandQuantitySelected(param1, param2, param3, param4);
+    public static void onSandQuantityItemClick(GcDoorDeliveryNewOrder parent, AdapterView adapterView, View view, int position, long id) {
+        parent.onSandQuantitySelected(adapterView, view, position, id);
     }
 
     public static String getStockyardLatitude(GcDoorDeliveryNewOrder parent) {
@@ -758,45 +758,45 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
         parent.getStockAvailability(stockAvailabilityRequest);
     }
 
-    public static void onDistrictItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) {
-        parent.onDistrictSelected(param1, param2, param3, param4);
+    public static void onDistrictItemClick(GcDoorDeliveryNewOrder parent, AdapterView adapterView, View view, int position, long id) {
+        parent.onDistrictSelected(adapterView, view, position, id);
     }
 
     // Further accessors and forwarders of the same kind, one line each
     public static String getTag() { return TAG; }
-    public static String setStockyardLatitude(GcDoorDeliveryNewOrder parent, String param1) { parent.stockyardLatitude = param1; return param1; }
+    public static String setStockyardLatitude(GcDoorDeliveryNewOrder parent, String value) { parent.stockyardLatitude = value; return value; }
     public static String getStockyardLongitude(GcDoorDeliveryNewOrder parent) { return parent.stockyardLongitude; }
-    public static String setStockyardLongitude(GcDoorDeliveryNewOrder parent, String param1) { parent.stockyardLongitude = param1; return param1; }
+    public static String setStockyardLongitude(GcDoorDeliveryNewOrder parent, String value) { parent.stockyardLongitude = value; return value; }
     public static Integer getDistInMeters(GcDoorDeliveryNewOrder parent) { return parent.distInMeters; }
     public static Integer getTimeInMSeconds(GcDoorDeliveryNewOrder parent) { return parent.timeInMSeconds; }
     public static String getTime(GcDoorDeliveryNewOrder parent) { return parent.time; }
-    public static String setTransportCharge(GcDoorDeliveryNewOrder parent, String param1) { parent.transportCharge = param1; return param1; }
+    public static String setTransportCharge(GcDoorDeliveryNewOrder parent, String value) { parent.transportCharge = value; return value; }
     public static double getTransportAmount(GcDoorDeliveryNewOrder parent) { return parent.transportAmount; }
-    public static double setTransportAmount(GcDoorDeliveryNewOrder parent, double param1) { parent.transportAmount = param1; return param1; }
+    public static double setTransportAmount(GcDoorDeliveryNewOrder parent, double value) { parent.transportAmount = value; return value; }
     public static double getSandAmount(GcDoorDeliveryNewOrder parent) { return parent.sandAmount; }
-    public static double setSandAmount(GcDoorDeliveryNewOrder parent, double param1) { parent.sandAmount = param1; return param1; }
-    public static boolean setRequiredQuantitySelected(GcDoorDeliveryNewOrder parent, boolean param1) { parent.requiredQuantitySelected = param1; return param1; }
+    public static double setSandAmount(GcDoorDeliveryNewOrder parent, double value) { parent.sandAmount = value; return value; }
+    public static boolean setRequiredQuantitySelected(GcDoorDeliveryNewOrder parent, boolean value) { parent.requiredQuantitySelected = value; return value; }
     public static List getQuantitiesLoadList(GcDoorDeliveryNewOrder parent) { return parent.quantitiesLoadList; }
-    public static List setQuantitiesLoadList(GcDoorDeliveryNewOrder parent, List param1) { parent.quantitiesLoadList = param1; return param1; }
+    public static List setQuantitiesLoadList(GcDoorDeliveryNewOrder parent, List value) { parent.quantitiesLoadList = value; return value; }
     public static List getStockyardsDetailsList(GcDoorDeliveryNewOrder parent) { return parent.stockyardsDetailsList; }
-    public static List setStockyardsDetailsList(GcDoorDeliveryNewOrder parent, List param1) { parent.stockyardsDetailsList = param1; return param1; }
+    public static List setStockyardsDetailsList(GcDoorDeliveryNewOrder parent, List value) { parent.stockyardsDetailsList = value; return value; }
     public static List getStockyardsList(GcDoorDeliveryNewOrder parent) { return parent.stockyardsList; }
-    public static List setStockyardsList(GcDoorDeliveryNewOrder parent, List param1) { parent.stockyardsList = param1; return param1; }
+    public static List setStockyardsList(GcDoorDeliveryNewOrder parent, List value) { parent.stockyardsList = value; return value; }
     public static List getVehiclesList(GcDoorDeliveryNewOrder parent) { return parent.vehiclesList; }
-    public static List setVehiclesList(GcDoorDeliveryNewOrder parent, List param1) { parent.vehiclesList = param1; return param1; }
+    public static List setVehiclesList(GcDoorDeliveryNewOrder parent, List value) { parent.vehiclesList = value; return value; }
     public static List getTypeOfWorks(GcDoorDeliveryNewOrder parent) { return parent.typeOfWorks; }
-    public static void requestStockyardDetails(GcDoorDeliveryNewOrder parent, StockyardDetailsRequest param1) { parent.getStockyardDetails(param1); }
-    public static void requestStockyards(GcDoorDeliveryNewOrder parent, StockyardRequest param1) { parent.getStockyards(param1); }
-    public static void requestVehicles(GcDoorDeliveryNewOrder parent, RequireQuantityRequest param1) { parent.getVehicles(param1); }
+    public static void requestStockyardDetails(GcDoorDeliveryNewOrder parent, StockyardDetailsRequest request) { parent.getStockyardDetails(request); }
+    public static void requestStockyards(GcDoorDeliveryNewOrder parent, StockyardRequest request) { parent.getStockyards(request); }
+    public static void requestVehicles(GcDoorDeliveryNewOrder parent, RequireQuantityRequest request) { parent.getVehicles(request); }
 
     // Static bridges of DoorDeliveryNewOrderItemClickListener to the list dialog's item handlers
-    public static void onTypeOfWorkItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onTypeOfWorkSelected(param1, param2, param3, param4); }
-    public static void onDeliveryLocationItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onDeliveryLocationSelected(param1, param2, param3, param4); }
-    public static void onStockyardDetailsItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onStockyardDetailsSelected(param1, param2, param3, param4); }
-    public static void onQuantityItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onVehicleQuantitySelected(param1, param2, param3, param4); }
-    public static void onDeliveryHoursItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onDeliveryHoursSelected(param1, param2, param3, param4); }
-    public static void onStockyardItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onStockyardSelected(param1, param2, param3, param4); }
-    public static void onMandalItemClick(GcDoorDeliveryNewOrder parent, AdapterView param1, View param2, int param3, long param4) { parent.onMandalSelected(param1, param2, param3, param4); }
+    public static void onTypeOfWorkItemClick(GcDoorDeliveryNewOrder parent, AdapterView adapterView, View view, int position, long id) { parent.onTypeOfWorkSelected(adapterView, view, position, id); }
+    public static void onDeliveryLocationItemClick(GcDoorDeliveryNewOrder parent, AdapterView adapterView, View view, int position, long id) { parent.onDeliveryLocationSelected(adapterView, view, position, id); }
+    public static void onStockyardDetailsItemClick(GcDoorDeliveryNewOrder parent, AdapterView adapterView, View view, int position, long id) { parent.onStockyardDetailsSelected(adapterView, view, position, id); }
+    public static void onQuantityItemClick(GcDoorDeliveryNewOrder parent, AdapterView adapterView, View view, int position, long id) { parent.onVehicleQuantitySelected(adapterView, view, position, id); }
+    public static void onDeliveryHoursItemClick(GcDoorDeliveryNewOrder parent, AdapterView adapterView, View view, int position, long id) { parent.onDeliveryHoursSelected(adapterView, view, position, id); }
+    public static void onStockyardItemClick(GcDoorDeliveryNewOrder parent, AdapterView adapterView, View view, int position, long id) { parent.onStockyardSelected(adapterView, view, position, id); }
+    public static void onMandalItemClick(GcDoorDeliveryNewOrder parent, AdapterView adapterView, View view, int position, long id) { parent.onMandalSelected(adapterView, view, position, id); }
 
 
     // Books the GC first order

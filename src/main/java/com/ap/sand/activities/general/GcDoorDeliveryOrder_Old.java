@@ -2481,7 +2481,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
             }
         }
     }
-    private void  selectDeliveryLocation(AdapterView<?> parent, View view, int position, long id) {
+    private void selectDeliveryLocation(AdapterView<?> parent, View view, int position, long id) {
         if(parent == lv_data) {
             if (position < parent.getCount()) {
                 // The clicked row is read from the adapter, not from a field list. The adapter
@@ -2577,37 +2577,37 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
     }
 
     // Static bridges to the list dialog's item-click handlers
-    public static void onDeliveryLocationItemClick(GcDoorDeliveryOrder_Old gcDoorDeliveryOrder, AdapterView view, View view1, int i, long l1) {
-        gcDoorDeliveryOrder. selectDeliveryLocation(view, view1, i, l1);
+    public static void onDeliveryLocationItemClick(GcDoorDeliveryOrder_Old gcDoorDeliveryOrder, AdapterView parent, View view, int position, long id) {
+        gcDoorDeliveryOrder.selectDeliveryLocation(parent, view, position, id);
     }
 
-    public static void onSandQuantitySelected(GcDoorDeliveryOrder_Old gcDoorDeliveryOrder, AdapterView view, View view1, int i, long l1) {
-        gcDoorDeliveryOrder.selectSandQuantity(view, view1, i, l1);
+    public static void onSandQuantitySelected(GcDoorDeliveryOrder_Old gcDoorDeliveryOrder, AdapterView parent, View view, int position, long id) {
+        gcDoorDeliveryOrder.selectSandQuantity(parent, view, position, id);
     }
 
-    public static void onVehicleQuantitySelected(GcDoorDeliveryOrder_Old gcDoorDeliveryOrder, AdapterView view, View view1, int i, long l1) {
-        gcDoorDeliveryOrder.selectVehicleQuantity(view, view1, i, l1);
+    public static void onVehicleQuantitySelected(GcDoorDeliveryOrder_Old gcDoorDeliveryOrder, AdapterView parent, View view, int position, long id) {
+        gcDoorDeliveryOrder.selectVehicleQuantity(parent, view, position, id);
     }
 
     // Listener code 12, which showDialogWithList gives the mandal list (type 8)
-    public static void onMandalItemClick(GcDoorDeliveryOrder_Old gcDoorDeliveryOrder, AdapterView view, View view1, int i, long l1) {
-        gcDoorDeliveryOrder.onMandalSelected(view, view1, i, l1);
+    public static void onMandalItemClick(GcDoorDeliveryOrder_Old gcDoorDeliveryOrder, AdapterView parent, View view, int position, long id) {
+        gcDoorDeliveryOrder.onMandalSelected(parent, view, position, id);
     }
 
-    public static void onDeliveryHoursSelected(GcDoorDeliveryOrder_Old gcDoorDeliveryOrder, AdapterView view, View view1, int i, long l1) {
-        gcDoorDeliveryOrder.selectDeliveryHours(view, view1, i, l1);
+    public static void onDeliveryHoursSelected(GcDoorDeliveryOrder_Old gcDoorDeliveryOrder, AdapterView parent, View view, int position, long id) {
+        gcDoorDeliveryOrder.selectDeliveryHours(parent, view, position, id);
     }
 
     // The other list codes of DoorDeliveryOrderOldItemClickListener (see showDialogWithList)
-    public static void onTypeOfWorkItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.selectTypeOfWork(view, view1, i, l1); }
-    public static void onTypeOfConstructionItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.selectTypeOfConstruction(view, view1, i, l1); }
-    public static void onSizeOfConstructionItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.selectSizeOfConstruction(view, view1, i, l1); }
-    public static void onStockyardDistrictItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.onStockyardDistrictSelected(view, view1, i, l1); }
-    public static void onStockyardItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.onStockyardSelected(view, view1, i, l1); }
-    public static void onDistrictItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.onDistrictSelected(view, view1, i, l1); }
-    public static void onRuralUrbanItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.onRuralUrbanSelected(view, view1, i, l1); }
-    public static void onVillageItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.onVillageSelected(view, view1, i, l1); }
-    public static void onStockyardDetailsItemClick(GcDoorDeliveryOrder_Old order, AdapterView view, View view1, int i, long l1) { order.selectStockyardItem(view, view1, i, l1); }
+    public static void onTypeOfWorkItemClick(GcDoorDeliveryOrder_Old order, AdapterView parent, View view, int position, long id) { order.selectTypeOfWork(parent, view, position, id); }
+    public static void onTypeOfConstructionItemClick(GcDoorDeliveryOrder_Old order, AdapterView parent, View view, int position, long id) { order.selectTypeOfConstruction(parent, view, position, id); }
+    public static void onSizeOfConstructionItemClick(GcDoorDeliveryOrder_Old order, AdapterView parent, View view, int position, long id) { order.selectSizeOfConstruction(parent, view, position, id); }
+    public static void onStockyardDistrictItemClick(GcDoorDeliveryOrder_Old order, AdapterView parent, View view, int position, long id) { order.onStockyardDistrictSelected(parent, view, position, id); }
+    public static void onStockyardItemClick(GcDoorDeliveryOrder_Old order, AdapterView parent, View view, int position, long id) { order.onStockyardSelected(parent, view, position, id); }
+    public static void onDistrictItemClick(GcDoorDeliveryOrder_Old order, AdapterView parent, View view, int position, long id) { order.onDistrictSelected(parent, view, position, id); }
+    public static void onRuralUrbanItemClick(GcDoorDeliveryOrder_Old order, AdapterView parent, View view, int position, long id) { order.onRuralUrbanSelected(parent, view, position, id); }
+    public static void onVillageItemClick(GcDoorDeliveryOrder_Old order, AdapterView parent, View view, int position, long id) { order.onVillageSelected(parent, view, position, id); }
+    public static void onStockyardDetailsItemClick(GcDoorDeliveryOrder_Old order, AdapterView parent, View view, int position, long id) { order.selectStockyardItem(parent, view, position, id); }
 
     /**
      * Stores the value on the given activity and returns it unchanged, so a caller can assign and

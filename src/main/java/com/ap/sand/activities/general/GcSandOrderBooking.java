@@ -4561,8 +4561,8 @@ private void ServicesStartStop(final CommonDropDownInput input) {
     }
 
     // Item-click handlers of the list dialog
-    public static void onRuralOrUrbanItemSelected(GcSandOrderBooking booking, AdapterView view, View view1, int position, long id) {
-        booking.handleRuralOrUrbanSelected(view, view1, position, id);
+    public static void onRuralOrUrbanItemSelected(GcSandOrderBooking booking, AdapterView parent, View view, int position, long id) {
+        booking.handleRuralOrUrbanSelected(parent, view, position, id);
     }
 
     /**
@@ -4577,8 +4577,8 @@ private void ServicesStartStop(final CommonDropDownInput input) {
         booking.bookNewSandOrder(request);
     }
 
-    public static void onVillageItemSelected(GcSandOrderBooking booking, AdapterView view, View view1, int position, long id) {
-        booking.handleVillageSelected(view, view1, position, id);
+    public static void onVillageItemSelected(GcSandOrderBooking booking, AdapterView parent, View view, int position, long id) {
+        booking.handleVillageSelected(parent, view, position, id);
     }
 
     /**
