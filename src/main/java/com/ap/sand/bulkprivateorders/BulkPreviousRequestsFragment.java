@@ -487,7 +487,7 @@ public class BulkPreviousRequestsFragment extends Fragment {
 
         // From API 29 on, ANDROID_ID is returned in place of the device id. Below that, the device
         // id is read only with READ_PHONE_STATE granted, otherwise the result is "".
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             imeiNumber = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
         } else if (ContextCompat.checkSelfPermission(activity, permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {

@@ -496,7 +496,7 @@ public class RegistrationActivity extends AppCompatActivity {
     public String getIMEI(Context context) {
         TelephonyManager mTelephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String myAndroidDeviceId = "";
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             myAndroidDeviceId = android.provider.Settings.Secure.
                     getString(activity.getContentResolver(),
                             android.provider.Settings.Secure.ANDROID_ID);

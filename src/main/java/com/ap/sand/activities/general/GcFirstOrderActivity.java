@@ -1295,7 +1295,7 @@ public class GcFirstOrderActivity extends AppCompatActivity {
         // From API 29 the device ID is ANDROID_ID. Below that, the telephony device ID is read
         // only when READ_PHONE_STATE is granted; otherwise "" is returned. The resolver comes from
         // the activity field, not the context parameter.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             phoneType = Settings.Secure.getString(this.context.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
         } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
@@ -2569,7 +2569,7 @@ public class GcFirstOrderActivity extends AppCompatActivity {
         // otherwise the ID is read at once. The value is stored in Preferences and sent with the
         // booking as ESandIMENOIP.
         if (ContextCompat.checkSelfPermission(context,
-                Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT < 29 || ContextCompat.checkSelfPermission(context,
+                Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
 

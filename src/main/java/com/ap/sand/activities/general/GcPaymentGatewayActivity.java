@@ -135,7 +135,7 @@ public class GcPaymentGatewayActivity extends AppCompatActivity {
     @Override
     public void applyOverrideConfiguration(Configuration overrideConfiguration) {
         // Clear the night-mode bits on older API levels
-        if(Build.VERSION.SDK_INT < 25){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1){
             // The mask clears both the yes and no night bits, leaving night mode undefined. This
             // has to happen before super applies the configuration.
             overrideConfiguration.uiMode &= ~ Configuration.UI_MODE_NIGHT_MASK;

@@ -5902,7 +5902,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
         // the identifier is "" without it. From API 29 they are requested only when all three are
         // denied; otherwise the device identifier is read at once.
         if ((ContextCompat.checkSelfPermission(activity,
-                Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) && (android.os.Build.VERSION.SDK_INT < 29 || (ContextCompat.checkSelfPermission(activity,
+                Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) && (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q || (ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED))) {
 
@@ -6643,7 +6643,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
         String m_szImei = "";
         TelephonyManager TelephonyMgr = (TelephonyManager) m_context
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             m_szImei = Settings.Secure.getString(activity.getContentResolver(),Settings.Secure.ANDROID_ID);
         } else {
             String requiredPermission = "android.permission.READ_PHONE_STATE";

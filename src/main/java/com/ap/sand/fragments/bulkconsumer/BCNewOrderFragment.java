@@ -1639,7 +1639,7 @@ public class BCNewOrderFragment extends Fragment {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // From API 29 the TelephonyManager device ID is restricted for normal apps, so the
         // Settings ANDROID_ID is returned instead.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return Settings.Secure.getString(activity.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
         } else {
