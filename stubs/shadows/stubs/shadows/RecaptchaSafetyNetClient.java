@@ -1,13 +1,15 @@
 /*
  * Stand-in for SafetyNet's reCAPTCHA check (an anti-abuse service, not rebuilt here; the real
- * client fails with API_NOT_CONNECTED without Play services): verifyWithRecaptcha succeeds with a
- * token made from the request's site key.
+ * client fails with API_NOT_CONNECTED without Play services): verifyWithRecaptcha refuses an empty
+ * site key with RECAPTCHA_INVALID_SITEKEY and otherwise succeeds with a token made from the key.
  */
 package stubs.shadows;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.safetynet.SafetyNetApi;
 import com.google.android.gms.safetynet.SafetyNetClient;
+import com.google.android.gms.safetynet.SafetyNetStatusCodes;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -21,6 +23,8 @@ import java.util.Base64;
 public class RecaptchaSafetyNetClient {
     @Implementation
     protected Task<SafetyNetApi.RecaptchaTokenResponse> verifyWithRecaptcha(String siteKey) {
+        if (siteKey == null || siteKey.isEmpty())
+            return Tasks.forException(new ApiException(new Status(SafetyNetStatusCodes.RECAPTCHA_INVALID_SITEKEY)));
         String token = Base64.getEncoder().encodeToString((siteKey + ":" + System.currentTimeMillis()).getBytes(StandardCharsets.UTF_8));
         SafetyNetApi.RecaptchaTokenResponse response = new SafetyNetApi.RecaptchaTokenResponse();
         response.setResult(new SafetyNetApi.RecaptchaTokenResult() {

@@ -450,23 +450,24 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
             @Override
             public void onClick(View v) {
                 if (cbRobot.isChecked()) {
-                    // Ticking the box only starts an asynchronous check. The box stays ticked
-                    // whatever the outcome, and only a non-empty token turns its text green.
+                    // Ticking the box only starts an asynchronous check. A non-empty token turns
+                    // its text green; an empty token or a failure unticks it again.
                     SafetyNet.getClient(context).verifyWithRecaptcha(recaptchaSiteKey)
                             .addOnSuccessListener(new OnSuccessListener<SafetyNetApi.RecaptchaTokenResponse>() {
                                 @Override
                                 public void onSuccess(SafetyNetApi.RecaptchaTokenResponse response) {
-                                    // An empty token is neither reported nor coloured, so the text
-                                    // keeps its previous colour.
                                     if (!response.getTokenResult().isEmpty()) {
                                         HFAUtils.showToast(context, "Successfully Verified . . .");
                                         cbRobot.setTextColor(android.graphics.Color.GREEN);
+                                    } else {
+                                        cbRobot.setChecked(false);
                                     }
                                 }
                             })
                             .addOnFailureListener(new OnFailureListener() {
                                 @Override
                                 public void onFailure(@NonNull Exception e) {
+                                    cbRobot.setChecked(false);
                                     // Only ApiException carries a status code; any other exception
                                     // is logged by its message alone.
                                     if (e instanceof ApiException) {

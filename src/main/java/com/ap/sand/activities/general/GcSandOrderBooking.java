@@ -8254,12 +8254,13 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             .addOnSuccessListener(new OnSuccessListener<SafetyNetApi.RecaptchaTokenResponse>() {
                                 @Override
                                 public void onSuccess(SafetyNetApi.RecaptchaTokenResponse response) {
-                                    // An empty token leaves the box in whatever state the click
-                                    // left it, with no green text.
+                                    // An empty token unticks the box, as a failure does.
                                     if (!response.getTokenResult().isEmpty()) {
                                         HFAUtils.showToast(activity, "Proceed To Make Payment");
                                         cbRobot.setChecked(true);
                                         cbRobot.setTextColor(Color.GREEN);
+                                    } else {
+                                        cbRobot.setChecked(false);
                                     }
                                 }
                             })
@@ -8280,6 +8281,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                                                 errorMessage);
                                     } else {
                                         // A different, unknown type of error occurred.
+                                        cbRobot.setChecked(false);
                                         Log.d(TAG, "Error: " + e.getMessage());
                                     }
 

@@ -1,6 +1,7 @@
 package com.ap.sand.activities.general;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +75,12 @@ public class GcDoorDeliveryNewOrderTest extends GcOrderTestCase {
         assertEquals("500.00", order.tvTransportCost.getText().toString());
         click(order.btnSubmit);
         assertEquals("Please Check I'm not a Robot Declaration", lastToast());
+        // a check the service refuses leaves the box unticked
+        String siteKey = order.recaptchaSiteKey;
+        order.recaptchaSiteKey = "";
+        click(order.cbRobot);
+        assertFalse(order.cbRobot.isChecked());
+        order.recaptchaSiteKey = siteKey;
         click(order.cbRobot);
         assertEquals("Successfully Verified . . .", lastToast());
         click(order.btnSubmit);
