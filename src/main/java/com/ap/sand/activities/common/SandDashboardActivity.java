@@ -193,8 +193,13 @@ public class SandDashboardActivity extends AppCompatActivity {
         Thread pagerThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                CustomAdapter viewPagerAdapter = new CustomAdapter(SandDashboardActivity.this, slideImages);
-                viewPager.setAdapter(viewPagerAdapter);
+                final CustomAdapter viewPagerAdapter = new CustomAdapter(SandDashboardActivity.this, slideImages);
+                viewPager.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        viewPager.setAdapter(viewPagerAdapter);
+                    }
+                });
 
                 // Advances the slider to the next image on the UI thread
                 TimerTask slideTask = new TimerTask() {

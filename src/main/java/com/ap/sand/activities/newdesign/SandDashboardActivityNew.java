@@ -878,8 +878,13 @@ public class SandDashboardActivityNew extends AppCompatActivity {
         new Thread(new Runnable() { // Initialize Slider
             @Override
             public void run() {
-                CustomAdapter adapter = new CustomAdapter(SandDashboardActivityNew.this, slideImages);
-                viewPager.setAdapter(adapter);
+                final CustomAdapter adapter = new CustomAdapter(SandDashboardActivityNew.this, slideImages);
+                viewPager.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        viewPager.setAdapter(adapter);
+                    }
+                });
                 final TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
