@@ -35,8 +35,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists stockyards. listOfStrings holds what is shown; listOfStringsCopy keeps every item ever
- * added, so filter can restore rows that were hidden.
+ * Lists stockyards. listOfStrings holds what is shown; listOfStringsCopy keeps every item added
+ * since the last clearAll, so filter can restore rows that were hidden.
  */
 public class StockyardsLocationAdapter extends RecyclerView.Adapter<StockyardsLocationAdapter.ItemViewHolder> {
 
@@ -150,11 +150,11 @@ public class StockyardsLocationAdapter extends RecyclerView.Adapter<StockyardsLo
 
 
     /**
-     * Clears only the visible list. The master copy stays, so a later filter brings the items
-     * back.
+     * Clears the visible list and the master copy, so a later filter shows only what is added next.
      */
     public void clearAll() {
         listOfStrings.clear();
+        listOfStringsCopy.clear();
         notifyDataSetChanged();
     }
 

@@ -69,8 +69,12 @@ public class StockyardLocationActivityTest extends LocationsTestCase {
         radius.setProgress(30);
         slider.onStopTrackingTouch(radius);
         waitFor(() -> rows(screen).length() > 0);
+        String within30 = rows(screen);
 
+        // an empty search shows this radius's stockyards again, none from the earlier loads
         RecyclerView list = screen.findViewById(R.id.rvStockyardList);
+        ((StockyardsLocationAdapter) list.getAdapter()).filter("");
+        assertEquals(within30, rows(screen));
         list.getChildAt(1).performClick();
         idleFor(100);
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewpager)).getCurrentItem());
