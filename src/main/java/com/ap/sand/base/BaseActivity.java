@@ -369,9 +369,8 @@ public class BaseActivity extends AppCompatActivity {
     public void replaceFragment(int content, Fragment destinationFragment, boolean addToBackStack) {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(content, destinationFragment, destinationFragment.getClass().getName());
-        // addToBackStack(null) still records a back-stack entry. The flag only decides whether the
-        // entry is named after the class.
-        fragmentTransaction.addToBackStack(addToBackStack ? destinationFragment.getClass().getName() : null);
+        if (addToBackStack)
+            fragmentTransaction.addToBackStack(destinationFragment.getClass().getName());
         fragmentTransaction.commit();
         Log.d(TAG, "Previous fragment replaced with " + destinationFragment.getClass().getSimpleName());
     }

@@ -381,8 +381,8 @@ public class BaseFragment extends Fragment {
         if (!frag.getClass().getSimpleName().contains(destinationFragment.getClass().getSimpleName())) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(content, destinationFragment, destinationFragment.getClass().getName());
-            // addToBackStack(null) still records an entry. The flag only names it.
-            fragmentTransaction.addToBackStack(addToBackStack ? destinationFragment.getClass().getName() : null);
+            if (addToBackStack)
+                fragmentTransaction.addToBackStack(destinationFragment.getClass().getName());
             fragmentTransaction.commit();
             Log.d(TAG, "Previous fragment replaced with " + destinationFragment.getClass().getSimpleName());
         } else {
