@@ -789,7 +789,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
 
                             StringBuilder sbPaymentStatus = new StringBuilder();
                             HintStringAppender.appendHint(tvPaymentStatus, sbPaymentStatus, "");
-                            tvPaymentStatus.setText(sbPaymentStatus.append(generalDetailsResponse.getDetails().get(0).getSandQuantity()).toString());
+                            tvPaymentStatus.setText(sbPaymentStatus.append(generalDetailsResponse.getDetails().get(0).getPaymentStatus()).toString());
 
                             StringBuilder sbCustomerName = new StringBuilder();
                             HintStringAppender.appendHint(tvCustomerName, sbCustomerName, "");

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,6 +54,7 @@ public class BCMyordersFragmentTest extends AppTestCase {
         Dialog details = ShadowDialog.getLatestDialog();
         String shown = texts(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("BO2100001") && shown.contains("19600.0") && shown.contains("Sri Constructions"));
+        assertEquals(f.getString(R.string.gc_label_payment_status) + "1", ((TextView) details.findViewById(R.id.tvPaymentStatus)).getText().toString());
 
         details.findViewById(R.id.btnYes).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.pdf_view_doc_warehouse) != null);
