@@ -599,8 +599,11 @@ public class SandDashboardActivity extends AppCompatActivity {
                         }
                     } else {
                         if (responseT.code() == 403 || responseT.code() == 401 || responseT.code() == 0) {
-                            Preferences.getIns().setHskValue("YOUR_DEFAULT_HSK");
-                            callGetVersionCheckForNotification(SandDashboardActivity.this);
+                            // A check refused under the start key is not sent again under that same key.
+                            if (!"YOUR_DEFAULT_HSK".equals(Preferences.getIns().getHskValue())) {
+                                Preferences.getIns().setHskValue("YOUR_DEFAULT_HSK");
+                                callGetVersionCheckForNotification(SandDashboardActivity.this);
+                            }
                         } else {
                             try {
                                 JSONObject jObjError = new JSONObject(responseT.errorBody().string());

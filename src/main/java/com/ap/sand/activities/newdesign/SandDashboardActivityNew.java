@@ -840,8 +840,11 @@ public class SandDashboardActivityNew extends AppCompatActivity {
                         }
                     } else {
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            Preferences.getIns().setHskValue("1234567891234567");
-                            getVersionCheckForNotification();
+                            // A check refused under the start key is not sent again under that same key.
+                            if (!"1234567891234567".equals(Preferences.getIns().getHskValue())) {
+                                Preferences.getIns().setHskValue("1234567891234567");
+                                getVersionCheckForNotification();
+                            }
                         } else {
                             try {
                                 JSONObject jsonObject = new JSONObject(response.errorBody().string());

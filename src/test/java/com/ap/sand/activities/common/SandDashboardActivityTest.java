@@ -172,4 +172,11 @@ public class SandDashboardActivityTest extends AppTestCase {
         assertTrue(texts(telugu.getWindow().getDecorView()).contains("భాష మార్చండి"));
         loaded(telugu);
     }
+
+    @Test
+    public void aVersionCheckRefusedUnderTheStartKeyIsNotSentAgainAndAgain() throws Exception {
+        restartBackend("config.json", s -> s.replace("\"YOUR_DEFAULT_HSK\", ", ""));
+        open(SandDashboardActivity.class);
+        waitForReplies();
+    }
 }

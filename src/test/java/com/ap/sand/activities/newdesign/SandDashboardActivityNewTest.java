@@ -71,4 +71,11 @@ public class SandDashboardActivityNewTest extends AppTestCase {
         SandDashboardActivityNew telugu = openLoaded();
         assertEquals("వినియోగదారు లాగిన్", telugu.btnConsumerLogin.getText().toString());
     }
+
+    @Test
+    public void aVersionCheckRefusedUnderTheStartKeyIsNotSentAgainAndAgain() throws Exception {
+        restartBackend("config.json", s -> s.replace(", \"1234567891234567\"]", "]"));
+        SandDashboardActivityTest.open(SandDashboardActivityNew.class);
+        waitForReplies();
+    }
 }
