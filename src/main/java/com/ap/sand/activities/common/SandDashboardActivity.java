@@ -294,6 +294,15 @@ public class SandDashboardActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // the slider's timer ends with the page, so its thread no longer holds the finished page
+        if (slideTimer != null) {
+            slideTimer.cancel();
+        }
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         readPhoneStatePermission();

@@ -1154,6 +1154,15 @@ public class SandDashboardActivityNew extends AppCompatActivity {
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::resumeUpdateFlow);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // the slider's timer ends with the page, so its thread no longer holds the finished page
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     private void makeACall(String mobileNumber) {
         ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE);
         if (ContextCompat.checkSelfPermission(activity,

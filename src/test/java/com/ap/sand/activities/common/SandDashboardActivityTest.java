@@ -3,6 +3,7 @@ package com.ap.sand.activities.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,12 +24,14 @@ import com.ap.sand.utils.Preferences;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimerTask;
 
 public class SandDashboardActivityTest extends AppTestCase {
 
@@ -178,5 +181,17 @@ public class SandDashboardActivityTest extends AppTestCase {
         restartBackend("config.json", s -> s.replace("\"YOUR_DEFAULT_HSK\", ", ""));
         open(SandDashboardActivity.class);
         waitForReplies();
+    }
+
+    @Test
+    public void leavingThePageStopsItsSliderTimer() {
+        ActivityController<SandDashboardActivity> page = Robolectric.buildActivity(SandDashboardActivity.class).setup();
+        waitFor(() -> page.get().slideTimer != null);
+        waitForReplies();
+        page.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> page.get().slideTimer.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 0));
     }
 }

@@ -1,6 +1,7 @@
 package com.ap.sand.activities.newdesign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,11 +17,13 @@ import com.ap.sand.activities.common.SandDashboardActivityTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TimerTask;
 
 public class SandDashboardActivityNewTest extends AppTestCase {
 
@@ -77,5 +80,17 @@ public class SandDashboardActivityNewTest extends AppTestCase {
         restartBackend("config.json", s -> s.replace(", \"1234567891234567\"]", "]"));
         SandDashboardActivityTest.open(SandDashboardActivityNew.class);
         waitForReplies();
+    }
+
+    @Test
+    public void leavingThePageStopsItsSliderTimer() {
+        ActivityController<SandDashboardActivityNew> page = Robolectric.buildActivity(SandDashboardActivityNew.class).setup();
+        waitFor(() -> page.get().timer != null);
+        waitForReplies();
+        page.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> page.get().timer.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 0));
     }
 }
