@@ -23,7 +23,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -179,7 +178,7 @@ public class StockyardMapsFragment extends Fragment {
         }
 
         if (!permissionsList.isEmpty()) {
-            ActivityCompat.requestPermissions(activity, permissionsList.toArray(new String[permissionsList.size()]),
+            requestPermissions(permissionsList.toArray(new String[permissionsList.size()]),
                     REQUEST_MULTIPLE_PERMISSIONS);
 
             return false;
@@ -193,7 +192,8 @@ public class StockyardMapsFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (!locationDisplayed) {
+            // the stockyards near the device are asked for once its location is known
+            if (!locationDisplayed && deviceLatLng != null) {
                 StockyardLocationRequest spsStockyardLocationRequest = new StockyardLocationRequest();
                 StockyardLocationRequest request = new StockyardLocationRequest();
                 request.setTypeid("111");
@@ -349,6 +349,8 @@ public class StockyardMapsFragment extends Fragment {
                             Log.d("Format", responseJson);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
                         Gson gson = new Gson();
                         StockyardLocationResponse spsStockyardLocationResponse = gson.fromJson(responseJson, StockyardLocationResponse.class);
@@ -379,7 +381,8 @@ public class StockyardMapsFragment extends Fragment {
                             googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
                                 @Override
                                 public boolean onMarkerClick(Marker marker) {
-                                    if (marker != null) {
+                                    // the marker displayLocation adds has no tag; its details are shown already
+                                    if (marker != null && marker.getTag() != null) {
                                         Integer i = (Integer) marker.getTag();
                                         showLocationDetailsDialog(stockyardLocationList.get(i));
                                     }
@@ -627,6 +630,20 @@ public class StockyardMapsFragment extends Fragment {
                         Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is granted.");
                     else
                         Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is denied.");
+                }
+                // with the location granted, the map and the device's location are asked for, as
+                // onCreateView and onActivityCreated do when it was granted before
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    mapView.getMapAsync(new OnMapReadyCallback() {
+                        @Override
+                        public void onMapReady(GoogleMap map) {
+                            googleMap = map;
+                            googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+                            googleMap.setMyLocationEnabled(true);
+                        }
+                    });
+                    getDeviceLocation();
                 }
             }
         }

@@ -1,10 +1,14 @@
 package com.ap.sand.stockyard_locator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -19,6 +23,8 @@ import com.google.android.gms.maps.MapView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 public class StockyardLocationActivityTest extends LocationsTestCase {
@@ -100,5 +106,39 @@ public class StockyardLocationActivityTest extends LocationsTestCase {
         ViewGroup markerViews = (ViewGroup) ((ViewGroup) map.getChildAt(0)).getChildAt(2);
         markerViews.getChildAt(0).performClick();
         directionsFromTheDetails(screen, "Tallayapalem Stockyard\nTallayapalem, Guntur\n10.11\n9440000201\n", "16.5400,80.5600");
+
+        // a row shown on the map adds its own marker, whose details are open already
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(0);
+        ((RecyclerView) screen.findViewById(R.id.rvStockyardList)).getChildAt(1).performClick();
+        idleFor(100);
+        Dialog rowDetails = ShadowDialog.getLatestDialog();
+        markerViews.getChildAt(2).performClick();
+        assertSame(rowDetails, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theMapTabWaitsForTheLocationPermissionAndThenMarksTheStockyards() {
+        Application app = RuntimeEnvironment.getApplication();
+        // without the permission the device's location is not known
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        setDeviceLocation(null, null);
+        StockyardLocationActivity screen = Robolectric.buildActivity(StockyardLocationActivity.class).setup().get();
+        idleFor(100);
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        idleFor(100);
+        assertEquals("", markers(screen));
+
+        pager.setCurrentItem(0);
+        setDeviceLocation(16.5062, 80.6480);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        idleFor(100);
+        pager.setCurrentItem(1);
+        idleFor(100);
+        waitForReplies();
+        assertEquals("Tallayapalem Stockyard\nIbrahimpatnam Stockyard\n", markers(screen));
     }
 }
