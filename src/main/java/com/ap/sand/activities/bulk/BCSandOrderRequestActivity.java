@@ -245,6 +245,18 @@ public class BCSandOrderRequestActivity extends AppCompatActivity {
                 tvTypeOfProject.setText(!TextUtils.isEmpty(bulkOrderDetails.getETYPEOFCONSTRUCTION()) ? bulkOrderDetails.getETYPEOFCONSTRUCTION() : getResources().getString(R.string.not_available));
                 tvSizeOfConstruction.setText(!TextUtils.isEmpty(bulkOrderDetails.getESIZEOFCONSTRUCTION()) ? bulkOrderDetails.getESIZEOFCONSTRUCTION() : getResources().getString(R.string.not_available));
                 tvPermitQuantity.setText(!TextUtils.isEmpty(bulkOrderDetails.getEMAXPERMITTEDSANDQTY()) ? bulkOrderDetails.getEMAXPERMITTEDSANDQTY() : getResources().getString(R.string.not_available));
+
+                // The order's earlier schedule requests; their list is set up below, before the
+                // reply comes.
+                SandOrderScheduleRequest sandOrderScheduleRequest = new SandOrderScheduleRequest();
+                sandOrderScheduleRequest.setFCODE("0");
+                sandOrderScheduleRequest.setFDISTRICT("");
+                sandOrderScheduleRequest.setFMANDAL("");
+                sandOrderScheduleRequest.setFRURALURBAN("");
+                sandOrderScheduleRequest.setFORDERID(bulkOrderDetails.getETRANSACTIONID());
+                sandOrderScheduleRequest.setFTYPE("3");
+                sandOrderScheduleRequest.setUsername(Preferences.getIns().getUserID());
+                getSandOrderSchedules(sandOrderScheduleRequest);
             }
         }
 

@@ -33,6 +33,7 @@ public class BCSandOrderRequestActivityTest extends AppTestCase {
     @Test
     public void aScheduleOfOneStockyardVehicleAndTripCountIsRequested() throws Exception {
         BCSandOrderRequestActivity screen = open();
+        assertEquals(2, screen.rvPreviousRequests.getAdapter().getItemCount());
         tap(screen.etStockyard);
         pick(0);
         waitForReplies();
