@@ -248,12 +248,16 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(hostActivity, hostActivity.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             formattedJson = (new JSONTokener(decryptedData).nextValue()).toString();
                             Log.d("Format", formattedJson);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(hostActivity, hostActivity.getString(R.string.please_retry));
+                            return;
                         }
 
                         Gson gson = new Gson();
@@ -329,6 +333,8 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(hostActivity, hostActivity.getString(R.string.please_retry));
+                            return;
                         }
 
                         try {
@@ -336,6 +342,8 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                             Log.d("Format", formattedJson);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(hostActivity, hostActivity.getString(R.string.please_retry));
+                            return;
                         }
 
                         Gson gson = new Gson();
@@ -413,6 +421,8 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(hostActivity, hostActivity.getString(R.string.please_retry));
+                            return;
                         }
 
                         try {
@@ -420,6 +430,8 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                             Log.d("Format", formattedJson);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(hostActivity, hostActivity.getString(R.string.please_retry));
+                            return;
                         }
 
                         Gson gson = new Gson();
@@ -558,6 +570,8 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(hostActivity, hostActivity.getString(R.string.please_retry));
+                            return;
                         }
 
                         try {
@@ -565,6 +579,8 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                             Log.d("Format", formattedJson);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(hostActivity, hostActivity.getString(R.string.please_retry));
+                            return;
                         }
 
                         Gson gson = new Gson();
@@ -880,6 +896,8 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(hostActivity, hostActivity.getString(R.string.please_retry));
+                                return;
                             }
 
                             try {
@@ -887,6 +905,8 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                                 Log.d("Format", formattedJson);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(hostActivity, hostActivity.getString(R.string.please_retry));
+                                return;
                             }
 
                             Gson gson = new Gson();
@@ -989,6 +1009,8 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(hostActivity, hostActivity.getString(R.string.please_retry));
+                                return;
                             }
 
                             try {
@@ -996,6 +1018,8 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                                 Log.d("Format", formattedJson);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(hostActivity, hostActivity.getString(R.string.please_retry));
+                                return;
                             }
 
                             Gson gson = new Gson();
@@ -1202,6 +1226,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
             dataBytes = c.doFinal(Base64.decode(cipherText, Base64.DEFAULT));
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
+            throw new IllegalStateException(e);
         }
         decryptedData = new String(dataBytes, "UTF-8");
         return BytesDecoderLogger.decodeAndLog(dataBytes, "UTF-8", "Hash", dataBytes, "UTF-8");

@@ -2,6 +2,7 @@ package com.ap.sand.fragments.generalconsumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.sand.R;
 import com.ap.sand.activities.general.GCDashboardActivity;
 import com.ap.sand.activities.general.GcTestCase;
+import com.ap.sand.utils.Preferences;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -100,5 +102,16 @@ public class MyBookingsFragmentTest extends GcTestCase {
         assertEquals("No bookings found", lastToast());
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.llNoDataFound).getVisibility());
         assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void aReplyThatDoesNotDecryptAsksToRetry() throws Exception {
+        RecyclerView list = openMyBookings();
+        list.getChildAt(1).findViewById(R.id.chipDispatchDetails).performClick();
+        // the key changes while the request is on its way, so its reply no longer decrypts
+        Preferences.getIns().setHskValue("0000000000000000");
+        waitForReplies();
+        assertEquals(dashboard.getString(R.string.please_retry), lastToast());
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
     }
 }
