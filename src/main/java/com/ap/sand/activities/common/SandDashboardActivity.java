@@ -426,6 +426,8 @@ public class SandDashboardActivity extends AppCompatActivity {
                                 Log.d("Format", jsonText);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(context, context.getString(R.string.please_retry));
+                                return;
                             }
 
                             Gson gson = new Gson();
@@ -585,6 +587,8 @@ public class SandDashboardActivity extends AppCompatActivity {
                                 Log.d("Format", jsonText);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(context, context.getString(R.string.please_retry));
+                                return;
                             }
 
                             Gson gson = new Gson();
@@ -806,6 +810,8 @@ public class SandDashboardActivity extends AppCompatActivity {
                             Log.d("Format", jsonText);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(context, context.getString(R.string.please_retry));
+                            return;
                         }
 
                         Gson gson = new Gson();
@@ -969,6 +975,8 @@ public class SandDashboardActivity extends AppCompatActivity {
                                 Log.d("Format", jsonText);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(context, context.getString(R.string.please_retry));
+                                return;
                             }
 
                             Gson gson = new Gson();

@@ -314,6 +314,8 @@ public class SandDashboardActivityNew extends AppCompatActivity {
                             Log.d("Format", formattedJson);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
 
                         IndexPageResponse indexPageResponse = new Gson().fromJson(formattedJson, IndexPageResponse.class);
@@ -531,6 +533,8 @@ public class SandDashboardActivityNew extends AppCompatActivity {
                                 Log.d("Format", formattedJson);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                                return;
                             }
 
                             NotificationResponse notificationResponse = new Gson().fromJson(formattedJson, NotificationResponse.class);
@@ -673,6 +677,8 @@ public class SandDashboardActivityNew extends AppCompatActivity {
                                 formattedJson = new JSONTokener(decryptedText).nextValue().toString();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                                return;
                             }
 
                             VersionCheckResponse versionCheckResponse = new Gson().fromJson(formattedJson, VersionCheckResponse.class);
@@ -821,6 +827,8 @@ public class SandDashboardActivityNew extends AppCompatActivity {
                                 formattedJson = new JSONTokener(decryptedText).nextValue().toString();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                                return;
                             }
 
                             VersionCheckResponse versionCheckResponse = new Gson().fromJson(formattedJson, VersionCheckResponse.class);
