@@ -1166,7 +1166,7 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
             imei = getIMEI(activity);
             // Stored in Preferences as well as in the field that isFieldsValid sends.
             Preferences.getIns().setIMEI(imei);
-            Log.d("IMEI_NUMBER", imei);
+            Log.d("IMEI_NUMBER", String.valueOf(imei));
         }
     }
 

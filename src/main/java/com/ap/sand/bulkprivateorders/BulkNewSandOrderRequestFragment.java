@@ -671,7 +671,7 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
         } else {
             imei = getIMEI(activity);
             Preferences.getIns().setIMEI(imei);
-            Log.d("IMEI_NUMBER", imei);
+            Log.d("IMEI_NUMBER", String.valueOf(imei));
         }
     }
 

@@ -475,7 +475,7 @@ public class BulkPreviousRequestsFragment extends Fragment {
         } else {
             imei = getIMEI(activity);
             Preferences.getIns().setIMEI(imei);
-            Log.d("IMEI_NUMBER", imei);
+            Log.d("IMEI_NUMBER", String.valueOf(imei));
         }
     }
 

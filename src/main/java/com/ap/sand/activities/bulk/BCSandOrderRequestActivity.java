@@ -364,7 +364,7 @@ public class BCSandOrderRequestActivity extends AppCompatActivity {
         } else if (requestCode == MY_PERMISSIONS_REQUEST_READ_PHONE_STATE) {
             imeiNumber = getIMEI(activityContext);
             Preferences.getIns().setIMEI(imeiNumber);
-            Log.d("IMEI_NUMBER", imeiNumber);
+            Log.d("IMEI_NUMBER", String.valueOf(imeiNumber));
         }
     }
 
@@ -538,7 +538,7 @@ public class BCSandOrderRequestActivity extends AppCompatActivity {
             /* START: Getting IMEI Number */
             imeiNumber = getIMEI(activityContext);
             Preferences.getIns().setIMEI(imeiNumber);
-            Log.d("IMEI_NUMBER", imeiNumber);
+            Log.d("IMEI_NUMBER", String.valueOf(imeiNumber));
             /* END: Getting IMEI Number */
         }
     }

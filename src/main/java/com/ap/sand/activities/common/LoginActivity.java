@@ -352,7 +352,7 @@ public class LoginActivity extends AppCompatActivity {
             // Permission has already been granted. Get the IMEI of the device.
             imeiNumber = getIMEI(loginActivity);
             Preferences.getIns().setIMEI(imeiNumber);
-            Log.d("IMEI_NUMBER", imeiNumber);
+            Log.d("IMEI_NUMBER", String.valueOf(imeiNumber));
         }
     }
 

@@ -1363,7 +1363,7 @@ public class SandDashboardActivity extends AppCompatActivity {
         } else {
             imei = getIMEI(context);
             Preferences.getIns().setIMEI(imei);
-            Log.d("IMEI_NUMBER", imei);
+            Log.d("IMEI_NUMBER", String.valueOf(imei));
         }
     }
 

@@ -472,7 +472,7 @@ public class GCSecondOrderActivity extends AppCompatActivity {
             // The id stored here is what checkValidation later sends as ESandIMENOIP.
             imei = getIMEI(activity);
             Preferences.getIns().setIMEI(imei);
-            Log.d("IMEI_NUMBER", imei);
+            Log.d("IMEI_NUMBER", String.valueOf(imei));
         }
     }
 

@@ -3336,7 +3336,7 @@ public class GcDoorDeliveryNewOrder extends AppCompatActivity implements GCStock
             // it.
             mobileId = getIMEI(context);
             Preferences.getIns().setIMEI(mobileId);
-            Log.d("IMEI_NUMBER", mobileId);
+            Log.d("IMEI_NUMBER", String.valueOf(mobileId));
         }
     }
 

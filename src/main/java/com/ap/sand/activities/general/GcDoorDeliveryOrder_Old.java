@@ -2774,7 +2774,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
         } else {
             imei = getIMEI(activity);
             Preferences.getIns().setIMEI(imei);
-            Log.d("IMEI_NUMBER", imei);
+            Log.d("IMEI_NUMBER", String.valueOf(imei));
         }
     }
 
@@ -3465,7 +3465,7 @@ public class GcDoorDeliveryOrder_Old extends AppCompatActivity {
         } else if (requestCode == MY_PERMISSIONS_REQUEST_READ_PHONE_STATE) {
             imei = getIMEI(activity);
             Preferences.getIns().setIMEI(imei);
-            Log.d("IMEI_NUMBER", imei);
+            Log.d("IMEI_NUMBER", String.valueOf(imei));
         }
     }
 

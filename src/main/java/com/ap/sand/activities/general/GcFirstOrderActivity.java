@@ -2582,7 +2582,7 @@ public class GcFirstOrderActivity extends AppCompatActivity {
         } else {
             imei = getIMEI(context);
             Preferences.getIns().setIMEI(imei);
-            Log.d("IMEI_NUMBER", imei);
+            Log.d("IMEI_NUMBER", String.valueOf(imei));
         }
     }
 }

@@ -5918,7 +5918,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             // requestip field, and in Preferences for other screens.
             requestIp = getIMEI(activity);
             Preferences.getIns().setIMEI(requestIp);
-            Log.d("IMEI_NUMBER", requestIp);
+            Log.d("IMEI_NUMBER", String.valueOf(requestIp));
         }
     }
 

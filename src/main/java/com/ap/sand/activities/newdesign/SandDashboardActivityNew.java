@@ -1201,7 +1201,7 @@ public class SandDashboardActivityNew extends AppCompatActivity {
         } else {
             imei = getIMEI(activity);
             Preferences.getIns().setIMEI(imei);
-            Log.d("IMEI_NUMBER", imei);
+            Log.d("IMEI_NUMBER", String.valueOf(imei));
         }
     }
 

@@ -798,7 +798,7 @@ public class BCNewOrderFragment extends Fragment {
         } else {
             imeiNumber = getIMEI(activity);
             Preferences.getIns().setIMEI(imeiNumber);
-            Log.d("IMEI_NUMBER", imeiNumber);
+            Log.d("IMEI_NUMBER", String.valueOf(imeiNumber));
         }
     }
 

@@ -5853,7 +5853,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
             // is also saved in preferences.
             requestIp = getIMEI(activityContext);
             Preferences.getIns().setIMEI(requestIp);
-            Log.d("IMEI_NUMBER", requestIp);
+            Log.d("IMEI_NUMBER", String.valueOf(requestIp));
         }
     }
 
