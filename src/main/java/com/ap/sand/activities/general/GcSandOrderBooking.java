@@ -777,6 +777,10 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     } catch (Exception e) {
 
                         e.printStackTrace();
+
+                        HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+
+                        return;
                     }
                     try {
                         //converting string to json format
@@ -986,6 +990,8 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             formattedJson = new JSONTokener(decryptedResponse).nextValue().toString();
@@ -1086,6 +1092,8 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             formattedJson = new JSONTokener(decryptedResponse).nextValue().toString();
@@ -1206,6 +1214,8 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             formattedJson = new JSONTokener(decryptedResponse).nextValue().toString();
@@ -1545,11 +1555,13 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     if (response.isSuccessful()) {
                         Log.d("onResponse() - Response", response.body().toString());
                         try {
-                            // decryptedResponse is a field. Parsing below uses whatever it holds
-                            // after this call, even if Decrypt threw.
+                            // decryptedResponse is a field, which parsing below reads. A reply
+                            // that does not decrypt asks to retry.
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             // Re-serialises the decrypted text through JSONTokener before Gson
@@ -3026,11 +3038,12 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                     if (response.isSuccessful()) {
                         try {
                             // Decrypt is expected to fill decryptedResponse, which the next step
-                            // reads. If it throws, the exception is only printed, and the field
-                            // keeps its value from any earlier call.
+                            // reads. If it throws, the user is asked to retry.
                             GcSandOrderBooking.this.Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             // Re-reading the decrypted text through JSONTokener hands Gson a
@@ -3109,6 +3122,8 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             GcSandOrderBooking.this.Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             GcSandOrderBooking.this.formattedJson = new JSONTokener(GcSandOrderBooking.this.decryptedResponse).nextValue().toString();
@@ -3273,14 +3288,15 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
 
                         try {
                             // decryptedResponse and formattedJson are fields shared by all three
                             // decrypting calls, so whichever response arrives last overwrites
-                            // them. If decryption throws, the exception is only printed and
-                            // parsing continues with whatever the field already holds. The
-                            // tokenizer reads one JSON value and re-serialises it as text for
+                            // them. If decryption throws, the user is asked to retry before this.
+                            // The tokenizer reads one JSON value and re-serialises it as text for
                             // Gson.
                             formattedJson = new JSONTokener(decryptedResponse).nextValue().toString();
                             Log.d("Format", formattedJson);
@@ -3356,6 +3372,8 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
 
                         try {
@@ -3477,6 +3495,8 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
 
                         try {
@@ -3659,6 +3679,8 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         }catch (Exception e){
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
 
                         try{
@@ -3758,6 +3780,8 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         }catch (Exception e){
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
 
                         try{
@@ -3860,6 +3884,8 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
 
                         try {
@@ -4232,6 +4258,8 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             GcSandOrderBooking.this.Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             // nextValue() unwraps one JSON layer. A string literal such as
@@ -4306,6 +4334,8 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             GcSandOrderBooking.this.Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             GcSandOrderBooking.this.consumerAddress = new JSONTokener(GcSandOrderBooking.this.decryptedResponse).nextValue().toString();
@@ -4368,6 +4398,8 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             GcSandOrderBooking.this.Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             GcSandOrderBooking.this.consumerAddress = new JSONTokener(GcSandOrderBooking.this.decryptedResponse).nextValue().toString();
@@ -4824,11 +4856,12 @@ private void ServicesStartStop(final CommonDropDownInput input) {
 
                                     try {
                                         // Decrypt is expected to fill decryptedResponse. A failure
-                                        // is only printed, and parsing then goes on with the
-                                        // earlier value.
+                                        // asks to retry.
                                         Decrypt(response.body().getData(),Preferences.getIns().getHskValue());
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                                        return;
                                     }
                                     try {
                                         // nextValue returns a JSONObject, JSONArray, String,
@@ -5529,11 +5562,12 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                         if (!TextUtils.isEmpty(versionCheckResponse.getData())) {
                             try {
                                 // decryptedResponse is a field read on the next step. If Decrypt
-                                // throws, the text left over from an earlier response is parsed
-                                // instead.
+                                // throws, the user is asked to retry.
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                                return;
                             }
                             try {
                                 // Parsing and calling toString() turns the decrypted text into
@@ -5946,12 +5980,14 @@ private void ServicesStartStop(final CommonDropDownInput input) {
 
                         try {
                             // The parse below reads the decryptedResponse field, not a return
-                            // value, so this call has to run first. A decryption failure is only
-                            // printed and the flow continues.
+                            // value, so this call has to run first. A decryption failure asks to
+                            // retry.
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
 
 
@@ -6126,6 +6162,8 @@ private void ServicesStartStop(final CommonDropDownInput input) {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
 
 
@@ -6359,6 +6397,8 @@ private void ServicesStartStop(final CommonDropDownInput input) {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activity, activity.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             formattedJson = new JSONTokener(decryptedResponse).nextValue().toString();
@@ -6674,6 +6714,7 @@ private void ServicesStartStop(final CommonDropDownInput input) {
             results = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
+            throw new IllegalStateException(e);
         }
         decryptedResponse = new String(results, "UTF-8");
         return BytesDecoderLogger.decodeAndLog(results, "UTF-8", "Hash", results, "UTF-8");

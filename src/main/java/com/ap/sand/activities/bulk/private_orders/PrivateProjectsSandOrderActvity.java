@@ -1008,11 +1008,12 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         if (!response.body().getData().isEmpty()){
                             try {
                                 // The step below parses decryptedData, not a value returned from
-                                // this call. If Decrypt throws, the exception is only printed, and
-                                // whatever decryptedData already held gets parsed.
+                                // this call. If Decrypt throws, the user is asked to retry.
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                                return;
                             }
 
                             try {
@@ -1335,6 +1336,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                                     Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                                    return;
                                 }
                                 try {
                                     formattedResponse = new JSONTokener(decryptedData).nextValue().toString();
@@ -1429,6 +1432,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                                     Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                                    return;
                                 }
                                 try {
                                     formattedResponse = new JSONTokener(decryptedData).nextValue().toString();
@@ -1505,11 +1510,13 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         //Encrypted data need to be de-crept
                         try {
                             // The parse below reads the decryptedData field, not a value returned
-                            // here, so this call must stay ahead of it; if it throws, the parse
-                            // sees whatever the field already held.
+                            // here, so this call must stay ahead of it; if it throws, the user is
+                            // asked to retry.
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                            return;
                         }
 
 
@@ -1663,6 +1670,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                            return;
                         }
 
 
@@ -2849,6 +2858,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                     }catch (Exception e){
                         e.printStackTrace();
+                        HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                        return;
                     }
 
                     try{
@@ -2945,6 +2956,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                     }catch (Exception e){
                         e.printStackTrace();
+                        HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                        return;
                     }
 
                     try{
@@ -3022,11 +3035,13 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                     if (response.isSuccessful()) {
                         Log.d("onResponse() - Response", response.body().toString());
                         try {
-                            // The decryption key comes from Preferences. Any exception here is
-                            // only printed, and parsing below still runs.
+                            // The decryption key comes from Preferences. Any exception here asks
+                            // to retry.
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             // The tokenizer reads the shared decryptedData field rather than a
@@ -3179,6 +3194,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             JSONTokener jsonTokener = new JSONTokener(decryptedData);
@@ -3260,6 +3277,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             JSONTokener jsonTokener = new JSONTokener(decryptedData);
@@ -3337,12 +3356,12 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
 
                         try {
                             // The result is read from the shared decryptedData field, not
-                            // returned. If decryption throws, the exception is only printed and
-                            // parsing carries on with whatever that field already holds from an
-                            // earlier response.
+                            // returned. If decryption throws, the user is asked to retry.
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                            return;
                         }
 
                         try {
@@ -3461,6 +3480,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                            return;
                         }
 
                         try {
@@ -3561,6 +3582,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                            return;
                         }
 
                         try {
@@ -3637,6 +3660,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                            return;
                         }
 
                         try {
@@ -3720,22 +3745,24 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
 
                         // DECRYPTED THE DATA BY USING HSKVALUE
                         try {
-                            // Uses the stored HSK value as the key. Failures are only printed, and
-                            // processing carries on with the previous decryptedData.
+                            // Uses the stored HSK value as the key. A failure asks to retry.
                             PrivateProjectsSandOrderActvity.this.Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
 
                         } catch (Exception e) {
 
                             e.printStackTrace();
+
+                            HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+
+                            return;
                         }
 
 
                         //JSON FORMATARA IN STRING DATA FROM DECRYPTION
                         try {
-                            // Reads decryptedData after Decrypt has run; if decryption threw, this
-                            // parses whatever the field already held. Re-serializing through
+                            // Reads decryptedData after Decrypt has run. Re-serializing through
                             // JSONTokener gives Gson a plain JSON string. On a JSONException,
-                            // formattedResponse likewise keeps its earlier value.
+                            // formattedResponse keeps its earlier value.
                             Object json = new JSONTokener(PrivateProjectsSandOrderActvity.this.decryptedData).nextValue();
                             PrivateProjectsSandOrderActvity.this.formattedResponse = json.toString();
                             Log.d("Format", PrivateProjectsSandOrderActvity.this.formattedResponse);
@@ -4118,6 +4145,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             // Parsing and re-serializing normalizes the decrypted text before Gson
@@ -4211,6 +4240,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             formattedResponse = new JSONTokener(decryptedData).nextValue().toString();
@@ -4332,6 +4363,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             formattedResponse = new JSONTokener(decryptedData).nextValue().toString();
@@ -4475,6 +4508,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             formattedResponse = new JSONTokener(decryptedData).nextValue().toString();
@@ -4569,10 +4604,12 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         try {
                             // Decrypt leaves its plaintext in the decryptedData field rather than
                             // returning it, so this call must run before the tokenizer step below.
-                            // An exception here is only printed, and parsing still goes ahead.
+                            // An exception here asks to retry.
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             // nextValue reads the first JSON value from the decrypted text and
@@ -4651,6 +4688,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                            return;
                         }
                         try {
                             formattedResponse = new JSONTokener(decryptedData).nextValue().toString();
@@ -4824,6 +4863,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                                return;
                             }
                             try {
                                 formattedResponse = new JSONTokener(decryptedData).nextValue().toString();
@@ -5543,11 +5584,13 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                         String a = versionCheckResponse.getData();
                         if (!TextUtils.isEmpty(a)) {
                             try {
-                                // Decryption writes into decryptedData. If it throws, the parsing
-                                // below runs on the value left from an earlier call.
+                                // Decryption writes into decryptedData. If it throws, the user is
+                                // asked to retry.
                                 Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                                return;
                             }
 
                             try {
@@ -6100,11 +6143,13 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                                     Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                                    return;
                                 }
                                 try {
                                     // This reads the decryptedData field, not a value returned by
                                     // Decrypt. The Decrypt call above must run first. If it
-                                    // throws, the value left by an earlier call is parsed instead.
+                                    // throws, the user is asked to retry.
                                     formattedResponse = new JSONTokener(decryptedData).nextValue().toString();
                                     Log.d("Format", formattedResponse);
                                 } catch (JSONException e) {
@@ -6277,6 +6322,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                            return;
                         }
 
                         try {
@@ -6431,6 +6478,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                                     PrivateProjectsSandOrderActvity.this.Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                                    return;
                                 }
 
                                 try {
@@ -6493,6 +6542,8 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
                                     PrivateProjectsSandOrderActvity.this.Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    HFAUtils.showToast(activityContext, activityContext.getString(R.string.please_retry));
+                                    return;
                                 }
 
                                 try {
@@ -6635,6 +6686,7 @@ public class PrivateProjectsSandOrderActvity extends AppCompatActivity implement
             decryptedVal = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
         }catch (Exception e){
             Log.d("Erron in Decryption",e.toString());
+            throw new IllegalStateException(e);
         }
         decryptedData = new String(decryptedVal, "UTF-8");
         return BytesDecoderLogger.decodeAndLog(decryptedVal, "UTF-8", "Hash", decryptedVal, "UTF-8");
