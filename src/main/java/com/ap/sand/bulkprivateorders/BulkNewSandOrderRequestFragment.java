@@ -453,6 +453,9 @@ public class BulkNewSandOrderRequestFragment extends Fragment implements View.On
             // The reference view may hold the not_available text when the order has no transaction
             // id, and that text is what gets sent here.
             privateSandOrderRequest.setFORDERID(referenceNoView.getText().toString().trim());
+            // The chosen stockyard goes out as SY_Pref1, as BCSandOrderRequestActivity sends it to
+            // the same service.
+            privateSandOrderRequest.setSYPref1(selectedStockyardId);
             // Truck counts are sent as "<tonnes>,<count>" pairs. Counts of 2 and 3 send "10,2" and
             // "18,3". Empty fields send "10," and "18,".
             privateSandOrderRequest.setSYPref2("10," + tenMTEdit.getText().toString());

@@ -91,6 +91,7 @@ public class BulkSandOrderRequestActivityTest extends AppTestCase {
         waitFor(() -> previous.getAdapter() instanceof BcSandOrderPrevRequestsAdapter && previous.getAdapter().getItemCount() == 3);
         String latest = texts(row(previous, 2));
         assertTrue(latest, latest.contains("Schedule quantity (MT): 120") && latest.contains("Pending"));
+        assertTrue(latest, latest.contains(((TextView) row(previous, 2).findViewById(R.id.tvStockyardName)).getHint() + "1102"));
     }
 
     @Test

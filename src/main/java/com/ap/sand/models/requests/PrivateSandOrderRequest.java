@@ -22,6 +22,9 @@ public class PrivateSandOrderRequest {
     @SerializedName("FTYPE")
     @Expose
     private String fTYPE;
+    @SerializedName("SY_Pref1")
+    @Expose
+    private String sYPref1;
     @SerializedName("SY_Pref2")
     @Expose
     private String sYPref2;
@@ -132,6 +135,10 @@ public class PrivateSandOrderRequest {
 
     public void setRemarks(String remarks) {
         this.remarks = remarks;
+    }
+
+    public void setSYPref1(String sYPref1) {
+        this.sYPref1 = sYPref1;
     }
 
     public void setSYPref2(String sYPref2) {
