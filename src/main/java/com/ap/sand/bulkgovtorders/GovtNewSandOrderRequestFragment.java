@@ -861,7 +861,7 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -935,7 +935,7 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -1009,7 +1009,7 @@ public class GovtNewSandOrderRequestFragment extends Fragment implements View.On
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 

@@ -131,7 +131,7 @@ public class GovtPreviousRequestsFragment extends Fragment {
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
             previousRequestsRecycler.hideShimmerAdapter();
         }
     }

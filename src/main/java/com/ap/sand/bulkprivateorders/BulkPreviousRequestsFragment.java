@@ -348,7 +348,7 @@ public class BulkPreviousRequestsFragment extends Fragment {
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
 
     }

@@ -463,7 +463,7 @@ public class StockyardsListFragment extends Fragment implements FrgAdapterListen
                 }
             });
         } else {
-            HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 

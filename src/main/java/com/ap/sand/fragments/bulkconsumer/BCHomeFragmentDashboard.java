@@ -267,7 +267,7 @@ public class BCHomeFragmentDashboard extends Fragment {
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -324,7 +324,7 @@ public class BCHomeFragmentDashboard extends Fragment {
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -368,7 +368,7 @@ public class BCHomeFragmentDashboard extends Fragment {
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -412,7 +412,7 @@ public class BCHomeFragmentDashboard extends Fragment {
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -520,7 +520,7 @@ public class BCHomeFragmentDashboard extends Fragment {
 
 
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -1005,7 +1005,7 @@ public class BCHomeFragmentDashboard extends Fragment {
 
 
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
 
     }

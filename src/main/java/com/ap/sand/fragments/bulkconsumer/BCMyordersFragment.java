@@ -382,7 +382,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -576,7 +576,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -644,7 +644,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -924,7 +924,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -1000,7 +1000,7 @@ public class BCMyordersFragment extends Fragment implements BcMyordersAdapter.Ca
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 

@@ -652,7 +652,7 @@ public class BCNewOrderFragment extends Fragment {
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -713,7 +713,7 @@ public class BCNewOrderFragment extends Fragment {
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -774,7 +774,7 @@ public class BCNewOrderFragment extends Fragment {
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -1303,7 +1303,7 @@ public class BCNewOrderFragment extends Fragment {
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -1384,7 +1384,7 @@ public class BCNewOrderFragment extends Fragment {
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 

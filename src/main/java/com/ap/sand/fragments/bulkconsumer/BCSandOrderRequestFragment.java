@@ -164,7 +164,7 @@ public class BCSandOrderRequestFragment extends Fragment {
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 }

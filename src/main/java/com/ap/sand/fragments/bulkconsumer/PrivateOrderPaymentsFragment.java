@@ -233,7 +233,7 @@ public class PrivateOrderPaymentsFragment extends Fragment {
                         }
                     });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -308,7 +308,7 @@ public class PrivateOrderPaymentsFragment extends Fragment {
                         }
                     });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
             rvBulkOrders.hideShimmerAdapter();
             llNoDataFound.setVisibility(View.VISIBLE);
         }

@@ -181,7 +181,7 @@ public class GCSpandanaGrievanceFragment extends Fragment {
                 }
             });
         } else {
-            HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -214,7 +214,7 @@ public class GCSpandanaGrievanceFragment extends Fragment {
                 }
             });
         } else {
-            HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -255,11 +255,11 @@ public class GCSpandanaGrievanceFragment extends Fragment {
      */
     private void onErrorResponse(Response<?> response) {
         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-            HFAUtils.showToast(hostActivity, getResources().getString(R.string.login_session_expired));
+            HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.login_session_expired));
             Preferences.getIns().clear();
             Intent intent = new Intent(hostActivity, LoginActivity.class);
             IntentFlagHelper.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent);
+            hostActivity.startActivity(intent);
         } else {
             try {
                 JSONObject jObjError = new JSONObject(response.errorBody().string());
@@ -273,7 +273,7 @@ public class GCSpandanaGrievanceFragment extends Fragment {
 
     private void onFailureResponse(Throwable t) {
         SPSProgressDialog.dismissProgressDialog();
-        HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_retry));
+        HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_retry));
         Log.e("onFailure() - Response", t.getMessage());
     }
 }

@@ -582,7 +582,7 @@ public class GcHomeFragmentDashboard extends Fragment {
                 }
             });
         } else {
-            HFAUtils.showToast(activity,getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity,activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -625,7 +625,7 @@ public class GcHomeFragmentDashboard extends Fragment {
                 }
             });
         } else {
-            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -721,7 +721,7 @@ public class GcHomeFragmentDashboard extends Fragment {
                 }
             });
         } else {
-            HFAUtils.showToast(activity,getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity,activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -932,7 +932,7 @@ public class GcHomeFragmentDashboard extends Fragment {
                 }
             });
         } else {
-            HFAUtils.showToast(activity,getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity,activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -1037,7 +1037,7 @@ public class GcHomeFragmentDashboard extends Fragment {
                 }
             });
         } else {
-            HFAUtils.showToast(activity,getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity,activity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 

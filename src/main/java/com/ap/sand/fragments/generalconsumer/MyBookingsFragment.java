@@ -308,7 +308,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                 }
             });
         } else {
-            HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -394,7 +394,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                 }
             });
         } else {
-            HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -476,7 +476,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                 }
             });
         } else {
-            HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -842,7 +842,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
                 }
             });
         } else {
-            HFAUtils.showToast(hostActivity, getResources().getString(R.string.please_check_internet_connection));
+            HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -946,7 +946,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
             });
 
         } else {
-            HFAUtils.showToast(hostActivity, getResources().getString(R.string
+            HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string
                     .please_check_internet_connection));
         }
 
@@ -1092,7 +1092,7 @@ public class MyBookingsFragment extends Fragment implements SandOrderHistoryAdap
             });
 
         } else {
-            HFAUtils.showToast(hostActivity, getResources().getString(R.string
+            HFAUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string
                     .please_check_internet_connection));
         }
 

@@ -2,6 +2,7 @@ package com.ap.sand.fragments.common;
 
 import static com.ap.sand.activities.common.Steps.pick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -60,5 +61,19 @@ public class GCSpandanaGrievanceFragmentTest extends AppTestCase {
         waitForReplies();
         assertEquals(f.getString(R.string.enter_grievance), lastToast());
         assertEquals(1, f.grievancesAdapter.getItemCount());
+    }
+
+    @Test
+    public void aRegistrationThatFailsAfterTheScreenWasRecreatedAsksToRetry() throws Exception {
+        GCSpandanaGrievanceFragment f = openGrievances();
+        String retry = f.getString(R.string.please_retry);
+        pick(f.tvGrievanceCategory, 0);
+        f.etGrievanceReason.setText("No vehicle came");
+        backend.stop();
+        f.getView().findViewById(R.id.btnSubmitGrievance).performClick();
+        f.getActivity().recreate();
+        waitForReplies();
+        assertFalse(f.isAdded());
+        assertEquals(retry, lastToast());
     }
 }
