@@ -114,4 +114,14 @@ public class MyBookingsFragmentTest extends GcTestCase {
         assertEquals(dashboard.getString(R.string.please_retry), lastToast());
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
     }
+
+    @Test
+    public void aReceiptThatFailsAfterTheScreenWasRecreatedAsksToRetry() throws Exception {
+        Dialog details = details(openMyBookings(), 1);
+        backend.stop();
+        details.findViewById(R.id.btnYes).performClick();
+        dashboard.recreate();
+        waitForReplies();
+        assertEquals(dashboard.getString(R.string.please_retry), lastToast());
+    }
 }
